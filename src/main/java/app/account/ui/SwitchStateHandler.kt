@@ -1,0 +1,10 @@
+package app.account.ui
+
+internal class SwitchStateHandler(
+    private val fragment: LoginFragment,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // This state decides whether the renewal row opens the manager or shows a toast.
+        fragment.vipPending = checked
+    }
+}

@@ -1,0 +1,32 @@
+package app.applog;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+/**
+ * Serializes behavior uploads on a single background thread that is created lazily.
+ */
+public final class BehaviorReporter {
+    public static Handler handler = null;
+
+    public static final androidx.camera.camera2.internal.f_2 reportTask = new androidx.camera.camera2.internal.f_2(1);
+    public static boolean reporting = false;
+    public static final FlushEventsRunnable flushTask = new FlushEventsRunnable();
+
+    public static void scheduleReport() {
+        // The lazy start is not synchronized, so concurrent first calls can start two threads.
+        if (BehaviorReporter.handler == null) {
+            HandlerThread handlerThread = new HandlerThread("behavior_report");
+            handlerThread.start();
+            BehaviorReporter.handler = new Handler(handlerThread.getLooper());
+        }
+        if (AnalyticsTracker.initialized) {
+            Handler localHandler = BehaviorReporter.handler;
+            androidx.camera.camera2.internal.f_2 task = reportTask;
+            // Removing the task first means repeated calls queue a single report run, not several.
+            localHandler.removeCallbacks(task);
+            handler.post(task);
+        }
+
+    }
+}

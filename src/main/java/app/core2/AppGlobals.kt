@@ -1,0 +1,18 @@
+package app.core2
+
+import android.app.Application
+import app.config.AppParams
+
+object AppGlobals {
+
+    init {
+        // The native library loads once, on first access to this object, before any field is read.
+        System.loadLibrary("okhelper")
+    }
+
+    var delegate: AppDelegate? = null
+    var initialized = false
+
+    lateinit var application: android.app.Application
+    lateinit var params: AppParams
+}

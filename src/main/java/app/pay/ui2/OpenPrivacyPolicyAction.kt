@@ -1,0 +1,13 @@
+package app.pay.ui2
+
+import com.mivozo.camera.AppInitializer
+import com.mivozo.camera.R
+import com.product.base.ui.WebViewActivity
+
+class OpenPrivacyPolicyAction(val hostActivity: AppInitializer) : () -> Unit {
+    override fun invoke() {
+        WebViewActivity.start(hostActivity.activity,
+            R.string.s_p_p
+        , "https://static.example/docs/privacy_policy.html")
+    }
+}

@@ -1,0 +1,4 @@
+package app.phonelogin.ui;
+
+public final class EmptyHolder {
+}

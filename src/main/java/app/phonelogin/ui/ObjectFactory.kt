@@ -1,0 +1,9 @@
+package app.phonelogin.ui
+
+object ObjectFactory : () -> Any {
+    /**
+     * Every call returns a new SingletonHolder instance.
+     */
+    override fun invoke() = SingletonHolder()
+
+}

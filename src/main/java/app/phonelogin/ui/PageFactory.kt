@@ -1,0 +1,6 @@
+package app.phonelogin.ui
+
+/**
+ * 单例对象
+ */
+internal val warn: NetworkStateMonitor by lazy { NetworkStateMonitor() }

@@ -1,0 +1,165 @@
+package app.prefs2
+
+import android.content.Context
+import android.widget.Toast
+import app.network.GsonHolder
+import com.mivozo.camera.R
+import com.mivozo.camera.network.entity.TeamUserInfo
+import f7.BasePrefs
+import pay.PayHelper
+
+class PrefsStore private constructor(private val context: Context) : BasePrefs() {
+
+    private val pushEnabledKey = "k_i_p_c"
+    private val accountIdKey = "a_i"
+    private val tokenKey = "k_t"
+    private val loginKey = "k_l_l"
+    private val latitudeKey = "k_l_c_l_a"
+    private val longitudeKey = "k_l_c_l_o"
+    private val addressKey = "key_l_al"
+    private val attemptsKey = "k_a_t_c"
+
+    /**
+     * 上次登录时间
+     */
+    private val loginTimeKey = "key_l_t"
+
+    /**
+     * 团队信息
+     */
+    private val teamUserInfoKey = "key_t_u_i"
+
+    private val popupSyncKey = "k_po_syn"
+
+    private val localPopupSyncKey = "k_local_po_syn"
+
+    /**
+     * 是否同意信息通知
+     */
+    private val notificationOpenKey = "key_is_notification_open"
+
+    fun isPushEnabled(): Boolean {
+        return prefs().getBoolean(pushEnabledKey, false)
+    }
+
+    fun setAccountId(accountId: String) {
+        putString(accountIdKey, accountId)
+    }
+
+    fun getAccountId(): String? {
+        return getString(accountIdKey)
+    }
+
+    fun getToken(): String? {
+        return getString(tokenKey)
+    }
+
+    fun getLoginState(): String? {
+        // An empty stored string is reported as null, the same as no entry.
+        val value: String? = getString(loginKey)
+        return if (value.isNullOrEmpty()) null else value
+    }
+
+    fun getLastLogin(): String? {
+        val value: String? = getString(loginTimeKey)
+        return if (value.isNullOrEmpty()) null else value
+    }
+
+    fun getLocation(): Pair<Double, Double>? {
+        // 1000.0 lies outside any valid coordinate, so it marks a missing value.
+        val latitude = if (!prefs().contains(latitudeKey)) {
+            1000.0
+        } else {
+            // Coordinates are kept as raw double bits in a long, so precision is not lost.
+            Double.fromBits(prefs().getLong(latitudeKey, 0))
+        }
+        val longitude = if (!prefs().contains(longitudeKey)) {
+            1000.0
+        } else {
+            Double.fromBits(prefs().getLong(longitudeKey, 0))
+        }
+        // Both coordinates must be present, or no location is returned.
+        return if (latitude == 1000.0 || longitude == 1000.0) {
+            null
+        } else {
+            Pair(latitude, longitude)
+        }
+    }
+
+    fun getAddress(): String? {
+        val address = getString(addressKey)
+        return if (address.isNullOrEmpty()) null else address
+    }
+
+    fun consumeAttempt(context: Context) {
+        if (!PayHelper.isVip()) {
+            // With no entry stored, the count starts at 3, so the first use leaves 2.
+            val availableTimes: Int = prefs().getInt(attemptsKey, 3) - 1
+            // The count is never clamped, so repeated calls can push it below zero.
+            prefs().edit().putInt(attemptsKey, availableTimes)?.apply()
+
+            // The count is read back after the write; apply updates the in-memory value straight
+            // away.
+            if (prefs().getInt(attemptsKey, 3) > 0) {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.free_times_notice, prefs().getInt(attemptsKey, 3)),
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.free_times_end_notice),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    fun checkAttemptsThen(context: Context, source: String, function: () -> Unit) {
+        // When attempts run out, the action runs only through the products page callback.
+        if (prefs().getInt(attemptsKey, 3) > 0) {
+            function.invoke()
+        } else {
+            PayHelper.openProductsPage(
+                context, source,
+                CallbackWrapper(function)
+            )
+        }
+    }
+
+    /**
+     * Wraps the caller's action so the products page can invoke it later.
+     */
+    private class CallbackWrapper(private val f: (() -> Unit)?) : () -> Unit {
+        override fun invoke() {
+            f?.invoke()
+        }
+    }
+
+    fun setTeamUserInfo(teamUserInfo: TeamUserInfo) {
+        putString(teamUserInfoKey, GsonHolder.gsonLazy.value.toJson(teamUserInfo))
+    }
+
+    fun getTeamUserInfo(): TeamUserInfo? {
+        return GsonHolder.gsonLazy.value.b(TeamUserInfo::class.java, getString(teamUserInfoKey))
+    }
+
+    class InstanceProvider {
+        fun getInstance(context: Context): PrefsStore {
+            // Double-checked locking, so only one instance is built; the first caller's context is
+            // kept.
+            return instance ?: synchronized(this) {
+                instance ?: PrefsStore(context).also { instance = it }
+            }
+        }
+    }
+
+    companion object {
+        val factory: InstanceProvider = InstanceProvider()
+        /**
+         * Not volatile, so the unsynchronized first read depends on the lock for visibility.
+         */
+        private var instance: PrefsStore? = null
+    }
+}

@@ -1,0 +1,8 @@
+package app.push
+
+/**
+ * Starts disabled until set.
+ */
+class NotificationFlags {
+    var enabled: Boolean = false
+}

@@ -1,0 +1,82 @@
+package app.subscribe.ui
+
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.network.CoroutineFlows
+import app.network.Resource
+import app.phonelogin.ui.ActionDialog
+import app.team.ConfirmDialog
+import app.team.pay.DialogActionClickListener
+import app.team.pay.LoginResultHandler
+import app.team.pay.WeChatLoginCoroutine
+import app.ui.binding.CodeInputBinding
+import com.mivozo.camera.R
+import com.mivozo.camera.network.entity.TeamUserInfo
+import com.mivozo.camera.team.pay.TeamPayActivity
+
+/**
+ * One listener class serves several click sites; action picks the branch and decides what target
+ * must be cast to, so a mismatched pair throws ClassCastException on click.
+ */
+class DispatchClickListener(val action: Int, val target: Any) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val dialog = target as VipRenewalDialog
+                dialog.onConfirm?.invoke()
+                dialog.dismiss()
+            }
+
+            1 -> (target as View).visibility = View.GONE
+            2 -> (target as Function0<*>).invoke()
+
+            3 -> {
+                val activity = target as TeamPayActivity
+                // Nothing happens while login state is still the initial resource, so clicks
+                // before the state first changes are ignored.
+                if (activity.viewModel.loginState.value != Resource.InitialResource(null)) {
+                    Analytics.track("click", "btn", "ck_join_team")
+                    val userInfo = (activity.viewModel.loginState.value.data as TeamUserInfo?)?.userInfo
+                    // No user info yet means a WeChat login request is started instead of the join
+                    // dialog.
+                    if (userInfo == null) {
+                        val viewModel = activity.viewModel
+                        CoroutineFlows.launchRequest(
+                            viewModel.viewModelScope,
+                            WeChatLoginCoroutine(viewModel, null),
+                            LoginResultHandler(viewModel)
+                        )
+                    } else {
+                        val dialog = ConfirmDialog(activity)
+                        val binding = CodeInputBinding.inflate(LayoutInflater.from(activity))
+                        binding.edCode.apply {
+                            // Input is capped at six characters and forced to upper case before
+                            // the confirm button reads it.
+                            filters = arrayOf(InputFilter.LengthFilter(6), InputFilter.AllCaps())
+                            requestFocus()
+                        }
+                        dialog.binding.contentContainer.addView(binding.root)
+                        dialog.setCanceledOnTouchOutside(false)
+                        dialog.setMessage(activity.getString(R.string.sure_to_join_team))
+                        dialog.binding.btnCancel.visibility = View.VISIBLE
+                        // The cancel button is shown without a cancel action.
+                        dialog.setCancelAction(null)
+                        dialog.binding.btnConfirm.setOnClickListener(DialogActionClickListener(0, binding, activity))
+                        dialog.show()
+                    }
+                }
+            }
+
+            else -> {
+                // Any action other than 0 to 3 is treated as an ActionDialog.
+                val dialog = target as ActionDialog
+                dialog.onConfirm?.invoke()
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.subscribe.ui2
+
+import android.graphics.Typeface
+import font.FontProvider
+
+/**
+ * Ignores the requested name and always returns the default bold typeface.
+ */
+class BoldFontProvider : FontProvider() {
+	override fun fetchFont(name: String?): Typeface {
+		return Typeface.DEFAULT_BOLD
+	}
+}

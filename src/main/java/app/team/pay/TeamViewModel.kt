@@ -1,0 +1,45 @@
+package app.team.pay
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.entry.TeamComponent
+import app.inject.ComponentAccessor
+import app.network.CoroutineFlows
+import app.network.Resource
+import app.network.api.TeamApi
+import app.team.TeamUtils
+import com.mivozo.camera.App
+import com.mivozo.camera.network.entity.TeamUserInfo
+
+class TeamViewModel : ViewModel() {
+    val repository: TeamApi by lazy(RepositoryProvider)
+    val loginState = CoroutineFlows.initialStateFlow<Any>()
+    val userState = CoroutineFlows.initialStateFlow<Any>()
+    val teamState = CoroutineFlows.initialStateFlow<Any>()
+
+    /**
+     * Resolves the team API from the application's component; the lazy delegate calls this once,
+     * on first use of repository.
+     */
+    private object RepositoryProvider : () -> TeamApi {
+        override fun invoke(): TeamApi {
+            val app = App.application
+            return ComponentAccessor.get(app, TeamComponent::class.java).teamApi()
+        }
+    }
+
+    fun refreshTeam() {
+        CoroutineFlows.launchWithErrorCallback(
+            viewModelScope,
+            { repository.getUserInfo() },
+            {
+                if (it is Resource.SuccessResource<TeamUserInfo>) {
+                    TeamUtils.saveTeamInfo(it.data)
+                }
+                // loginState receives every result, error or success, after team info is saved on
+                // success.
+                loginState.value = it
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.team.ui
+
+import com.mivozo.camera.team.mine.TeamManagerViewModel
+
+/**
+ * Suspends until the repository logout call finishes and returns its result.
+ */
+suspend fun fetchTeamInfo(viewModel: TeamManagerViewModel) = viewModel.getRepository().logout()

@@ -1,0 +1,10 @@
+package app.team.ui
+
+import com.mivozo.camera.team.mine.TeamManagerViewModel
+
+suspend fun LoadTeamMembersSuspend(viewModel: TeamManagerViewModel, userId: Long): Any? {
+  val params = LinkedHashMap<String, Long>()
+  params["userId"] = userId
+  // The user id is sent under the "userId" key to removeUser.
+  return viewModel.repository.removeUser(params)
+}

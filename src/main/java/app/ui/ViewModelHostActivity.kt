@@ -1,0 +1,23 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.subscribe.SubscribeViewModel
+
+open class ViewModelHostActivity :  FragmentActivity() {
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    /**
+     * The view model is created on first access, with this activity passed in.
+     */
+    val viewModel: SubscribeViewModel by lazy {
+        SubscribeViewModel(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a recycler list, a stub for the empty state and a nested binding for an item panel inside
+ * a ConstraintLayout root.
+ */
+public final class RecyclerPanelBinding implements ViewBinding {
+    @NonNull
+    public final ViewStub emptyStub;
+    /**
+     * This field is a nested binding rather than a view, so reach its views through that binding.
+     */
+    @NonNull
+    public final LinearRootBinding itemPanel;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The root comes first, then the stub, the list and the nested binding.
+     */
+    public RecyclerPanelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ViewStub emptyStub,
+                                 @NonNull RecyclerView recyclerView, @NonNull LinearRootBinding itemPanel) {
+        this.rootLayout = rootLayout;
+        this.emptyStub = emptyStub;
+        this.recyclerView = recyclerView;
+        this.itemPanel = itemPanel;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

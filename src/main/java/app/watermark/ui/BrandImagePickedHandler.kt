@@ -1,0 +1,22 @@
+package app.watermark.ui
+
+import android.content.Context
+import app.media.MediaItem
+import app.watermark.WatermarkDialog
+import com.mivozo.camera.watermark.WatermarkSaveActivity
+
+internal class BrandImagePickedHandler(
+    private val activity: WatermarkSaveActivity
+) : (Context, List<*>, MediaItem?, Boolean) -> Boolean {
+    /**
+     * Only the current item is used; selected and fromCamera are ignored.
+     */
+    override fun invoke(context: Context, selected: List<*>, current: MediaItem?, fromCamera: Boolean): Boolean {
+        if (current != null) {
+            activity.watermarkDialog?.let { WatermarkDialog.applyBrandImage(it, current.uri) }
+            activity.binding.suitView.refreshWatermarkLayout()
+        }
+        // Always returns false whatever was picked.
+        return false
+    }
+}

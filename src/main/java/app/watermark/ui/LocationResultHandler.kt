@@ -1,0 +1,26 @@
+package app.watermark.ui
+
+import address.AddressResolver
+import app.prefs2.PrefsStore
+import com.mivozo.camera.watermark.WatermarkSaveActivity
+import com.tencent.map.geolocation.TencentLocation
+import watermark.PropertyType
+
+internal class LocationResultHandler(
+    private val activity: WatermarkSaveActivity
+) : (TencentLocation?) -> Unit {
+    override fun invoke(location: TencentLocation?) {
+        // A null store or login state is treated as no login.
+        val uid = PrefsStore.getInstance(activity)?.loginState
+        // Skips null locations; with an open dialog only a missing login lets the update through.
+        if (location != null && (activity.watermarkDialog == null || uid == null)) {
+            val address = activity.binding.suitView.updateLocation(location)
+            // fromUser is true without login and null otherwise.
+            val fromUser: Boolean? = if (uid == null) true else null
+            val latLng = Pair(location.latitude, location.longitude)
+            // Both updates are skipped when no dialog is open; the suit view is still updated.
+            activity.watermarkDialog?.update(PropertyType.Location, address, fromUser)
+            activity.watermarkDialog?.update(PropertyType.Coordinate, AddressResolver.getPositionByLocation(activity, latLng.first, latLng.second), fromUser)
+        }
+    }
+}

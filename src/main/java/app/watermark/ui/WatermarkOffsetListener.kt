@@ -1,0 +1,12 @@
+package app.watermark.ui
+
+import com.mivozo.camera.watermark.WatermarkSaveActivity
+import app.network.DensityUtils
+
+internal class WatermarkOffsetListener(private val activity: WatermarkSaveActivity) : (Number) -> Unit {
+    override fun invoke(value: Number) {
+        // Converts a width to an offset from the right edge, e.g. screen 1080 and value 300 give
+        // 780.
+        activity.binding.suitView.binding.offsetPanel.setOffset(DensityUtils.screenWidth(activity) - value.toInt())
+    }
+}

@@ -1,0 +1,95 @@
+package com.mivozo.camera.home
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseFragment
+import app.clicks.DialogClickListener
+import app.clicks.DispatchClickListener
+import clicks.OptionClickListener
+import app.clicks.TaggedClickListener
+import com.lib.banner.BannerDriver
+import app.ui.binding.FragmentHomeBinding
+import divider.DividerFactory
+import pay.PayHelper
+import tools.ToolClickAction
+import watermark.BannerAdapter
+import home.WatermarkDefaults
+import home.WatermarkModelAdapter
+import home.WatermarkSelectHandler
+
+/**
+ * Home screen: a crown for the paid upgrade, a banner carousel, shortcut buttons and a two-column
+ * grid of watermark templates.
+ */
+class HomeFragment : BaseFragment() {
+
+    /**
+     * Lazy so the layout is inflated only when the root view is first requested, and the same
+     * binding is reused after that.
+     */
+    private val binding by lazy {
+        FragmentHomeBinding.inflate(layoutInflater)
+    }
+
+    override fun getRootView(): View {
+        return binding.root
+    }
+
+    override fun initView() {
+
+        binding.ivCrown.setOnClickListener(TaggedClickListener(this, 1))
+
+        binding.bannerView.adapter = BannerAdapter(WatermarkDefaults.iconResIds)
+        // The driver gets the fragment's lifecycle so the carousel can follow it; the indicator is
+        // attached before attach() starts it.
+        BannerDriver(binding.bannerView).run {
+            attachIndicator(binding.indicator)
+            attachLifecycle(this@HomeFragment)
+            attach()
+        }
+
+        binding.tvTeam.setOnClickListener(DialogClickListener(this, 2))
+
+        binding.tvAlbum.setOnClickListener(DispatchClickListener(2, this))
+
+        binding.tvFilter.setOnClickListener(OptionClickListener(3, this))
+
+        binding.tvTool.setOnClickListener(ToolClickAction(this, 1))
+
+
+        // All grid setup is skipped if the fragment is not attached to a context.
+        context?.let {
+            binding.rvWatermark.layoutManager = GridLayoutManager(it, 2)
+            WatermarkModelAdapter(WatermarkDefaults.watermarkItems).apply {
+                setOnItemClick(WatermarkSelectHandler(it))
+            }.also { model ->
+                binding.rvWatermark.adapter = model
+            }
+
+            // Overdraw and decorated first and last items put the 16 by 1 spacing around the outer
+            // edges of the grid as well as between items.
+            DividerFactory.builder(it).run {
+                overDrawEnable(true)
+                size(16, 1)
+                firstDecorated(true)
+                lastDecorated(true)
+                build()
+            }.also { itemDecoration ->
+                itemDecoration.addTo(binding.rvWatermark)
+            }
+        }
+
+    }
+
+    /**
+     * Checked on every resume, so the crown hides as soon as a purchase finishes on another screen
+     * and the user comes back.
+     */
+    override fun onResume() {
+        super.onResume()
+        val vip = PayHelper.isVip()
+        binding.ivCrown.isVisible = vip.not()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.tools.pay;
+
+import com.tools.pay.net.Message;
+
+public class ResponseEnvelope  {
+   @s4.b_2("message")
+   private Message message;
+
+   public final Message getMessage() { return this.message; }
+
+   public final void setMessage(Message message) { this.message = message; }
+}

@@ -1,0 +1,17 @@
+package home
+
+import c4.Analytics
+
+/**
+ * Records the album page show event when the picker finishes.
+ */
+object AlbumPageShowTracker : () -> Unit {
+
+    override fun invoke() {
+        Analytics.trackEvent(
+            "show",
+            "page",
+            "album_page",
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package home
+
+import c4.Analytics
+
+/**
+ * Records that the album page was shown.
+ */
+object AlbumPageTracker : () -> Unit {
+
+    override fun invoke() {
+        Analytics.trackEvent(
+            "show",
+            "page",
+            "album_page"
+        )
+    }
+}

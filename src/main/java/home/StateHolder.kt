@@ -1,0 +1,9 @@
+package home
+
+/**
+ * Mutable flag holder; it starts false.
+ */
+class StateHolder {
+    var enabled: Boolean = false
+
+}

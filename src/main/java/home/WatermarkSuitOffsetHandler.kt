@@ -1,0 +1,18 @@
+package home
+
+import com.mivozo.camera.home.CameraActivity
+import app.network.DensityUtils
+
+class WatermarkSuitOffsetHandler(private val activity: CameraActivity) : (Any) -> Unit {
+
+    /**
+     * Value must be a Number; the offset passed on is the screen width minus it, e.g. 1080 minus
+     * 300 gives 780.
+     */
+    override fun invoke(value: Any) {
+        val offsetValue = (value as Number).toInt()
+        val suitView = activity.binding.watermarkSuitView
+        val remain = DensityUtils.screenWidth(activity) - offsetValue
+        suitView.binding.layoutHelper.setOffset(remain)
+    }
+}

@@ -1,0 +1,18 @@
+package subscribe.ui
+
+import app.coroutine.CoroutineLauncher
+import app.coroutine.context.IoDispatcher
+import app.picker.load.DispatchersHolder
+import app.subscribe.ui2.FetchProductErrorTask
+import app.subscribe.ui2.ProductViewModel
+
+class FetchProductErrorHandler(private val viewModel: ProductViewModel) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // A null message is logged as empty text.
+        LogUtil.log("MultProductViewModel", "fetchProduct 异常 = ${p1.message.orEmpty()}")
+        val mHolder = CallbackExceptionHandler(null)
+        // The error task is launched on the main dispatcher combined with the IO context and a
+        // handler with no callback.
+        CoroutineLauncher.launch(DispatchersHolder.main, mHolder + IoDispatcher.io, block = FetchProductErrorTask(null, viewModel))
+    }
+}

@@ -1,0 +1,17 @@
+package subscribe.ui
+
+import android.view.View
+import app.agreement.AgreementFragment
+import com.base.subscribe.R
+
+/**
+ * The click interval is passed to the base listener; the page is opened with the renewal protocol
+ * title.
+ */
+class RenewalProtocolClickListener(private val owner: AgreementFragment, clickInterval: Int) : ClickListenerBase(clickInterval) {
+    override fun onClick(p0: View) {
+        with(owner) {
+            openWebPage(context, url, getString(R.string.string_protocol_renewal))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package subscribe.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SubscribeEventMarker {
+}

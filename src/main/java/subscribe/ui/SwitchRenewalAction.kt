@@ -1,0 +1,27 @@
+package subscribe.ui
+
+import android.view.View
+import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
+import app.subscribe.ui2.SingleProductFragment
+
+/**
+ * The id selects the branch; 0 finishes the activity and returns Unit, any other value returns an
+ * inflated binding.
+ */
+class SwitchRenewalAction(private val holder: View.OnCreateContextMenuListener, private val id: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (id) {
+            0 -> {
+                holder as SingleProductFragment
+                holder.requireActivity().finish()
+                return Unit
+            }
+            else -> {
+                holder as AutoRenewalNoticeDialog
+                return DialogAutoRenewalNoticeBinding.inflate(holder.layoutInflater)
+            }
+        }
+
+    }
+
+}

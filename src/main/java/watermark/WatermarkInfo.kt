@@ -1,0 +1,9 @@
+package watermark
+
+/**
+ * Type tells layouts apart; part order is fixed per layout.
+ */
+data class WatermarkInfo(
+    val type: Int,
+    val part: MutableList<Property>
+)

@@ -1,0 +1,9 @@
+package watermark
+
+class WatermarkOptions {
+    /**
+     * 功能是否开启
+     */
+    @JvmField
+    var enabled = false
+}
