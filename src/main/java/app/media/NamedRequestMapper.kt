@@ -6,5 +6,5 @@ class NamedRequestMapper(private val first: String, private val second: String):
     /**
      * The request list is ignored; the result depends only on first and second.
      */
-    override fun invoke(p1: List<*>): PermissionExtInfo = PermissionExtInfo(permission = first, update = second)
+    override fun invoke(p1: List<*>): PermissionExtInfo = PermissionExtInfo(first, second)
 }
