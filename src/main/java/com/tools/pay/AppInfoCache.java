@@ -15,6 +15,8 @@ public final class AppInfoCache {
 
     public static String cachedExtra;
 
+    public static String appVersionName;
+
     public static String md5Hex(String s) {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");

@@ -25,7 +25,7 @@ internal class BaseResponseCallback(private val continuation: CancellableContinu
 		if (response.isSuccessful) {
 			val responseText = response.body?.string() ?: ""
 			try {
-				baseResponse = GsonProvider.getGson().d(
+				baseResponse = GsonProvider.getGson().fromJson(
 					responseText, BaseResponseTypeToken().type
 					) as BaseResponse<Any>?
 			} catch (e: Exception) {

@@ -36,7 +36,7 @@ internal class BooleanResponseAltCallback(
             // An absent body is read as an empty string.
             val json = response.body?.string().orEmpty()
             try {
-                GsonHolder.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseAltType().type)
+                GsonProvider.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseAltType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

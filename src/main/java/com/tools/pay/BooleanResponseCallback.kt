@@ -37,7 +37,7 @@ internal class BooleanResponseCallback(
             // A missing body becomes an empty string rather than null.
             val json = response.body?.string().orEmpty()
             try {
-                GsonHolder.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseType().type)
+                GsonProvider.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

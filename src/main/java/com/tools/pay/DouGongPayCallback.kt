@@ -36,7 +36,7 @@ internal class DouGongPayCallback(
         var payData: DouGongPayData? = null
         if (json.isNotEmpty()) {
             try {
-                val baseResponse = GsonHolder.gson.fromJson<BaseResponse<DouGongPayData>>(
+                val baseResponse = GsonProvider.gson.fromJson<BaseResponse<DouGongPayData>>(
                     json,
                     DouGongPayResponseType().type
                 )

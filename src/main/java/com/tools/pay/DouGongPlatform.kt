@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal object DouGongPlatform : IPlatform {
 
-	override fun getPayChannel(): Int {
+	override val payChannel: Int get() {
 		return 12
 	}
 
@@ -41,7 +41,7 @@ internal object DouGongPlatform : IPlatform {
 				"skuId" to request.sku.id, "channel" to channel,
 			)
 			request.customData?.let {
-				params["customData"] = GsonProvider.getGson().h(it)
+				params["customData"] = GsonProvider.getGson().toJson(it)
 			}
 			val payData = suspendCancellableCoroutine<DouGongPayData?> { con ->
 				Request.client.newCall(

@@ -35,7 +35,7 @@ internal class EasyPayCallback(
         var payData: EasyPayData? = null
         if (json.isNotEmpty()) {
             try {
-                val baseResponse = GsonHolder.gson.fromJson<BaseResponse<EasyPayData>>(
+                val baseResponse = GsonProvider.gson.fromJson<BaseResponse<EasyPayData>>(
                     json,
                     EasyPayResponseType().type
                 )

@@ -36,7 +36,7 @@ internal class FunctionalPlanCallback(
         var plan: FunctionalPlan? = null
         if (json.isNotEmpty()) {
             try {
-                val baseResponse = GsonHolder.gson.fromJson<BaseResponse<FunctionalPlan>>(
+                val baseResponse = GsonProvider.gson.fromJson<BaseResponse<FunctionalPlan>>(
                     json,
                     FunctionalPlanResponseType().type
                 )

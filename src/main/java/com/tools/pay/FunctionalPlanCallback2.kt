@@ -27,7 +27,7 @@ internal class FunctionalPlanCallback2(private val continuation: CancellableCont
             val responseStr = response.body?.string() ?: ""
             try {
                 if (responseStr.isNotEmpty()) {
-                    val baseResult = GsonHolder.gson.fromJson<BaseResponse<FunctionalPlanGroup>>(
+                    val baseResult = GsonProvider.gson.fromJson<BaseResponse<FunctionalPlanGroup>>(
                         responseStr,
                         FunctionalPlanGroupToken().type
                     )

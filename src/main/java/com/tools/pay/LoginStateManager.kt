@@ -27,9 +27,9 @@ import java.lang.ref.WeakReference
  * order at a time; a new request overwrites the previous one's state.
  */
 object LoginStateManager : IPlatform {
-    private var payCallback: PayCallback? = null
-    private var wxApi: IWXAPI? = null
-    private var loginListener: LoginListener? = null
+    var payCallback: PayCallback? = null
+    var wxApi: IWXAPI? = null
+    var loginListener: AuthResultListener? = null
 
     private var payOrderId: String? = null
     private var callerActivityName: String? = null
@@ -48,7 +48,7 @@ object LoginStateManager : IPlatform {
         lifecycleCallback = null
     }
 
-    override fun getPayChannel(): Int {
+    override val payChannel: Int get() {
         return 0
     }
 
@@ -226,7 +226,7 @@ object LoginStateManager : IPlatform {
         resumedActivity = null
     }
 
-    private fun sendWeChatAuth(appId: String) {
+    fun sendWeChatAuth(appId: String) {
         if (appId.isEmpty()) {
             Logger.d("微信appId不能为空")
             loginListener?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_wechat_param_fail))
@@ -243,7 +243,7 @@ object LoginStateManager : IPlatform {
         // dropped so it is notified only once.
         if (null == wxApi || !wxApi!!.isWXAppInstalled) {
             // 未安装微信
-            loginListener?.onError(-10, "", PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getPayChannelAppName(getPayChannel())))
+            loginListener?.onError(-10, "", PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getPayChannelAppName(payChannel)))
             loginListener = null
             return
         }

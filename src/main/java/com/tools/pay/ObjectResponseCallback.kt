@@ -36,7 +36,7 @@ internal class ObjectResponseCallback(
             // No body yields an empty string rather than null.
             val json = response.body?.string().orEmpty()
             try {
-                GsonHolder.gson.fromJson<BaseResponse<Any>>(json, ObjectResponseType().type)
+                GsonProvider.gson.fromJson<BaseResponse<Any>>(json, ObjectResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

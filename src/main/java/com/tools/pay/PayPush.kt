@@ -97,7 +97,7 @@ object PayPush {
         authQuery = "tk=${Uri.encode(token)}&appvn=${Uri.encode(appVn)}&pkg=${Uri.encode(pkg)}&lang=${Uri.encode(lang)}"
         try {
             // 预初始化友盟SDK
-            val channel = ChannelUtil.getChannel(context)
+            val channel = AppInfoCache.getChannel(context)
             UMConfigure.preInit(context, appKey, channel)
             // 设置是否开启SDK日志
             UMConfigure.setLogEnabled(Logger.enable)
@@ -319,7 +319,7 @@ object PayPush {
                 val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
                 if (json.isEmpty()) throw IOException("no data")
                 var ret =
-                    BaseApiClient.gson.fromJson<JsonObject>(
+                    GsonProvider.gson.fromJson<JsonObject>(
                         json,
                         UnReadCountTypeToken().type,
                     )
@@ -349,7 +349,7 @@ object PayPush {
                 val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
                 if (json.isEmpty()) throw IOException("no data")
                 var ret =
-                    BaseApiClient.gson.fromJson<PushResponse<Any>>(
+                    GsonProvider.gson.fromJson<PushResponse<Any>>(
                         json,
                         BooleanTypeToken().type,
                     )
@@ -375,7 +375,7 @@ object PayPush {
                 val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
                 if (json.isEmpty()) throw IOException("no data")
                 var ret =
-                    BaseApiClient.gson.fromJson<PushResponse<PushMessage>>(
+                    GsonProvider.gson.fromJson<PushResponse<PushMessage>>(
                         json,
                         MessageTypeToken().type,
                     )
@@ -401,7 +401,7 @@ object PayPush {
                 val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
                 if (json.isEmpty()) throw IOException("no data")
                 var ret =
-                    BaseApiClient.gson.fromJson<PushResponse<PushPage<List<PushMessage>>>>(
+                    GsonProvider.gson.fromJson<PushResponse<PushPage<List<PushMessage>>>>(
                         json,
                         MessageListTypeToken().type,
                     )

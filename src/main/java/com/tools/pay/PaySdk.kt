@@ -29,6 +29,7 @@ import com.tools.pay.utils.Logger
 import com.tools.pay.utils.PayUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 object PaySdk {
 
-    val userFlow: c9.z_2<User> = PaySdkInternal.userState
+    val userFlow: MutableStateFlow<User?> = PaySdkInternal.userState
 
     fun initContext(context: Context) {
         PaySdk.context = context.applicationContext
@@ -122,7 +123,7 @@ object PaySdk {
      * @param wxAppId 微信appId
      */
     fun loginWeChat(wxAppId: String, listener: LoginListener?) {
-        login(LoginRequest(wxAppId = wxAppId), PAY_CHANNEL_WX, listener)
+        login(LoginRequest(data = wxAppId), PAY_CHANNEL_WX, listener)
     }
 
     /**
@@ -130,7 +131,7 @@ object PaySdk {
      *
      */
     fun loginAlipay(activity: Activity, listener: LoginListener?) {
-        login(LoginRequest(lifecycle = activity), PAY_CHANNEL_ALI, listener)
+        login(LoginRequest(activity = activity), PAY_CHANNEL_ALI, listener)
     }
 
     /**
@@ -212,7 +213,7 @@ object PaySdk {
     /**
      * 获取自定义数据
      */
-    fun getCustomData(productId: String?): Map<String, Any>? = GSON.fromJson<Map<String, Any>>(
+    fun getCustomData(productId: String?): Map<String, Any>? = GsonProvider.gson.fromJson<Map<String, Any>>(
         PayPreferences.sharedPreferences.getString("k_custom_$productId", ""),
         object : TypeToken<Map<String, Any>>() {}.type
     )
@@ -269,7 +270,7 @@ object PaySdk {
         showLoading(activity)
         platform.pay(
             PayRequest(
-                lifecycle = activity, sku = sku, customData = customData, userName = userName
+                activity = activity, sku = sku, customData = customData, userName = userName
             ), PayCallbackWrapper(
                 activity = activity,
                 paySuccess = paySuccess,
@@ -366,9 +367,9 @@ object PaySdk {
      * @param wxAppId 微信开平绑定的appId
      */
     fun getWeChatAuthCode(wxAppId: String, listener: AuthCodeListener?) {
-        WxPayState.run {
+        LoginStateManager.run {
             loginListener = listener
-            instance.sendWeChatAuth(wxAppId)
+            sendWeChatAuth(wxAppId)
         }
     }
 
@@ -378,7 +379,7 @@ object PaySdk {
      * @param activity 用于支付宝授权
      */
     fun getAlipayAuthCode(activity: Activity, listener: AuthCodeListener?) {
-        AliPayPlatform.requestAuthCode(LoginRequest(lifecycle = activity), listener)
+        AliPayPlatform.requestAuthCode(LoginRequest(activity = activity), listener)
     }
 
     /**
@@ -386,7 +387,7 @@ object PaySdk {
      * @return 添加结果
      */
     suspend fun addVipDay(name: String?, pwd: String?): Boolean {
-        return Request.auditVip(name, pwd)
+        return Request.vipAudit(name, pwd)
     }
 
     /**
@@ -476,7 +477,7 @@ object PaySdk {
             else -> ""
         }
         if (pkg.isEmpty()) return false
-        return ChannelUtil.isInstalled(context, pkg)
+        return AppInfoCache.isPackageInstalled(context, pkg)
     }
 
     /**
@@ -525,7 +526,7 @@ object PaySdk {
             // Marks the user as VIP locally right away so isVip turns true before the server
             // confirms. When no user is cached yet, value is null and copy is skipped, so null is
             // passed on.
-            userFlow.b(userFlow.value?.copy(vip = 1))
+            userFlow.value = userFlow.value?.copy(vip = 1)
             hideLoading(activity)
             // The delayed queryUser replaces the optimistic VIP flag with server data. The 1000 ms
             // wait gives the server time to record the payment. MainScope is not cancelled here,

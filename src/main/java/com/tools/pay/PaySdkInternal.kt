@@ -59,7 +59,7 @@ internal object PaySdkInternal {
             BaseLibrary.getTk(PaySdk.context)
         } catch (t: Throwable) {
             Log.e("PaySdk", "baseLibrary getTK error $t")
-            ChannelUtil.digest(DeviceUtils.getDeviceId(PaySdk.context) + PaySdk.context.packageName)
+            AppInfoCache.md5Hex(DeviceUtils.getDeviceId(PaySdk.context) + PaySdk.context.packageName)
         }.also { PayPreferences.deviceToken = it }
         // An empty string is returned when the derived value is null.
         return token ?: ""
@@ -101,7 +101,7 @@ internal object PaySdkInternal {
         // errors, non-2xx responses and parse errors all return false and leave the flag
         // untouched.
         return if (ok != null && ok.isSuccess) {
-            PayPreferences.setHasRegister(false)
+            PayPreferences.hasRegister = false
             true
         } else {
             false
@@ -139,7 +139,7 @@ internal object PaySdkInternal {
             }
             // check register
             var user: User? = null
-            if (!PayPreferences.getHasRegister2()) {
+            if (!PayPreferences.hasRegister) {
                 Logger.d("register user")
                 withContext(Dispatchers.IO) {
                     // 2. register user; the Register header = "true" marks this call as a registration
@@ -157,7 +157,7 @@ internal object PaySdkInternal {
                         // response. queryUser later copies isNewUser from preferences onto the
                         // returned user.
                         if (resp?.isSuccess == true) {
-                            PayPreferences.setHasRegister(true)
+                            PayPreferences.hasRegister = true
                             PayPreferences.isNewUser = resp.result?.isNewUser == true
                         }
                         resp?.result
@@ -169,8 +169,8 @@ internal object PaySdkInternal {
                     if (user != null) {
                         userState.value = user
                         PayPreferences.userId = user?.id
-                        PayPreferences.setVip(user?.isVip == true)
-                        PayPreferences.setLogin(!user?.paymentThirdPlatformUserId.isNullOrBlank())
+                        PayPreferences.isVip = user?.isVip == true
+                        PayPreferences.isLogin = !user?.paymentThirdPlatformUserId.isNullOrBlank()
                     }
                 }
             }
@@ -184,7 +184,7 @@ internal object PaySdkInternal {
             // The listener gets the stored register flag, not the result of this call, so an
             // earlier registration still counts as registered.
             withContext(Dispatchers.Main) {
-                initListener?.onInitComplete(PayPreferences.getHasRegister2(), user)
+                initListener?.onInitComplete(PayPreferences.hasRegister, user)
             }
         }
     }
@@ -207,16 +207,16 @@ internal object PaySdkInternal {
         // The PackageManager lookup runs only once. On failure an empty string is cached so the
         // lookup is not retried, and so the non-null assertion below holds whenever the context
         // was available.
-        if (ChannelUtil.appVersionName == null && context != null) {
+        if (AppInfoCache.appVersionName == null && context != null) {
             try {
                 val manager = context.packageManager
-                ChannelUtil.appVersionName = manager.getPackageInfo(context.packageName, 0).versionName
+                AppInfoCache.appVersionName = manager.getPackageInfo(context.packageName, 0).versionName
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ChannelUtil.appVersionName = ""
+                AppInfoCache.appVersionName = ""
             }
         }
-        return ChannelUtil.appVersionName!!
+        return AppInfoCache.appVersionName!!
     }
 
 
@@ -274,14 +274,14 @@ internal object PaySdkInternal {
 
             PayPreferences.userId = user.id
             // 把会员 / 登录状态同步落盘
-            PayPreferences.setVip(user.isVip == true)
+            PayPreferences.isVip = user.isVip == true
             // Login here means a non-blank third-party platform user id, the same rule init uses
             // after registration.
             PayPreferences.isLogin = !user.paymentThirdPlatformUserId.isNullOrBlank()
         } else {
             // no user returned: clear userState and the vip flag
             userState.value = null
-            PayPreferences.setVip(false)
+            PayPreferences.isVip = false
         }
         return user
     }

@@ -31,7 +31,7 @@ internal class PkgConfigCallback(private val continuation: CancellableContinuati
 		// An empty body is treated like a failed request and skips parsing.
 		val config = if (responseText.isNotEmpty()) {
 			try {
-				val baseResponse = GsonProvider.getGson().d(
+				val baseResponse = GsonProvider.getGson().fromJson(
 					responseText, PkgConfigTypeToken().type
 					) as? BaseResponse<*>
 				// Null when the envelope has no result or the result is another type.

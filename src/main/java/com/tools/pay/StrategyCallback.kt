@@ -30,7 +30,7 @@ internal class StrategyCallback(private val continuation: CancellableContinuatio
 		// An empty text covers both a non-2xx status and an empty or missing body.
 		val strategyResult = if (responseText.isNotEmpty()) {
 			try {
-				val baseResponse = GsonProvider.getGson().d(
+				val baseResponse = GsonProvider.getGson().fromJson(
 					responseText, StrategyTypeToken().type
 					) as? BaseResponse<*>
 				// The safe cast yields null, not an exception, when the result is missing or of

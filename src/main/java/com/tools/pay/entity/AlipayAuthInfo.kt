@@ -1,0 +1,3 @@
+package com.tools.pay.entity
+
+data class AlipayAuthInfo(val authInfo: String? = null)

@@ -1,0 +1,3 @@
+package com.tools.pay.entity
+
+data class EasyPayData(val payOrderId: String? = null, val h5PayUrl: String? = null)

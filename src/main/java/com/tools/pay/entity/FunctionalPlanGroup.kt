@@ -1,0 +1,3 @@
+package com.tools.pay.entity
+
+data class FunctionalPlanGroup(val plans: List<FunctionalPlan>? = null)

@@ -1,0 +1,3 @@
+package com.tools.pay.entity
+
+data class PushPage<T>(val data: T? = null)
