@@ -1,6 +1,6 @@
 package home
 
-import c4.Analytics
+import analytics.Analytics
 
 /**
  * Records the album page show event when the picker finishes.

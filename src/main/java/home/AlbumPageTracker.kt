@@ -1,6 +1,6 @@
 package home
 
-import c4.Analytics
+import analytics.Analytics
 
 /**
  * Records that the album page was shown.

@@ -1,7 +1,7 @@
 package home
 
 import android.view.View
-import c4.Analytics
+import analytics.Analytics
 import com.mivozo.camera.home.CameraActivity
 import com.mivozo.camera.image.ImageDisplayActivity
 import g7.BaseActivity

@@ -1,7 +1,7 @@
 package home
 
 import com.mivozo.camera.home.CameraActivity
-import c4.Analytics
+import analytics.Analytics
 import kotlin.jvm.internal.Ref
 import watermark.WatermarkInfo
 

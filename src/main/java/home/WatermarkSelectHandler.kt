@@ -1,7 +1,7 @@
 package home
 
 import android.content.Context
-import c4.Analytics
+import analytics.Analytics
 import com.mivozo.camera.home.CameraLaunchAction
 import app.watermark.ui.WatermarkItem
 import app.prefs2.SpCacheStore

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.tools.pay.AppInfoCache;
+
 import java.util.ArrayList;
 
 public final class AcbChecker {

@@ -54,11 +54,11 @@ public final class AppLogEventSender {
             // in the server value.
             properties = new HashMap<>(properties);
             properties.put("jevent", jevent);
-            boolean initialized = AnalyticsTracker.initialized;
+            boolean initialized = AnalyticsReporter.initialized;
             // An empty key skips both local recording and tracker notification.
             if (!TextUtils.isEmpty(eventKey)) {
-                EventStore.record(eventKey, System.currentTimeMillis(), properties);
-                AnalyticsTracker.onEventReported(eventKey);
+                EventStore.enqueue(eventKey, System.currentTimeMillis(), properties);
+                AnalyticsReporter.onEventReported(eventKey);
             }
         } catch (JSONException ignore) {
             ReportLogger.print("AppLogReporter", "handleEvent success, parse result fail, ignore");
@@ -66,7 +66,7 @@ public final class AppLogEventSender {
     }
 
     public static void retryCachedEvents() {
-        EventDatabase eventDatabase = EventDatabase.getInstance(AnalyticsTracker.context);
+        EventDatabase eventDatabase = EventDatabase.getInstance(AnalyticsReporter.context);
         List<AppLogEvent> events = new ArrayList<>();
         SQLiteDatabase database = eventDatabase.getDatabase();
         if (database != null) {
@@ -113,7 +113,7 @@ public final class AppLogEventSender {
                         JSONObject result = (JSONObject) res;
                         // The row is deleted only after a successful response, so a failed send
                         // keeps it for the next retry.
-                        EventDatabase.getInstance(AnalyticsTracker.context).deleteRows("applog_event", Collections.singletonList(event.rowId));
+                        EventDatabase.getInstance(AnalyticsReporter.context).deleteEvents("applog_event", Collections.singletonList(event.rowId));
                         handleEventResult(result, event.type);
                     }
                 };
@@ -133,7 +133,7 @@ public final class AppLogEventSender {
 
                 // The resend body carries only key and value. EventReportCallback adds type to
                 // that same object on failure.
-                String url = AppLogTracker.buildUrl(AnalyticsTracker.context, AnalyticsTracker.getHost() + "/jevent");
+                String url = UrlBuilder.buildUrl(AnalyticsReporter.context, AnalyticsReporter.getHost() + "/jevent");
                 (new HttpRequest(url, json, new EventReportCallback(successCallback, json, type, failureCallback))).send();
             }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * been resolved yet.
  */
 public final class AppLogUtils {
-    public static long cachedLong = -1L;
+    public static long firstInstallTime = -1L;
     public static Boolean cachedBoolA;
     public static Boolean cachedBoolB;
     public static String cachedText;

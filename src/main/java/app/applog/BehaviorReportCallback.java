@@ -27,7 +27,7 @@ public final class BehaviorReportCallback implements HttpRequest.RequestCallback
     @Override
     public final void onResponse(@NonNull JSONObject response) {
         BehaviorReporter.reporting = false;
-        EventDatabase.getInstance(AnalyticsTracker.context).deleteRows("behavior_event", behaviorEvents);
+        EventDatabase.getInstance(AnalyticsReporter.context).deleteEvents("behavior_event", behaviorEvents);
         BehaviorReporter.scheduleReport();
     }
 }

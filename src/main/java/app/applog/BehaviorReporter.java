@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 public final class BehaviorReporter {
     public static Handler handler = null;
 
-    public static final androidx.camera.camera2.internal.f_2 reportTask = new androidx.camera.camera2.internal.f_2(1);
+    public static final ReportUploadTask reportTask = new ReportUploadTask("behavior_event");
     public static boolean reporting = false;
     public static final FlushEventsRunnable flushTask = new FlushEventsRunnable();
 
@@ -20,9 +20,9 @@ public final class BehaviorReporter {
             handlerThread.start();
             BehaviorReporter.handler = new Handler(handlerThread.getLooper());
         }
-        if (AnalyticsTracker.initialized) {
+        if (AnalyticsReporter.initialized) {
             Handler localHandler = BehaviorReporter.handler;
-            androidx.camera.camera2.internal.f_2 task = reportTask;
+            Runnable task = reportTask;
             // Removing the task first means repeated calls queue a single report run, not several.
             localHandler.removeCallbacks(task);
             handler.post(task);

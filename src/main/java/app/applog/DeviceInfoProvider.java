@@ -10,12 +10,12 @@ import device.DeviceUtils;
 public final class DeviceInfoProvider implements DeviceIdentifier {
     @Override
     public final String getDeviceId() {
-        return DeviceUtils.getDeviceId(AnalyticsTracker.context);
+        return DeviceUtils.getDeviceId(AnalyticsReporter.context);
     }
 
     @Override
     @Nullable
     public final String getAndroidId() {
-        return DeviceUtils.getAndroidId(AnalyticsTracker.context);
+        return DeviceUtils.getAndroidId(AnalyticsReporter.context);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class EventStore {
 
-    public static final androidx.camera.camera2.internal.l_2 flushTask = new androidx.camera.camera2.internal.l_2(1);
+    public static final ReportUploadTask flushTask = new ReportUploadTask("report_event");
     public static Handler handler;
     public static boolean uploading = false;
     public static final FlushEventsRunnable retryTask = new FlushEventsRunnable();
@@ -26,7 +26,7 @@ public final class EventStore {
         // task runs after the row is written.
         handler.post(writer);
 
-        boolean isInit = ApiUrlBuilder.initialized;
+        boolean isInit = AnalyticsReporter.initialized;
         if (isInit) {
             Handler h = handler;
             Runnable task = flushTask;
@@ -48,7 +48,7 @@ public final class EventStore {
             handler = new android.os.Handler(t.getLooper());
         }
 
-        boolean isInit = ApiUrlBuilder.initialized;
+        boolean isInit = AnalyticsReporter.initialized;
         if (isInit) {
             Handler handler2 = handler;
             Runnable task = flushTask;

@@ -27,7 +27,7 @@ public final class IbuConfigLoader extends RetryableLoader {
     @Override
     public final String getReportPath() {
 
-        String baseUrl = ApiUrlBuilder.getBaseUrl();
+        String baseUrl = AnalyticsReporter.getBaseUrl();
         StringBuilder url = new StringBuilder();
         url.append(baseUrl);
         url.append("/ibu");
@@ -63,7 +63,7 @@ public final class IbuConfigLoader extends RetryableLoader {
             p.edit().putString("key_ibu_config", ibuConfig.toString()).apply();
         }
 
-        AppConfig b = ApiUrlBuilder.config;
+        AppConfig b = AnalyticsReporter.config;
         // Anti-fraud init runs only when the config has an initConfig and a listener is
         // registered.
         if ((b != null ? b.initConfig : null) != null) {
@@ -75,7 +75,7 @@ public final class IbuConfigLoader extends RetryableLoader {
         }
 
         // Reported after every successful fetch.
-        ApiUrlBuilder.reportEvent("xh_is_ibu", null, false);
+        AnalyticsReporter.reportEvent("xh_is_ibu", null, false);
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class IbuConfigLoader extends RetryableLoader {
     public final boolean isEnabled() {
         // Requests are made only with enableEncrypt set and no stored result. A successful
         // response therefore stops later requests.
-        AppConfig b = ApiUrlBuilder.config;
+        AppConfig b = AnalyticsReporter.config;
         boolean enabled = b != null && b.enableEncrypt;
         if (!enabled) {
             return false;

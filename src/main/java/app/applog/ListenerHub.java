@@ -92,7 +92,7 @@ public final class ListenerHub implements Application.ActivityLifecycleCallbacks
                     continue;
                 }
 
-                ApiUrlBuilder.onLaunchActivity(activity);
+                AnalyticsReporter.onLaunchActivity(activity);
                 break;
             }
         } catch (Exception ignored) {
@@ -136,17 +136,17 @@ public final class ListenerHub implements Application.ActivityLifecycleCallbacks
         // initDeferred records that the start was missed.
         int count = this.activityCount++;
         if (count == 0) {
-            boolean isInit = ApiUrlBuilder.initialized;
+            boolean isInit = AnalyticsReporter.initialized;
             if (isInit) {
                 ReportLogger.debug("activity created, report start");
-                ApiUrlBuilder.reportEvent("xh_start", null, false);
+                AnalyticsReporter.reportEvent("xh_start", null, false);
                 this.checkLauncherActivity();
             } else {
                 this.initDeferred = true;
                 ReportLogger.debug("activity created, but not init");
             }
         }
-        boolean isInit2 = ApiUrlBuilder.initialized;
+        boolean isInit2 = AnalyticsReporter.initialized;
         if (isInit2) {
             ActivityHook.onActivityCreated();
         }
@@ -183,7 +183,7 @@ public final class ListenerHub implements Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(@NonNull Activity activity) {
         this.resumedClass = activity.getClass();
         List<Class<?>> services = new ArrayList<>();
-        AppConfig cfg = ApiUrlBuilder.config;
+        AppConfig cfg = AnalyticsReporter.config;
         if (cfg != null) {
             List<Class<?>> extra = cfg.serviceClasses;
             if (extra != null) {

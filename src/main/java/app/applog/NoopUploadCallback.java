@@ -13,10 +13,10 @@ public final class NoopUploadCallback implements HttpRequest.RequestCallback {
     }
 
     @Override
-    public final void onFailure(int code) {
+    public final void onError(int code) {
     }
 
     @Override
-    public final void onSuccess(@NonNull JSONObject response) {
+    public final void onResponse(@NonNull JSONObject response) {
     }
 }

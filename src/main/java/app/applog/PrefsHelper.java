@@ -88,11 +88,11 @@ public final class PrefsHelper {
     }
 
     /**
-     * Lazily cached. ApiUrlBuilder.application must be set before the first call. Mode 0 is
+     * Lazily cached. AnalyticsReporter.context must be set before the first call. Mode 0 is
      * MODE_PRIVATE.
      */
     public static SharedPreferences getPrefs() {
-        Context context = ApiUrlBuilder.application;
+        Context context = AnalyticsReporter.context;
         SharedPreferences p = prefs;
         if (p == null) {
             p = context.getSharedPreferences("report_ad_counter", 0);

@@ -30,7 +30,7 @@ public final class ReportEventWriter implements Runnable {
         long eventTime = this.timestamp;
 
         String tableName = "report_event";
-        EventDatabase eventDatabase = EventDatabase.getInstance(ApiUrlBuilder.application);
+        EventDatabase eventDatabase = EventDatabase.getInstance(AnalyticsReporter.context);
         String key = this.eventKey;
         Map map = this.extraEvents;
 

@@ -18,17 +18,17 @@ public final class ReportUploadCallback implements HttpRequest.RequestCallback {
     }
 
     @Override
-    public final void onFailure(int i) {
+    public final void onError(int i) {
         EventStore.uploading = false;
         Handler h = EventStore.handler;
         h.postDelayed(EventStore.retryTask, 30000L);
     }
 
     @Override
-    public final void onSuccess(@NonNull JSONObject response) {
+    public final void onResponse(@NonNull JSONObject response) {
         EventStore.uploading = false;
 
-        EventDatabase db = EventDatabase.getInstance(ApiUrlBuilder.application);
+        EventDatabase db = EventDatabase.getInstance(AnalyticsReporter.context);
         // Uploaded ids are deleted only on success. Flushing again then sends the next batch.
         db.deleteEvents("report_event", this.reports);
 

@@ -23,8 +23,8 @@ public abstract class RetryableLoader {
         // The count is saved before the request goes out, so an attempt counts even if the process
         // dies mid-request.
         PrefsHelper.getPrefs().edit().putInt("key_event_count_" + eventName, retryCount + 1).apply();
-        PrefsHelper.putLastTime(this.getEventName(), System.currentTimeMillis());
-        String url = AppLogTracker.buildUrl(AnalyticsTracker.context, this.getReportPath() + "?retryCount=" + retryCount);
+        PrefsHelper.setEventTime(this.getEventName(), System.currentTimeMillis());
+        String url = UrlBuilder.buildUrl(AnalyticsReporter.context, this.getReportPath() + "?retryCount=" + retryCount);
         JSONObject jsonObject = new JSONObject();
         (new HttpRequest(url, jsonObject, new HttpRequest.RequestCallback() {
             @Override
@@ -64,11 +64,11 @@ public abstract class RetryableLoader {
                     }
                 }
             };
-            ResultNotifier notifier = AnalyticsTracker.notifier;
+            ListenerHub notifier = AnalyticsReporter.notifier;
             // With no notifier, the callback is never registered, so pendingTask is only released
             // when RetryScheduleRunnable runs while sendImmediately is true.
             if (notifier != null) {
-                notifier.callbacks.add(callback);
+                notifier.listeners.add(callback);
             }
         }
     }

@@ -55,8 +55,8 @@ public final class UrlBuilder {
         Locale locale = Locale.getDefault();
         String localeCountry = locale.getCountry();
         params.put("local", localeCountry);
-        params.put("opcode", ApiUrlBuilder.getIdProvider().getOpcode());
-        String netType = AppLogUtils.getNetworkType(context);
+        params.put("opcode", AnalyticsReporter.getIdProvider().getDeviceId());
+        int netType = AppLogUtils.getNetworkType(context);
         params.put("net", netType);
         params.put("sdkna", "4.0.8");
         params.put("appv", DeviceUtils.getVersionCode(context));
@@ -67,22 +67,22 @@ public final class UrlBuilder {
 
         // An empty encoded result is not cached, so the encoding is tried again on the next call.
         if (TextUtils.isEmpty(aCode)) {
-            aCode = DeviceUtils.encodeId(ApiUrlBuilder.getIdProvider().getAndroidId());
+            aCode = DeviceUtils.encodeId(AnalyticsReporter.getIdProvider().getAndroidId());
         }
         params.put("a_code", aCode);
         
         String imei = "";
         // o_code is sent as empty until an oaid is known. After that the encoded value is cached.
-        if (!TextUtils.isEmpty(ApiUrlBuilder.oaid)) {
+        if (!TextUtils.isEmpty(AnalyticsReporter.oaid)) {
             if (TextUtils.isEmpty(oCode)) {
-                oCode = DeviceUtils.encodeId(ApiUrlBuilder.oaid);
+                oCode = DeviceUtils.encodeId(AnalyticsReporter.oaid);
             }
             imei = oCode;
         }
         params.put("o_code", imei);
 
         String tk = "";
-        AppConfig config = ApiUrlBuilder.config;
+        AppConfig config = AnalyticsReporter.config;
         if (config != null) {
             tk = config.appKey;
         }
@@ -151,7 +151,7 @@ public final class UrlBuilder {
         // harmony_os_vc is sent only when the probe was true. Its value is empty when the property
         // is missing.
         if (AppLogUtils.cachedBoolB) {
-            if (AppLogUtils.cachedString == null) {
+            if (AppLogUtils.cachedText == null) {
                 String harmonyVc = "";
                 try {
                     Class propClass = Class.forName("android.os.SystemProperties");
@@ -163,9 +163,9 @@ public final class UrlBuilder {
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                AppLogUtils.cachedString = harmonyVc;
+                AppLogUtils.cachedText = harmonyVc;
             }
-            params.put("harmony_os_vc", AppLogUtils.cachedString);
+            params.put("harmony_os_vc", AppLogUtils.cachedText);
         }
 
         AdChannelInfo adChannelInfo = PrefsHelper.getInitConfig();
@@ -203,13 +203,13 @@ public final class UrlBuilder {
         }
         params.put("root", isRoot);
 
-        params.put("vpn", NetworkUtils.isVpnConnected(ApiUrlBuilder.application));
+        params.put("vpn", NetworkUtils.isVpnNetworkActive(AnalyticsReporter.context));
 
         params.put("vpn2", NetworkUtils.isVpnInterfaceUp());
 
         boolean adb = true;
         // An absent setting defaults to 0, which reports adb as false.
-        int adbEnabled = Settings.Secure.getInt(ApiUrlBuilder.application.getContentResolver(), "adb_enabled", 0);
+        int adbEnabled = Settings.Secure.getInt(AnalyticsReporter.context.getContentResolver(), "adb_enabled", 0);
         if (adbEnabled == 0) {
             adb = false;
         }
@@ -222,7 +222,7 @@ public final class UrlBuilder {
         if (cached != null) {
             accessibilityOn = cached;
         } else {
-            ArrayList services = AcbChecker.getAccessibilityServices(ApiUrlBuilder.application);
+            ArrayList services = AcbChecker.getAccessibilityServices(AnalyticsReporter.context);
             accessibilityOn = !services.isEmpty();
             AcbChecker.accessibilityEnabled = accessibilityOn;
         }
@@ -233,7 +233,7 @@ public final class UrlBuilder {
         }
 
         // 注入JChannel
-        String jchannel = ApiUrlBuilder.getJChannel();
+        String jchannel = AnalyticsReporter.getJChannel();
         if (!TextUtils.isEmpty(jchannel)) {
             params.put("jchannel", jchannel);
         }

@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.call.CallDialog
 import app.coroutines.CoroutineBuilders
 import app.renewal.LoadRecordsLambda

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.prefs2.PrefsStore
 import app.team.invite.InviteDialog
 import com.mivozo.camera.LauncherActivity

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import app.pay.dialog.SubRenewalDialog
-import c4.Analytics
+import analytics.Analytics
 import com.mivozo.camera.R
 import com.mivozo.camera.photo.PhotoResultActivity
 import com.mivozo.camera.team.pay.TeamPayActivity

@@ -1,6 +1,6 @@
 package app.pay.ui2
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.EventParams
 
 object EventTrackingFunction : (String, String, String, Int) -> Unit {

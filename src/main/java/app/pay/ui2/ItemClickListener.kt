@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.pay.dialog.CallbackClickSpan
 import app.pay.dialog.SubRenewalDialog
 import app.team.pay.PayRefreshAction

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.network.CoroutineFlows
 import app.network.Resource
 import app.phonelogin.ui.ActionDialog

@@ -3,7 +3,7 @@ package app.subscribe.ui2
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.network.CoroutineFlows
 import app.prefs2.PrefsStore
 import app.team.pay.LoginResultHandler

@@ -2,7 +2,7 @@ package app.team.invite
 
 import android.content.Intent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import com.mivozo.camera.team.invite.InviteActivity
 import com.mivozo.camera.team.pay.TeamPayActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag

@@ -1,6 +1,6 @@
 package app.team.pay
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.network.Resource
 import app.prefs2.PrefsStore
 import app.team.TeamUtils

@@ -13,7 +13,7 @@ import app.network.Resource
 import app.prefs2.PrefsStore
 import app.team.TeamUtils
 import app.ui.binding.ListPanelBinding
-import c4.Analytics
+import analytics.Analytics
 import com.mivozo.camera.App
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.TeamInfo

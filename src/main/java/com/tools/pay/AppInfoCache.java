@@ -86,6 +86,11 @@ public final class AppInfoCache {
         return z;
     }
 
+    /** The Settings value listing the enabled accessibility services, colon separated (null when none). */
+    public static String getEnabledAccessibilityServices(android.content.ContentResolver resolver) {
+        return android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+    }
+
     public static boolean isPackageInstalled(Context ctx, String pkgName) {
         PackageInfo info = null;
         try {

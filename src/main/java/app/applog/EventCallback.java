@@ -1,0 +1,5 @@
+package app.applog;
+
+public interface EventCallback {
+    void onResult(Object result);
+}

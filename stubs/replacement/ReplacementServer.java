@@ -1,0 +1,100 @@
+package replacement;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement for the app's own servers, which cannot be had here: a plain JDK HTTP server on this machine that
+ * keeps everything in memory. It serves only the endpoints the app calls. Start it with {@link #start()}; the
+ * app's settings (AppConfig.host, PayConfig.baseUrl) point at {@link #url()}.
+ */
+public final class ReplacementServer {
+    private final HttpServer server;
+    /** Every JSON body received, by path, in arrival order. */
+    public final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
+    /** How many of the next requests to a path are answered with HTTP 500 (a server outage). */
+    public final Map<String, Integer> failures = new ConcurrentHashMap<>();
+
+    public ReplacementServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::handle);
+    }
+
+    public static ReplacementServer start() throws IOException {
+        ReplacementServer replacement = new ReplacementServer();
+        replacement.server.start();
+        return replacement;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public List<JSONObject> received(String path) {
+        return received.getOrDefault(path, new ArrayList<>());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            received.computeIfAbsent(path, p -> java.util.Collections.synchronizedList(new ArrayList<>())).add(body);
+            Integer failing = failures.get(path);
+            if (failing != null && failing > 0) {
+                failures.put(path, failing - 1);
+                send(exchange, 500, new JSONObject().put("ret", 500));
+                return;
+            }
+            JSONObject answer = answer(path, body);
+            send(exchange, answer == null ? 404 : 200, answer == null ? new JSONObject() : answer);
+        } catch (Exception e) {
+            send(exchange, 400, new JSONObject());
+        }
+    }
+
+    private JSONObject answer(String path, JSONObject body) throws Exception {
+        switch (path) {
+            case "/event":
+            case "/behavior":
+                return report(new JSONObject().put("count", body.optJSONArray("events") == null ? 0 : body.getJSONArray("events").length()));
+            case "/jevent":
+                // an AppLog event is accepted and handed back for relaying
+                return report(new JSONObject().put("status", 1).put("data", body));
+            case "/ibu":
+                return report(new JSONObject().put("result", 1).put("iss", 0));
+            default:
+                return null;
+        }
+    }
+
+    private static JSONObject report(JSONObject data) throws Exception {
+        return new JSONObject().put("ret", 200).put("data", data);
+    }
+
+    private static void send(HttpExchange exchange, int status, JSONObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
