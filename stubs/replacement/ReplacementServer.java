@@ -17,8 +17,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Replacement for the app's own servers, which cannot be had here: a plain JDK HTTP server on this machine that
- * keeps everything in memory. It serves only the endpoints the app calls. Start it with {@link #start()}; the
- * app's settings (AppConfig.host, PayConfig.baseUrl) point at {@link #url()}.
+ * keeps everything in memory. It serves only the endpoints the app calls: the event reports here, the pay and
+ * notice API in {@link PayServer}. Start it with {@link #start()}; the app's settings (AppConfig.host,
+ * PayConfig.baseUrl) point at {@link #url()}.
  */
 public final class ReplacementServer {
     private final HttpServer server;
@@ -26,6 +27,8 @@ public final class ReplacementServer {
     public final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
     /** How many of the next requests to a path are answered with HTTP 500 (a server outage). */
     public final Map<String, Integer> failures = new ConcurrentHashMap<>();
+    /** The pay and notice server: users, SKUs, orders, subscriptions, notices. */
+    public final PayServer pay = new PayServer();
 
     public ReplacementServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -63,8 +66,9 @@ public final class ReplacementServer {
                 send(exchange, 500, new JSONObject().put("ret", 500));
                 return;
             }
-            JSONObject answer = answer(path, body);
-            send(exchange, answer == null ? 404 : 200, answer == null ? new JSONObject() : answer);
+            JSONObject answer = path.startsWith("/api/") ? pay.answer(exchange, path, body) : answer(path, body);
+            int status = answer == null ? 404 : answer.has("message") && answer.getJSONObject("message").getInt("code") == 401 ? 401 : 200;
+            send(exchange, status, answer == null ? new JSONObject() : answer);
         } catch (Exception e) {
             send(exchange, 400, new JSONObject());
         }

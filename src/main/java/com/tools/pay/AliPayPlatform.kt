@@ -37,7 +37,7 @@ internal object AliPayPlatform : IPlatform {
             return
         }
         welfareLoginListener?.onStart()
-        ActivityScopeProvider.getScope(activity).launch {
+        PaySdkInternal.scopeFor(activity).launch {
             // A null response and an empty authInfo both count as a parameter failure and end the
             // flow before any SDK call.
             val orderString = Request.fetchAlipayAuthInfo()?.authInfo ?: ""
@@ -70,7 +70,7 @@ internal object AliPayPlatform : IPlatform {
             return
         }
         welfareLoginListener?.onStart()
-        ActivityScopeProvider.getScope(activity).launch {
+        PaySdkInternal.scopeFor(activity).launch {
             val orderString = Request.fetchAlipayAuthInfo()?.authInfo ?: ""
             if (orderString.isEmpty()) {
                 welfareLoginListener?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_alipay_param_fail))
@@ -91,7 +91,7 @@ internal object AliPayPlatform : IPlatform {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        ActivityScopeProvider.getScope(request.activity).launch {
+        PaySdkInternal.scopeFor(request.activity).launch {
             val data = Request.createSkuPayOrder(
                 request.sku.id,
                 request.customData,
@@ -118,7 +118,7 @@ internal object AliPayPlatform : IPlatform {
                 }
             } else {
                 payCallback = callback
-                ActivityScopeProvider.getScope(activity).launch {
+                PaySdkInternal.scopeFor(activity).launch {
                     val payResult = withContext(Dispatchers.IO) {
                         PayTask(activity).payV2(payParam, true)
                     }
@@ -150,7 +150,7 @@ internal object AliPayPlatform : IPlatform {
         if (resultStatus == 9000 && bundle != null) {
             val authCode = bundle.getString("auth_code") ?: ""
             if (listener is LoginListener) {
-                ActivityScopeProvider.getScope(activity).launch(Dispatchers.Main) {
+                PaySdkInternal.scopeFor(activity).launch(Dispatchers.Main) {
                     PayAuth.login(1, authCode, null, listener)
                 }
             } else if (listener is AuthCodeListener) {

@@ -13,7 +13,7 @@ internal class AlipayAuthResultHandler(
      * With a null listener, no path delivers any callback.
      */
     suspend fun handle() {
-        val resultStatus = mAuthResult.resultStatus
+        val resultStatus = mAuthResult.resultStatus.toString()
         if (resultStatus == "9000") {
             // A missing auth code becomes empty, which routes to the failure branch.
             val authCode: String = mAuthResult.authCode ?: ""

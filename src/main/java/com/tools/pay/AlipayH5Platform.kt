@@ -34,11 +34,11 @@ internal object AlipayH5Platform : IPlatform {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        Scopes.scopeFor(request.activity).launch {
+        PaySdkInternal.scopeFor(request.activity).launch {
             // A SKU without a subChannel is treated as channel 1, the only channel that opens the
             // H5 page.
             val subChannel = request.sku.subChannel ?: 1
-            val baseUrl = "${Request.baseUrl}/api/v1/payment/easy/pay/h5"
+            val baseUrl = "${Request.baseUrl()}/api/v1/payment/easy/pay/h5"
             val postBody = mutableMapOf<String, Any>()
             postBody["skuId"] = request.sku.id
             postBody["channel"] = subChannel
@@ -49,7 +49,7 @@ internal object AlipayH5Platform : IPlatform {
                     .url(baseUrl)
                     .post(postBody.toJsonBody())
                     .build()
-                Request.client.newCall(req).enqueue(ContinuationCallback(cont))
+                Request.getClient().newCall(req).enqueue(EasyPayCallback(cont))
             }
             if (easyPayData == null) {
                 // -3 means the order request failed or returned nothing usable.
@@ -95,7 +95,7 @@ internal object AlipayH5Platform : IPlatform {
                 if (activity == resumeActivity) {
                     // Unregistering on the first matching resume makes this a one-shot listener.
                     removeLifecycleCallback(resumeActivity)
-                    Scopes.scope.launch {
+                    PaySdkInternal.scope.launch {
                         PaySdk.hideLoading(resumeActivity)
                     }
                 }

@@ -36,7 +36,7 @@ internal object DouGongPlatform : IPlatform {
 		PaySdkInternal.scopeFor(request.activity).launch {
 			// A missing subChannel counts as 1, the only channel handled below.
 			val channel = request.sku.subChannel ?: 1
-			val url = Request.formatUrl(StringBuilder(), "/api/v1/payment/dou/gong/pay")
+			val url = ApiUrlBuilder.appendAndGet(Request, StringBuilder(), "/api/v1/payment/dou/gong/pay")
 			val params = mutableMapOf<String, Any?>(
 				"skuId" to request.sku.id, "channel" to channel,
 			)
@@ -44,7 +44,7 @@ internal object DouGongPlatform : IPlatform {
 				params["customData"] = GsonProvider.getGson().toJson(it)
 			}
 			val payData = suspendCancellableCoroutine<DouGongPayData?> { con ->
-				Request.client.newCall(
+				Request.getClient().newCall(
 					okhttp3.Request.Builder().url(url).post(params.toJsonBody()).build()
 				).enqueue(DouGongPayCallback(con))
 			}

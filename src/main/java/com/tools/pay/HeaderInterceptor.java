@@ -1,5 +1,6 @@
 package com.tools.pay;
 
+import device.DeviceUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -31,14 +32,14 @@ public final class HeaderInterceptor implements Interceptor {
 
     public final String versionCode = AppInfoCache.getVersionCode(context);
 
-    public final String appVersion = DispatcherHolder.INSTANCE.getAppVersionName2();
+    public final String appVersion = PaySdkInternal.INSTANCE.getAppVersionName2();
 
     @Nullable
     public static String businessUserId = null;
 
     {
         channel = AppInfoCache.getChannel(context);
-        businessUserId = DateFormatter.INSTANCE.getBusinessUserId2();
+        businessUserId = PayPreferences.INSTANCE.getBusinessUserId();
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class HeaderInterceptor implements Interceptor {
         HttpUrl.Builder builder = originalHttpUrl.newBuilder();
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        String token = DispatcherHolder.INSTANCE.getToken();
+        String token = PaySdkInternal.INSTANCE.getToken();
         String packageName = context.getPackageName();
         String language = Locale.getDefault().getLanguage();
         if (TextUtils.isEmpty(language)) {
@@ -101,15 +102,15 @@ public final class HeaderInterceptor implements Interceptor {
                 AppInfoCache.md5Hex(token + packageName + appVersion + language + timestamp + "YOUR_SIGN_SECRET"));
         builder.addQueryParameter("anid", "");
         if (TextUtils.isEmpty(androidIdHash)) {
-            androidIdHash = d8.c_2.a(e8.z_2.h().getAndroidId());
+            androidIdHash = DeviceUtils.encodeId(DeviceUtils.getAndroidId(context));
         }
         builder.addQueryParameter("a_code", androidIdHash);
         builder.addQueryParameter("oaid", "");
         String aId = "";
-        String oaid = DispatcherHolder.oaid;
+        String oaid = PaySdkInternal.oaid;
         if (!TextUtils.isEmpty(oaid)) {
             if (TextUtils.isEmpty(oaidHash)) {
-                oaidHash = d8.c_2.a(oaid);
+                oaidHash = DeviceUtils.encodeId(oaid);
             }
             aId = oaidHash;
         }

@@ -2,6 +2,7 @@ package com.tools.pay
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -9,11 +10,12 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import subscribe.ui.MainHandlerHolder
 
 /**
  * Non-cancellable spinner that closes itself 30 seconds after the last show.
  */
-class LoadingDialog(context: Context) : BrandImageEvent(context) {
+class LoadingDialog(context: Context) : Dialog(context) {
 
     // Closes the dialog if it is still showing after the timeout
     private val dismissRunnable = Runnable { dismiss() }
@@ -50,7 +52,7 @@ class LoadingDialog(context: Context) : BrandImageEvent(context) {
     override fun onStart() {
         super.onStart()
         rotationAnimator?.start()
-        MainHandlerHolder.handler.also {
+        MainHandlerHolder.mainHandler.also {
             // Clears any earlier timeout so only one pending dismiss exists at a time.
             it.removeCallbacks(dismissRunnable)
             it.postDelayed(dismissRunnable, 30 * 1000)
@@ -61,7 +63,7 @@ class LoadingDialog(context: Context) : BrandImageEvent(context) {
         super.onStop()
         rotationAnimator?.cancel()
         // Prevents a late dismiss from closing a dialog shown again later.
-        MainHandlerHolder.handler.removeCallbacks(dismissRunnable)
+        MainHandlerHolder.mainHandler.removeCallbacks(dismissRunnable)
     }
 
     /**
@@ -69,7 +71,7 @@ class LoadingDialog(context: Context) : BrandImageEvent(context) {
      */
     override fun show() {
         if (isShowing) {
-            MainHandlerHolder.handler.also {
+            MainHandlerHolder.mainHandler.also {
                 it.removeCallbacks(dismissRunnable)
                 it.postDelayed(dismissRunnable, 30 * 1000)
             }

@@ -28,10 +28,10 @@ public final class LogInterceptor implements Interceptor {
         sb.append(" (cost ").append(t2 - t1).append(")\n");
         if (request.body() != null) {
             try {
-                k9.c_2 requestBuffer = new k9.c_2();
+                okio.Buffer requestBuffer = new okio.Buffer();
                 MediaType mediaType = request.body().contentType();
                 request.body().writeTo(requestBuffer);
-                String postStr = requestBuffer.J();
+                String postStr = requestBuffer.readUtf8();
                 if (!TextUtils.isEmpty(postStr)) {
                     sb.append("body : ").append(postStr).append("\n");
                     RequestBody newRequestBody = RequestBody.create(mediaType, postStr);

@@ -31,10 +31,10 @@ object LoginStateManager : IPlatform {
     var wxApi: IWXAPI? = null
     var loginListener: AuthResultListener? = null
 
-    private var payOrderId: String? = null
+    var payOrderId: String? = null
     private var callerActivityName: String? = null
-    private var resumedActivity: WeakReference<Activity?>? = null
-    private var lifecycleCallback: LifecycleCallbacksWrapper? = null
+    var resumedActivity: WeakReference<Activity?>? = null
+    private var lifecycleCallback: ResumeLifecycleCallbacks? = null
 
     /**
      * The Application cast assumes PaySdk.context is the application context. Clearing the field
@@ -150,7 +150,7 @@ object LoginStateManager : IPlatform {
             resumedActivity = WeakReference(activity)
         }
         unregisterLifecycleCallback()
-        lifecycleCallback = LifecycleCallbacksWrapper { resumeActivity: Activity ->
+        lifecycleCallback = ResumeLifecycleCallbacks { resumeActivity: Activity ->
             val isWxEntryActivity = resumeActivity.javaClass.name == RealWXEntryActivity::class.java.name
             if (isWxEntryActivity) {
                 Logger.d("WXEntryActivity resumed, finish WXEntryActivity. start loopForSignResult")
@@ -184,11 +184,11 @@ object LoginStateManager : IPlatform {
      * Polls the order status up to 4 times, 1 s apart, so it takes about 4 s before reporting
      * failure. A query that returns null counts as a failed attempt.
      */
-    private suspend fun loopForSignResult(orderId: String) {
+    suspend fun loopForSignResult(orderId: String) {
         val activity = resumedActivity?.get()
         // Loading is shown only if the caller activity is still referenced and alive. hideLoading
         // is still called with a possibly null activity.
-        if (activity != null && isActivityAlive(activity)) {
+        if (activity != null && activity.isActivityAlive()) {
             PaySdk.showLoading(activity)
         }
 

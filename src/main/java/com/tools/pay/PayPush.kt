@@ -17,6 +17,9 @@ import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -71,7 +74,10 @@ object PayPush {
     /** 服务器地址，沙箱环境使用测试地址 */
     private val host: String
         get() =
-            if (PaySdk.payConfig.environment == SandBox) {
+            if (!PaySdk.payConfig.baseUrl.isNullOrEmpty()) {
+                // a configured server (such as the replacement on this machine) serves the notices too
+                PaySdk.payConfig.baseUrl!!.removeSuffix("/")
+            } else if (PaySdk.payConfig.environment == SandBox) {
                 "http://203.0.113.16:8080"
             } else {
                 "https://api.example"
@@ -90,8 +96,8 @@ object PayPush {
         messageSecret: String,
         pushMessageHandler: PushMessageHandler? = null,
     ) {
-        val token = PaySdkInternal.token
-        val appVn = PaySdkInternal.appVersionName2
+        val token = PaySdkInternal.getToken()
+        val appVn = PaySdkInternal.getAppVersionName2()
         val lang = Locale.getDefault().language
         val pkg = context.packageName // 获取包名
         authQuery = "tk=${Uri.encode(token)}&appvn=${Uri.encode(appVn)}&pkg=${Uri.encode(pkg)}&lang=${Uri.encode(lang)}"
@@ -101,7 +107,7 @@ object PayPush {
             UMConfigure.preInit(context, appKey, channel)
             // 设置是否开启SDK日志
             UMConfigure.setLogEnabled(Logger.enable)
-            a.a_2.f(z8.d0_2.a(), z8.q0_2.b) {
+            MainScope().launch(Dispatchers.IO) {
                 // 在协程中执行友盟SDK初始化
                 UMConfigure.init(
                     context,
@@ -151,7 +157,7 @@ object PayPush {
      * 友盟消息转换为推送消息
      * @param message 友盟消息
      */
-    private fun toPushMessage(message: UMessage): PushMessage {
+    internal fun toPushMessage(message: UMessage): PushMessage {
         val pushMessage = PushMessage()
         pushMessage.id = message.extra?.get("noticeId") ?: ""
         pushMessage.title = message.title

@@ -143,7 +143,7 @@ object PaySdk {
      * 登录成功后更新本地登录状态
      */
     fun onLoginSuccess() {
-        PayPreferences.needLogin = false
+        PayPreferences.isLogin = true
     }
 
     /**
@@ -202,7 +202,7 @@ object PaySdk {
         skuId: String?,
         customData: Map<String, Any>? = null,
         userName: String? = null
-    ): CommonPayReq = Request.createSkuPayOrder(skuId, customData, userName)
+    ): CommonPayReq = Request.createSkuPayOrder(skuId, customData, userName) ?: CommonPayReq()
 
     /**
      * 存储自定义数据，用于支付回调
@@ -231,7 +231,7 @@ object PaySdk {
      * 查询订单状态
      */
     suspend fun queryPayOrderStatus(payOrderId: String?): PayOrderStatus =
-        Request.queryOrderStatus(payOrderId)
+        Request.queryOrderStatus(payOrderId) ?: PayOrderStatus()
 
     /**
      * 支付
@@ -319,7 +319,7 @@ object PaySdk {
      * 打开订阅记录页面
      */
     fun openSubscribeRecordPage(context: Context) {
-        SubRecordActivity.launch(context)
+        SubRecordActivity.start(context)
     }
 
     /**
@@ -359,7 +359,7 @@ object PaySdk {
     suspend fun querySkus(
         page: String? = null,
         autoQueryThirdSku: Boolean = false
-    ): List<Sku> = PaySdkInternal.querySkus(page, autoQueryThirdSku)
+    ): List<Sku> = PaySdkInternal.querySkus(page, autoQueryThirdSku) ?: emptyList()
 
     /**
      * 微信授权
@@ -415,7 +415,7 @@ object PaySdk {
      * 查询订阅信息
      */
     suspend fun querySubscribeInfo(payChannel: Int? = null): SubscribeInfo =
-        Request.fetchSubscribeInfo(payChannel)
+        Request.fetchSubscribeInfo(payChannel) ?: SubscribeInfo()
 
     /**
      * 查询产品配置

@@ -36,10 +36,11 @@ internal object PaySdkInternal {
 
     /** 取支付层一次性任务用的作用域：宿主是 ComponentActivity 时用 lifecycleScope（Activity destroy 自动取消），
      *  否则新建一个 MainScope。 */
-    fun scopeFor(activity: Activity): CoroutineScope =
+    fun scopeFor(activity: Activity?): CoroutineScope =
         if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
 
     /** 设备 oaid，未配置时异步获取后通过 setOaid 写入。 */
+    @JvmField
     var oaid: String? = null
 
     fun getToken(): String {

@@ -3,7 +3,7 @@ package com.tools.pay;
 import com.tools.pay.net.Message;
 
 public class ResponseEnvelope  {
-   @s4.b_2("message")
+   @com.google.gson.annotations.SerializedName("message")
    private Message message;
 
    public final Message getMessage() { return this.message; }

@@ -1,10 +1,11 @@
 package com.tools.pay
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 
 internal class ResumeActivityAction(
     private val activity: Activity,
-    private val code: String
+    private val code: String?
 ) : Function1<Activity, Unit> {
     /**
      * Only reacts when the activity that started the flow comes back to the foreground.
@@ -13,8 +14,8 @@ internal class ResumeActivityAction(
         // Only react when the activity that started the flow comes back to the foreground
         if (activity == resumeActivity) {
             // Unregisters first so the login coroutine is launched at most once for this resume.
-            ActivityUtils.unregisterLifecycleCallbacks(resumeActivity)
-            a.a_2.f(PaySdkInternal.scope, null, 0, ResumeLoginCoroutine(code), 3)
+            AliPayPlatform.unregisterLifecycleCallbacks(resumeActivity)
+            PaySdkInternal.scope.launch { AliPayPlatform.pollSignResult(code) }
         }
     }
 }

@@ -4,7 +4,6 @@ internal class SessionRetryCoroutine {
     suspend fun run() {
         // Requires payOrderId to be set beforehand; a null throws NullPointerException.
         LoginStateManager.loopForSignResult(
-            LoginStateManager.instance,
             LoginStateManager.payOrderId!!
         )
     }

@@ -7,7 +7,7 @@ import com.tools.pay.net.BaseResponse
 import com.tools.pay.platform.Huawei
 import com.tools.pay.ui.SubInfoActivity
 
-class SubInfoLoader(private val activity: SubInfoActivity) {
+internal class SubInfoLoader(private val activity: SubInfoActivity) {
 
     companion object {
         /**
@@ -37,14 +37,14 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
          */
         fun onDialogDismissed(activity: SubInfoActivity, dialog: DialogInterface) {
             // Reloading after dismissal lets the list show the cancelled subscription.
-            SubInfoActivity.loadSubscriptions(activity)
+            activity.loadSubscriptions()
         }
 
         /**
          * 处理中弹窗关闭后刷新订阅列表。
          */
         fun onDoingDialogDismissed(activity: SubInfoActivity, dialog: DialogInterface) {
-            SubInfoActivity.loadSubscriptions(activity)
+            activity.loadSubscriptions()
         }
     }
 
@@ -57,7 +57,7 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
         // A pendingTitle that is missing, non-numeric or not positive falls back to cancelling by
         // channel.
         val subId = activity.pendingTitle?.toLongOrNull() ?: 0L
-        val response: BaseResponse? = if (subId > 0L) {
+        val response: BaseResponse<Boolean>? = if (subId > 0L) {
             PaySdk.cancelSubscribeBySubId(subId)
         } else {
             PaySdk.cancelSubscribe(activity.channelIndex)

@@ -1,9 +1,9 @@
 package com.tools.pay.entity
 
-/** A notice of the message centre. */
+/** A notice of the message centre; read is 1 once read. */
 data class PushMessage(
-    var id: Long = 0,
+    var id: String = "",
     var title: String? = null,
     var msg: String? = null,
-    var read: Boolean = false
+    var read: Int = 0
 )

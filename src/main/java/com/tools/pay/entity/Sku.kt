@@ -2,7 +2,7 @@ package com.tools.pay.entity
 
 /** A product on sale; prices are in fen. skuType 1 one-off, 2 subscription, 3 consumable. */
 data class Sku(
-    val id: String? = null,
+    val id: String = "",
     val name: String? = null,
     val skuType: Int = 0,
     val payChannel: Int = 0,

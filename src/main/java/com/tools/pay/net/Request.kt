@@ -9,8 +9,22 @@ import com.tools.pay.LogInterceptor
 import com.tools.pay.PayPreferences
 import com.tools.pay.PaySdk
 import com.tools.pay.SandBox
-import com.tools.pay.UrlBuilder
+import com.tools.pay.ApiUrlBuilder
+import com.tools.pay.BaseResponseCallback
+import com.tools.pay.BooleanResponseAltCallback
+import com.tools.pay.BooleanResponseCallback
+import com.tools.pay.FunctionalPlanCallback
+import com.tools.pay.FunctionalPlanCallback2
+import com.tools.pay.ObjectResponseCallback
+import com.tools.pay.PkgConfigCallback
+import com.tools.pay.SubscribeRecordListCallback
+import com.tools.pay.SubscribeStatusListCallback
 import com.tools.pay.entity.AlipayAuthInfo
+import com.tools.pay.entity.FunctionalPlan
+import com.tools.pay.entity.FunctionalPlanGroup
+import com.tools.pay.entity.PkgConfig
+import com.tools.pay.entity.SubscribeRecord
+import com.tools.pay.entity.SubscribeStatus
 import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.PayOrderStatus
 import com.tools.pay.entity.SubscribeInfo
@@ -38,6 +52,7 @@ object Request {
      * Both clients are built on first use and then shared, so the config they read must be set
      * before the first request.
      */
+    @get:JvmName("lazyClient")
     private val client by lazy(ClientFactory())
 
     /**
@@ -51,6 +66,9 @@ object Request {
     fun getClient(): OkHttpClient {
         return client
     }
+
+    /** The base URL, for ApiUrlBuilder. */
+    val path: String get() = baseUrl()
 
     fun toJson(data: Any): String {
         return GsonProvider.gson.toJson(data)
@@ -83,7 +101,7 @@ object Request {
      * Each TypeToken subclass captures the BaseResponse type for Gson; how result is turned into
      * the specific entity depends on Gson's setup in GsonProvider.
      */
-    private class SubscribeInfoTypeToken : TypeToken<BaseResponse>()
+    private class SubscribeInfoTypeToken : TypeToken<BaseResponse<SubscribeInfo>>()
     private class SubscribeInfoCallback(private val continuation: CancellableContinuation<SubscribeInfo?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
@@ -101,7 +119,7 @@ object Request {
             val info = if (responseBody.isNotEmpty()) {
                 try {
                     val type = SubscribeInfoTypeToken().type
-                    val resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody, type)
+                    val resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody, type)
                     (resp?.result as? SubscribeInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -118,7 +136,7 @@ object Request {
         }
     }
 
-    private class LoginTypeToken : TypeToken<BaseResponse>()
+    private class LoginTypeToken : TypeToken<BaseResponse<User>>()
 
     /**
      * 登录流程
@@ -131,7 +149,7 @@ object Request {
          * The Register header set to true asks the login endpoint to create the user when one does
          * not exist.
          */
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v2/user/login")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v2/user/login")
         val request = okhttp3.Request.Builder()
             .url(url)
             .header(HEAD_REGISTER, "true")
@@ -146,7 +164,7 @@ object Request {
             val body = if (resp.isSuccessful) resp.body?.string().orEmpty() else ""
             // An empty body from a failed status makes Gson return null, so ok stays false and
             // isNewUser is left untouched.
-            val userResp: BaseResponse? = GsonProvider.gson.fromJson(body, LoginTypeToken().type)
+            val userResp: BaseResponse<User>? = GsonProvider.gson.fromJson(body, LoginTypeToken().type)
             val ok = userResp?.isSuccess() == true
             if (ok) {
                 // This hard cast throws if result is not a User; the catch below turns that into a
@@ -166,7 +184,7 @@ object Request {
      */
     @WorkerThread
     fun logout(): Boolean {
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/user/logout")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/user/logout")
         val request = okhttp3.Request.Builder()
             .url(url)
             .get()
@@ -203,7 +221,7 @@ object Request {
     }
 
 
-    private class PayOrderStatusTypeToken : TypeToken<BaseResponse>()
+    private class PayOrderStatusTypeToken : TypeToken<BaseResponse<PayOrderStatus>>()
     private class PayOrderStatusCallback(private val continuation: CancellableContinuation<PayOrderStatus?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
@@ -218,7 +236,7 @@ object Request {
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = PayOrderStatusTypeToken().type
-                    val resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody, type)
+                    val resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody, type)
                     (resp?.result as? PayOrderStatus)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -236,7 +254,7 @@ object Request {
 
 
     suspend fun fetchAlipayAuthInfo(): AlipayAuthInfo? = suspendCancellableCoroutine { continuation ->
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/user/ali/auth/param")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/user/ali/auth/param")
         val request = okhttp3.Request.Builder()
             .url(url)
             .get()
@@ -245,7 +263,7 @@ object Request {
     }
 
 
-    private class AlipayAuthTypeToken : TypeToken<BaseResponse>()
+    private class AlipayAuthTypeToken : TypeToken<BaseResponse<AlipayAuthInfo>>()
     private class AlipayAuthCallback(private val continuation: CancellableContinuation<AlipayAuthInfo?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
@@ -260,7 +278,7 @@ object Request {
             val authInfo = if (responseBody.isNotEmpty()) {
                 try {
                     val type = AlipayAuthTypeToken().type
-                    val resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody, type)
+                    val resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody, type)
                     (resp?.result as? AlipayAuthInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -277,7 +295,7 @@ object Request {
     }
 
     suspend fun fetchSubscribeInfo(payChannel: Int?): SubscribeInfo? = suspendCancellableCoroutine { continuation ->
-        var url = UrlBuilder.build(this, StringBuilder(), "/api/v1/user/subscribe/info")
+        var url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/user/subscribe/info")
         if (payChannel != null) {
             // The query is appended by hand, which assumes the built URL has no query string yet.
             url += "?payChannel=${payChannel}"
@@ -298,7 +316,7 @@ object Request {
         customData: Map<String, Any>?,
         userName: String?
     ): CommonPayReq? = suspendCancellableCoroutine { continuation ->
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/sku/payment/pay")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/sku/payment/pay")
         
         // payType is always sent as 1; null skuId or userName values depend on toJsonBody for how
         // they are written.
@@ -326,7 +344,7 @@ object Request {
     }
 
 
-    private class CommonPayTypeToken : TypeToken<BaseResponse>()
+    private class CommonPayTypeToken : TypeToken<BaseResponse<CommonPayReq>>()
     private class CommonPayCallback(private val continuation: CancellableContinuation<CommonPayReq?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
@@ -341,7 +359,7 @@ object Request {
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = CommonPayTypeToken().type
-                    val resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody, type)
+                    val resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody, type)
                     (resp?.result as? CommonPayReq)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -365,14 +383,14 @@ object Request {
     // ============== 荣耀支付验证相关方法 ==============
 
     suspend fun verifyHonor(purchaseToken: String?, customData: Map<String, Any>?): Boolean {
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/payment/honor/verify")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/payment/honor/verify")
         val paramsMap = mutableMapOf<String, Any?>("purchaseToken" to purchaseToken)
         if (customData != null) {
             val customDataJson = toJson(customData)
             paramsMap["customData"] = customDataJson
         }
         // The request body is built before suspending, so customData is serialized once per call.
-        val resp = suspendCancellableCoroutine<BaseResponse?> { continuation ->
+        val resp = suspendCancellableCoroutine<BaseResponse<*>?> { continuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
                 .post(paramsMap.toJsonBody())
@@ -385,8 +403,8 @@ object Request {
     }
 
 
-    private class HonorVerifyTypeToken : TypeToken<BaseResponse>()
-    private class HonorVerifyCallback(private val continuation: CancellableContinuation<BaseResponse?>) :
+    private class HonorVerifyTypeToken : TypeToken<BaseResponse<Any>>()
+    private class HonorVerifyCallback(private val continuation: CancellableContinuation<BaseResponse<*>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive) {
@@ -397,14 +415,14 @@ object Request {
         override fun onResponse(call: Call, response: Response) {
             // resp stays null for non-2xx statuses or unparsable bodies, and both end up as a
             // false verification.
-            var resp: BaseResponse? = null
+            var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
                 val responseBody = response.body?.string()
                 try {
                     val type = HonorVerifyTypeToken().type
                     // A null body is parsed as an empty string, for which Gson returns null rather
                     // than throwing.
-                    resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody ?: "", type)
+                    resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody ?: "", type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -420,7 +438,7 @@ object Request {
      * the server to check.
      */
     suspend fun verifyHuawei(purchaseData: String?, signature: String?, customData: Map<String, Any>?): Boolean {
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/payment/huawei/verify")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/payment/huawei/verify")
         val paramsMap = mutableMapOf<String, Any?>(
             "originalJson" to purchaseData,
             "dataSignature" to signature
@@ -429,7 +447,7 @@ object Request {
             val customDataJson = toJson(customData)
             paramsMap["customData"] = customDataJson
         }
-        val resp = suspendCancellableCoroutine<BaseResponse?> { continuation ->
+        val resp = suspendCancellableCoroutine<BaseResponse<*>?> { continuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
                 .post(paramsMap.toJsonBody())
@@ -440,8 +458,8 @@ object Request {
     }
 
 
-    private class HuaweiVerifyTypeToken : TypeToken<BaseResponse>()
-    private class HuaweiVerifyCallback(private val continuation: CancellableContinuation<BaseResponse?>) :
+    private class HuaweiVerifyTypeToken : TypeToken<BaseResponse<Any>>()
+    private class HuaweiVerifyCallback(private val continuation: CancellableContinuation<BaseResponse<*>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive) {
@@ -450,12 +468,12 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            var resp: BaseResponse? = null
+            var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
                 val responseBody = response.body?.string()
                 try {
                     val type = HuaweiVerifyTypeToken().type
-                    resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody ?: "", type)
+                    resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody ?: "", type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -467,10 +485,10 @@ object Request {
     }
 
     suspend fun vipAudit(name: String?, pwd: String?): Boolean {
-        val url = UrlBuilder.build(this, StringBuilder(), "/api/v1/vip/audit")
+        val url = ApiUrlBuilder.appendAndGet(this, StringBuilder(), "/api/v1/vip/audit")
         // A null name or pwd is still sent, so the server sees the keys either way.
         val paramsMap = mapOf("name" to name, "pwd" to pwd)
-        val resp = suspendCancellableCoroutine<BaseResponse?> { continuation ->
+        val resp = suspendCancellableCoroutine<BaseResponse<*>?> { continuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
                 .post(paramsMap.toJsonBody())
@@ -481,8 +499,8 @@ object Request {
     }
 
 
-    private class VipAuditTypeToken : TypeToken<BaseResponse>()
-    private class VipAuditCallback(private val continuation: CancellableContinuation<BaseResponse?>) :
+    private class VipAuditTypeToken : TypeToken<BaseResponse<Any>>()
+    private class VipAuditCallback(private val continuation: CancellableContinuation<BaseResponse<*>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive) {
@@ -491,12 +509,12 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            var resp: BaseResponse? = null
+            var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
                 val responseBody = response.body?.string()
                 try {
                     val type = VipAuditTypeToken().type
-                    resp = GsonProvider.gson.fromJson<BaseResponse>(responseBody ?: "", type)
+                    resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody ?: "", type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -506,6 +524,56 @@ object Request {
             }
         }
     }
+
+    private fun get(path: String) = okhttp3.Request.Builder()
+        .url(ApiUrlBuilder.appendAndGet(this, StringBuilder(), path)).get().build()
+
+    private fun post(path: String, body: Map<String, Any?>) = okhttp3.Request.Builder()
+        .url(ApiUrlBuilder.appendAndGet(this, StringBuilder(), path)).post(body.toJsonBody()).build()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryWhetherSubscribe(apps: List<Map<String, String>>): List<SubscribeStatus>? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            getClient().newCall(post("/api/v1/user/subscribe/status", mapOf("apps" to apps))).enqueue(SubscribeStatusListCallback(continuation))
+        } as List<SubscribeStatus>?
+
+    suspend fun clearVipTime(): BaseResponse<Any>? = suspendCancellableCoroutine { continuation ->
+        getClient().newCall(post("/api/v1/vip/clear", emptyMap<String, Any>())).enqueue(BaseResponseCallback(continuation))
+    }
+
+    suspend fun cancelSubscribe(payChannel: Int): BaseResponse<Boolean> = suspendCancellableCoroutine { continuation ->
+        getClient().newCall(post("/api/v1/user/subscribe/cancel", mapOf("payChannel" to payChannel)))
+            .enqueue(BooleanResponseCallback(continuation))
+    } ?: BaseResponse(null, false)
+
+    suspend fun cancelSubscribeBySubId(subId: Long): BaseResponse<Boolean> = suspendCancellableCoroutine { continuation ->
+        getClient().newCall(post("/api/v1/user/subscribe/cancel", mapOf("subId" to subId)))
+            .enqueue(BooleanResponseAltCallback(continuation))
+    } ?: BaseResponse(null, false)
+
+    suspend fun queryPkgConfig(): PkgConfig? = suspendCancellableCoroutine { continuation ->
+        getClient().newCall(get("/api/v1/pkg/config")).enqueue(PkgConfigCallback(continuation))
+    }
+
+    suspend fun queryFunctionalModulePlan(): FunctionalPlan? = suspendCancellableCoroutine { continuation ->
+        getClient().newCall(get("/api/v1/functional/plan")).enqueue(FunctionalPlanCallback(continuation))
+    }
+
+    suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup = suspendCancellableCoroutine<Any?> { continuation ->
+        getClient().newCall(get("/api/v1/functional/plan/group")).enqueue(FunctionalPlanCallback2(continuation))
+    } as? FunctionalPlanGroup ?: FunctionalPlanGroup()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun querySubscribeRecord(): List<SubscribeRecord> = suspendCancellableCoroutine<Any?> { continuation ->
+        getClient().newCall(get("/api/v1/user/subscribe/record")).enqueue(SubscribeRecordListCallback(continuation))
+    } as? List<SubscribeRecord> ?: emptyList()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refund(payOrderId: String?, channel: Int, refundOptions: Int): BaseResponse<Any?> =
+        (suspendCancellableCoroutine<BaseResponse<Any>?> { continuation ->
+            val body = mapOf("payOrderId" to payOrderId, "channel" to channel, "refundOptions" to refundOptions)
+            getClient().newCall(post("/api/v1/sku/payment/refund", body)).enqueue(ObjectResponseCallback(continuation))
+        } as BaseResponse<Any?>?) ?: BaseResponse(null, null)
 
     /**
      * 创建普通的OkHttpClient

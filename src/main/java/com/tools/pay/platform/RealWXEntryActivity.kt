@@ -16,13 +16,15 @@ import com.tools.pay.AuthCodeListener
 import com.tools.pay.LoginListener
 import com.tools.pay.LoginStateManager
 import com.tools.pay.PaySdk
+import com.tools.pay.PaySdkInternal
 import com.tools.pay.R
 import com.tools.pay.Reporter
 import com.tools.pay.UIBridge
 import com.tools.pay.WXHandler
 import com.tools.pay.utils.Logger
-import scopes.AppScope
-import tasks.CoroutineLauncher
+import com.tools.pay.LoginCodeCoroutine
+import com.tools.pay.SessionCodeCoroutine
+import kotlinx.coroutines.launch
 
 class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
@@ -57,8 +59,8 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 val code = resp.code
                                 val loginListener = LoginStateManager.loginListener
                                 if (loginListener is LoginListener) {
-                                    CoroutineLauncher.launch(AppScope.get()) {
-                                        LoginStateManager.handleWxAuthCallback(code)
+                                    PaySdkInternal.scope.launch {
+                                        LoginCodeCoroutine(code).run()
                                     }
                                 } else if (loginListener is AuthCodeListener) {
                                     loginListener.onSuccess(code)
@@ -105,9 +107,9 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW -> {
                     Logger.d("WXOpenBusinessWebview resp resultInfo=${(resp as? WXOpenBusinessWebview.Resp)?.resultInfo}, start loopForSignResult")
                     LoginStateManager.unregisterLifecycleCallback()
-                    if (LoginStateManager.pendingPayOrderId != null) {
-                        CoroutineLauncher.launch(AppScope.get()) {
-                            LoginStateManager.loopForSignResult()
+                    if (LoginStateManager.payOrderId != null) {
+                        PaySdkInternal.scope.launch {
+                            SessionCodeCoroutine().run()
                         }
                     } else {
                         Logger.d("pendingPayOrderId is null, ignore")
@@ -119,15 +121,15 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             }
         }
         // Forward the WX callback to the UI bridge's handler.
-        PaySdk.payConfig.uiBridge?.wxHandler?.onResp(resp)
+        resp?.let { PaySdk.payConfig.uiBridge?.wxHandler?.onResp(it) }
     }
 
     private fun handleResponse(resp: BaseResp) {
         Logger.d("handleResponse type=${resp.type}, start loopForSignResult")
         LoginStateManager.unregisterLifecycleCallback()
-        if (LoginStateManager.pendingPayOrderId != null) {
-            CoroutineLauncher.launch(AppScope.get()) {
-                LoginStateManager.loopForSignResult()
+        if (LoginStateManager.payOrderId != null) {
+            PaySdkInternal.scope.launch {
+                SessionCodeCoroutine().run()
             }
         } else {
             Logger.d("pendingPayOrderId is null, ignore")

@@ -28,8 +28,8 @@ internal class SubInfoActivity : AppCompatActivity() {
      * to a single channel 1.
      */
     private val channelsLazy = lazy { intent?.getIntArrayExtra(EXTRA_SUB_CHANNELS) ?: intArrayOf(1) }
-    private var channelIndex = -1
-    private lateinit var pendingTitle: String
+    var channelIndex = -1
+    var pendingTitle: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,8 +142,13 @@ internal class SubInfoActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadSubscriptions() {
+    fun loadSubscriptions() {
         lifecycleScope.launch {
+            // the first channel with a signed auto-renewal is the one the cancel button acts on
+            val info = channelsLazy.value.map { PaySdk.querySubscribeInfo(it) }.firstOrNull { it.renewalStatus == 1 }
+            channelIndex = info?.payChannel ?: -1
+            pendingTitle = info?.subId?.toString()
+            findViewById<View>(R.id.cancel_sub).isEnabled = info != null
         }
     }
 

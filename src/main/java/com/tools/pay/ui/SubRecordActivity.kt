@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import coroutines.CoroutineLauncher
 
 import com.tools.pay.LoadRecordsCoroutine
 import com.tools.pay.AlertDialogBuilder
@@ -20,7 +19,6 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.entity.SubscribeRecord
 
-import kotlin.text.StringsKt
 
 import kotlinx.coroutines.launch
 
@@ -44,9 +42,10 @@ class SubRecordActivity : AppCompatActivity() {
         val recyclerView =
             findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        recyclerView.adapter = RecordAdapter()
         // The records are filled asynchronously. The list stays empty until the loader delivers
         // them.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, LoadRecordsCoroutine(this, null), 3)
+        lifecycleScope.launch { LoadRecordsCoroutine(this@SubRecordActivity).run() }
     }
 
     inner class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
@@ -143,7 +142,7 @@ class SubRecordActivity : AppCompatActivity() {
                 val info = result?.message?.messageInfo ?: ""
                 // An empty server message, or one matching this check, is replaced by the generic
                 // failure text.
-                if (info.isEmpty() || StringsKt.z(info, "H")) {
+                if (info.isEmpty() || info.startsWith("H")) {
                     activity.getString(R.string.pay_sdk_refund_fail)
                 } else {
                     info
@@ -155,7 +154,7 @@ class SubRecordActivity : AppCompatActivity() {
             // Reload the records once the result dialog is closed
             dialog.setOnDismissListener {
                 // Reloading refreshes each record's refund status after the attempt.
-                CoroutineLauncher.launch(activity.lifecycleScope, null, 0, LoadRecordsCoroutine(activity, null), 3)
+                activity.lifecycleScope.launch { LoadRecordsCoroutine(activity).run() }
             }
             dialog.show()
         }
@@ -176,4 +175,5 @@ class SubRecordActivity : AppCompatActivity() {
             context.startActivity(intent)
         }
     }
+
 }

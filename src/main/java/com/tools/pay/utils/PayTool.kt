@@ -61,7 +61,7 @@ object PayTool {
             .build()
         // The strategy callback resumes the continuation; a null result makes the whole call
         // return null.
-        Request.client.newCall(request).enqueue(
+        Request.getClient().newCall(request).enqueue(
             StrategyCallback(
                 continuation = continuation,
             )
