@@ -138,7 +138,7 @@ fun PayHelper.isVip(): Boolean {
     return if (user != null) {
         user.isVip() && (user.vipExpireTimeTimestamp - System.currentTimeMillis()) > 0
     } else {
-        PaySdk.isVip()
+        PaySdk.isVip
     }
 }
 

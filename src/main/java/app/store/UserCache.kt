@@ -36,9 +36,9 @@ class UserCache {
                 if (prefs == null) {
                     prefs = context.getSharedPreferences("pay_conf", Context.MODE_PRIVATE)
                 }
-                val json = gson.b(
-                    User::class.java,
-                    prefs!!.getString("k_u_if", "")
+                val json = gson.fromJson(
+                    prefs!!.getString("k_u_if", ""),
+                    User::class.java
                 )
                 json as User?
             } catch (e: Exception) {

@@ -16,5 +16,7 @@ data class User(
     val phoneNum: String? = null,
     var isNewUser: Boolean = false
 ) {
-    val isVip: Boolean get() = vip == 1
+    val isVip: Boolean @JvmName("vipNow") get() = vip == 1
+
+    fun isVip() = vip == 1
 }

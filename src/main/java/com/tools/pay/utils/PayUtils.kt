@@ -5,9 +5,15 @@ import com.tools.pay.PlatformRegistry
 
 /** Which device-store channels this build can pay through: those whose platform module is registered. */
 object PayUtils {
-    val isSupportHuaweiPay: Boolean get() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_HUAWEI)
+    val isSupportHuaweiPay: Boolean @JvmName("supportsHuaweiPay") get() = isSupportHuaweiPay()
 
-    val isSupportHonorPay: Boolean get() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_HONOR)
+    val isSupportHonorPay: Boolean @JvmName("supportsHonorPay") get() = isSupportHonorPay()
 
-    val isSupportXiaomiPay: Boolean get() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_XIAOMI)
+    val isSupportXiaomiPay: Boolean @JvmName("supportsXiaomiPay") get() = isSupportXiaomiPay()
+
+    fun isSupportHuaweiPay() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_HUAWEI)
+
+    fun isSupportHonorPay() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_HONOR)
+
+    fun isSupportXiaomiPay() = PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_XIAOMI)
 }
