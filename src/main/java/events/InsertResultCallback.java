@@ -28,10 +28,7 @@ public final class InsertResultCallback implements EventCallback {
             return;
         }
         try {
-            JSONObject event = new JSONObject().put("key", key).put("ts", System.currentTimeMillis());
-            if (params != null) {
-                event.put("params", new JSONObject(params));
-            }
+            JSONObject event = ReportUploadTask.event(key, System.currentTimeMillis(), params);
             JSONObject body = new JSONObject().put("events", new JSONArray().put(event));
             String url = UrlBuilder.buildUrl(AnalyticsReporter.context, AnalyticsReporter.getBaseUrl() + ReportUploadTask.REPORT_PATH);
             new HttpRequest(url, body, new NoopUploadCallback()).send();

@@ -2,8 +2,10 @@ package app.applog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Uploads the oldest batch of one events table; the callback deletes the sent rows or retries. */
@@ -15,6 +17,12 @@ public final class ReportUploadTask implements Runnable {
 
     public ReportUploadTask(String table) {
         this.table = table;
+    }
+
+    /** One event as the report server takes it: key, ts and params. */
+    public static JSONObject event(String key, long timestamp, Map params) throws JSONException {
+        JSONObject event = new JSONObject().put("key", key).put("ts", timestamp);
+        return params == null ? event : event.put("params", new JSONObject(params));
     }
 
     @Override
@@ -32,13 +40,7 @@ public final class ReportUploadTask implements Runnable {
         try {
             for (EventRecord record : records) {
                 ids.add(record.rowId);
-                JSONObject event = new JSONObject();
-                event.put("key", record.key);
-                event.put("ts", record.timestamp);
-                if (record.params != null) {
-                    event.put("params", new JSONObject(record.params));
-                }
-                events.put(event);
+                events.put(event(record.key, record.timestamp, record.params));
             }
             JSONObject body = new JSONObject().put("events", events);
             String url = UrlBuilder.buildUrl(AnalyticsReporter.context,
