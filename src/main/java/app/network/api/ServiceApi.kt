@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.product.base.network.BaseResponse
-import q9.f_2
+import retrofit2.http.GET
 
 /**
  * 服务接口
@@ -11,6 +11,6 @@ interface ServiceApi {
     /**
      * 获取服务信息
      */
-    @f_2("https://service.example/")
+    @GET("https://service.example/")
     suspend fun fetchServiceInfo(): BaseResponse<Unit>
 }

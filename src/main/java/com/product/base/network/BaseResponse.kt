@@ -1,19 +1,19 @@
 package com.product.base.network
 
 import androidx.annotation.Keep
-import s4.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BaseResponse<T>  {
-    @b_2("result")
+    @SerializedName("result")
     var result: T? = null
         private set
 
-    @b_2("ret")
+    @SerializedName("ret")
     var code: Int = 0
         private set
 
-    @b_2("serverTime")
+    @SerializedName("serverTime")
     var serverTime: Long = 0
         private set
 
