@@ -188,6 +188,8 @@ public class AndroidBuild {
                 "-I", FRAMEWORK, "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "--java", gen.toString(), "--auto-add-overlay", "--stable-ids", stable.toString(),
                 "--output-text-symbols", target.resolve("R.txt").toString()));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         // overlays merge styleables and let later ones win: the libraries first, the app last
         for (Path zip : libZips) cmd.addAll(List.of("-R", zip.toString()));
         cmd.addAll(List.of("-R", app.toString()));
