@@ -158,7 +158,8 @@ public class AndroidBuild {
     static Map<String, Map<String, Integer>> handWrittenIds() throws IOException {
         Map<String, Map<String, Integer>> ids = new TreeMap<>();
         Pattern type = Pattern.compile("public static final class (\\w+) \\{");
-        Pattern field = Pattern.compile("public static final int (\\w+) = (\\d+);");
+        // a field with its value, or (com.common.pay) a value assigned in the type's static block
+        Pattern field = Pattern.compile("^\\s*(?:public static final int )?(\\w+) = (\\d+);");
         for (String pkg : HAND_WRITTEN_R) {
             String current = null;
             for (String line : Files.readAllLines(base.resolve("src/main/java").resolve(pkg).resolve("R.java"))) {
