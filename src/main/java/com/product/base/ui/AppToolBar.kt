@@ -37,7 +37,7 @@ class AppToolBar(context: Context, attrs: AttributeSet) : CardView(context, attr
     init {
         this.context = context
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, R.styleable.AppToolBar, 0, 0)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.appToolBarStyleable, 0, 0)
             // DEFAULT_VALUE - 0x1 is -1, the same value cardColor starts with, so an unset
             // toolbar_bg gives the same color as no attributes at all.
             cardColor =
