@@ -1,7 +1,7 @@
 package home
 
 import com.mivozo.camera.home.CameraActivity
-import app.network.DensityUtils
+import app.util.DensityUtils
 
 class WatermarkSuitOffsetHandler(private val activity: CameraActivity) : (Any) -> Unit {
 

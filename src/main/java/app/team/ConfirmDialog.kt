@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import app.core.AppConfig
-import app.network.DensityUtils
+import app.util.DensityUtils
 import app.ui.binding.ConfirmDialogBinding
 import com.tools.pay.huawei.R
 

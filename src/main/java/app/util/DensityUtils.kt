@@ -8,6 +8,9 @@ object DensityUtils {
     var density = 0f
 
     @JvmStatic
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         // Zero or negative dp always yields 0 px.
         if (dp <= 0) return 0

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.divider.DividerFactory
-import app.network.DensityUtils
+import app.util.DensityUtils
 import app.pay.ui2.AppFlags
 import app.ui.binding.WatermarkDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -14,7 +14,7 @@ import analytics.Analytics
 import app.config.AppConfig
 import app.dialog.DialogCancelListener
 import app.dialog.DialogClickListener
-import app.network.DensityUtils
+import app.util.DensityUtils
 import app.pay.dialog.ActionClickListener
 import app.pay.ui2.ActionClickDispatcher
 import app.team.ui.CreateInviteLambda

@@ -1,7 +1,7 @@
 package app.watermark.ui
 
 import com.mivozo.camera.watermark.WatermarkSaveActivity
-import app.network.DensityUtils
+import app.util.DensityUtils
 
 internal class WatermarkOffsetListener(private val activity: WatermarkSaveActivity) : (Number) -> Unit {
     override fun invoke(value: Number) {

@@ -40,7 +40,7 @@ import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
-import common.DensityUtils
+import app.util.DensityUtils
 import databinding.FragmentPayBinding
 import dialog.PaySuccessDialog
 import dialog.RenewalProtocolDialog

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ActivityUtils
 import app.media.ClickHandler
-import app.media.DensityUtils
+import app.util.DensityUtils
 import app.media.FolderSelectObserver
 import app.media.ItemListObserver
 import app.media.LoadingDialog
