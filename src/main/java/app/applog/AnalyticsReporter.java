@@ -52,7 +52,7 @@ public final class AnalyticsReporter {
         return config != null && config.deviceIdentifier != null ? config.deviceIdentifier : new DeviceInfoProvider();
     }
 
-    /** Starts reporting: registers the lifecycle listener and uploads what was recorded before. */
+    /** Starts reporting: registers the lifecycle listener, uploads what was recorded before and polls the IBU config. */
     public static void start() {
         if (initialized || context == null) {
             return;
@@ -70,6 +70,7 @@ public final class AnalyticsReporter {
         EventStore.flush();
         BehaviorReporter.scheduleReport();
         AppLogEventSender.retryCachedEvents();
+        IbuConfigLoader.instance.scheduleRetry(0);
     }
 
     /** Records an event; [immediately] uploads at once instead of after the one-second batch delay. */

@@ -18,4 +18,9 @@ object ReportLogger {
     fun print(tag: String, vararg parts: Any?) {
         if (enabled) Log.d(TAG, "[$tag] " + parts.joinToString(" "))
     }
+
+    @JvmStatic
+    fun logParts(vararg parts: Any?) {
+        if (enabled) Log.d(TAG, parts.joinToString(" "))
+    }
 }

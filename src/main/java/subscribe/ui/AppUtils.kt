@@ -45,7 +45,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtil
+import app.util.DebouncedClickListener
+import kotlin.jvm.internal.Ref
 
 object AppUtils {
     var lastKeyboardHeight = 0
@@ -83,7 +84,7 @@ object AppUtils {
     }
 
     fun getNetworkStateChecker(): NetworkStateChecker {
-        return NetworkStateChecker.instance
+        return NetworkStateChecker.instanceLazy.value as NetworkStateChecker
     }
 
 
@@ -169,7 +170,7 @@ object AppUtils {
     }
 
     fun View.setOnSafeClick(block: (View) -> Unit) {
-        setOnClickListener(SafeClickListener(block))
+        setOnClickListener(DebouncedClickListener(Ref.LongRef(), 1000L, block))
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -204,6 +205,7 @@ object AppUtils {
         window.navigationBarColor = Color.BLACK
     }
 
+    @JvmStatic
     fun getScreenHeight(activity: Activity): Int {
         val display: Display?
         display = if (Build.VERSION.SDK_INT >= 30) {
@@ -255,6 +257,7 @@ object AppUtils {
     /**
      * 尝试获取键盘高度
      */
+    @JvmStatic
     fun getKeyboardHeight(window: Window?): Int {
         window ?: return 0
         val decorView = window.decorView
@@ -300,7 +303,7 @@ object AppUtils {
             try {
                 closeable.close()
             } catch (e: IOException) {
-                LogUtil.e("IOUtil", "closeSecure IOException")
+                AppLog2.log("IOUtil", "closeSecure IOException")
             }
 
         }
@@ -347,12 +350,12 @@ object AppUtils {
 
     fun reportPaySuccess(reportPayChannel:Int) {
             AppLog2.log("XhReport", "event = pay_success")
-            if (ExperimentUtil.matches(
-                    AnalyticsReporter.state,
-                    AnalyticsReporter.activeState()
+            if (ExperimentUtil.isEnabled(
+                    AnalyticsReporter.appLogExperimentId,
+                    AnalyticsReporter.getCurrencyMode()
                 )
             ) {
-                AnalyticsReporter.onEvent(
+                AnalyticsReporter.reportEvent(
                     "pay_success",
                     null,
                     false
@@ -361,12 +364,12 @@ object AppUtils {
             when (reportPayChannel) {
                 0 -> {
                     AppLog2.log("XhReport", "event = pay_success_w")
-                    if (ExperimentUtil.matches(
-                            AnalyticsReporter.state,
-                            AnalyticsReporter.activeState()
+                    if (ExperimentUtil.isEnabled(
+                            AnalyticsReporter.appLogExperimentId,
+                            AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.onEvent(
+                        AnalyticsReporter.reportEvent(
                             "pay_success_w",
                             null,
                             false
@@ -375,12 +378,12 @@ object AppUtils {
                 }
                 5 -> {
                     AppLog2.log("XhReport", "event = pay_success_hw")
-                    if (ExperimentUtil.matches(
-                            AnalyticsReporter.state,
-                            AnalyticsReporter.activeState()
+                    if (ExperimentUtil.isEnabled(
+                            AnalyticsReporter.appLogExperimentId,
+                            AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.onEvent(
+                        AnalyticsReporter.reportEvent(
                             "pay_success_hw",
                             null,
                             false
@@ -389,12 +392,12 @@ object AppUtils {
                 }
                 7 -> {
                     AppLog2.log("XhReport", "event = pay_success_honor")
-                    if (ExperimentUtil.matches(
-                            AnalyticsReporter.state,
-                            AnalyticsReporter.activeState()
+                    if (ExperimentUtil.isEnabled(
+                            AnalyticsReporter.appLogExperimentId,
+                            AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.onEvent(
+                        AnalyticsReporter.reportEvent(
                             "pay_success_honor",
                             null,
                             false
@@ -403,12 +406,12 @@ object AppUtils {
                 }
                 else -> {
                     AppLog2.log("XhReport", "event = pay_success_a")
-                    if (ExperimentUtil.matches(
-                            AnalyticsReporter.state,
-                            AnalyticsReporter.activeState()
+                    if (ExperimentUtil.isEnabled(
+                            AnalyticsReporter.appLogExperimentId,
+                            AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.onEvent(
+                        AnalyticsReporter.reportEvent(
                             "pay_success_a",
                             null,
                             false

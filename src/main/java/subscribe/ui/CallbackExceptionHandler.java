@@ -1,6 +1,6 @@
 package subscribe.ui;
 
-import coroutine.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine error handler that passes each exception to an optional callback.
  */
-public final class CallbackExceptionHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+public final class CallbackExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     
     public final Function1 handler;
     
     public CallbackExceptionHandler(Function1 function1) {
-        super(CoroutineErrorHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handler = function1;
     }
     

@@ -1,6 +1,6 @@
 package subscribe.ui;
 
-import coroutine.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -8,10 +8,10 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Coroutine error handler that ignores every exception it receives.
  */
-public final class DefaultExceptionHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+public final class DefaultExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     
     public DefaultExceptionHandler() {
-        super(CoroutineErrorHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
     
     /**

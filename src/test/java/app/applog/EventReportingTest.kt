@@ -29,6 +29,7 @@ class EventReportingTest {
     fun stop() {
         server.stop()
         EventDatabase.instance = null
+        PrefsHelper.prefs = null
     }
 
     private fun rows() = EventDatabase.getInstance(AnalyticsReporter.context).queryEvents("report_event", null)
@@ -66,5 +67,17 @@ class EventReportingTest {
         await(Duration.ofSeconds(30)) { rows().isEmpty() }
         assertEquals(2, server.received("/event").size)
         assertEquals(0, rows().size)
+    }
+
+    @Test
+    fun ibuPollStoresWhatTheServerReturns() {
+        AnalyticsReporter.config.enableEncrypt = true
+        AnalyticsReporter.initialized = false
+        AnalyticsReporter.start()
+        await { PrefsHelper.getIbuConfig() != null }
+        assertEquals(1, server.received("/ibu").size)
+        assertEquals(1, PrefsHelper.getIbuConfig()!!.result)
+        await(Duration.ofSeconds(1)) { server.received("/event").isNotEmpty() }
+        assertEquals("xh_is_ibu", server.received("/event").single().getJSONArray("events").getJSONObject(0).getString("key"))
     }
 }

@@ -2,7 +2,6 @@ package com.base.subscribe
 
 import android.app.Activity
 import androidx.annotation.Keep
-import app.picker.load.DispatchersHolder
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -15,6 +14,7 @@ import com.tools.pay.platform.openHuaweiSubscriptionPage
 import com.tools.pay.platform.queryHonorOwnedPurchases
 import com.tools.pay.platform.queryHuaweiOwnedPurchases
 import com.tools.pay.utils.PayUtils
+import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -53,14 +53,14 @@ object PaySdkManager {
      */
     fun clearLocalUserInfo() {
         // This wipes every key in the shared prefs store, not just the user fields.
-        AppUtils.getPrefsStore().prefs.edit().clear().apply()
+        AppUtils.getSharedHolder().prefs.edit().clear().apply()
     }
 
     /**
      * 清除测试用VIP
      */
     fun clearTestVip(onClear: () -> Unit) {
-        DispatchersHolder.appScope.launch(CallbackExceptionHandler(null) + Dispatchers.Main) {
+        AppScope.scope.launch(CallbackExceptionHandler(null) + Dispatchers.Main) {
             // Steps run in order on Main: the VIP is cleared, local prefs are wiped, then the user
             // is queried again before onClear runs.
             PaySdk.clearVip()
@@ -149,7 +149,7 @@ object PaySdkManager {
         callback ?: return
         val price = sku.price.toString()
         // Unlike getShowPrice and getAutoSubPrice, only the original price carries the yuan sign.
-        callback("¥${AppUtils.changeF2Y(price)}")
+        callback("¥${AppUtils.centsToYuan(price)}")
     }
 
     /**
@@ -159,7 +159,7 @@ object PaySdkManager {
         sku ?: return
         callback ?: return
         val price = sku.showPrice.toString()
-        callback(AppUtils.changeF2Y(price))
+        callback(AppUtils.centsToYuan(price))
     }
 
     /**
@@ -169,7 +169,7 @@ object PaySdkManager {
         sku ?: return
         callback ?: return
         val price = sku.subscribePrice.toString()
-        callback(AppUtils.changeF2Y(price))
+        callback(AppUtils.centsToYuan(price))
     }
 
     /**

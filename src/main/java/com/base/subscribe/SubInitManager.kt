@@ -24,6 +24,7 @@ import app.applog.NetworkUtils
 import app.applog.PrefsHelper
 import com.base.subscribe.bean.HonorInitConfig
 import com.base.subscribe.manager.SkuDataHolder
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.Env
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
@@ -34,7 +35,6 @@ import login.LoginFragment
 import subscribe.ui.AppLog2
 import subscribe.ui.AppUtils
 import subscribe.ui.NetworkStateChecker
-import app.util2.MiscUtils
 import app.util2.ReportLogger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -51,6 +51,7 @@ object SubInitManager {
     var isDeBug: Boolean = false
         private set
     internal val appContext: Context
+        @JvmName("getAppContext\$page_subscribe_release")
         get() = application.applicationContext
 
     /**
@@ -67,14 +68,13 @@ object SubInitManager {
         if (config.isDebug) {
             AppLog2.log(TAG, "配置项参数 config->${config}")
         }
-        // AppUtils gets the same Application so that the network checker fetched next can reach
-        // system services.
-        AppUtils.application = application
+        // The phone-login side (AppUtils, BasePrefs) reads the same Application.
+        PhoneLoginHelper.application = application
         this.initListener = initListener
 
         // Touching the lazy instance forces it to be created before its callback is read.
         NetworkStateChecker.instanceLazy
-        val stateChecker = AppUtils.getSharedInstance()
+        val stateChecker = AppUtils.getNetworkStateChecker()
         val networkCallback = stateChecker.networkCallback
         // registerDefaultNetworkCallback exists only from API 24 (N), so older devices skip
         // registration.
@@ -133,7 +133,7 @@ object SubInitManager {
             }
 
             val manufacturer = Build.MANUFACTURER
-            ReportLogger.logMessage("queryAttribution Build.MANUFACTURER = $manufacturer")
+            ReportLogger.debug("queryAttribution Build.MANUFACTURER = $manufacturer")
             val globalParams: MutableMap<String, Any?> = HashMap()
             // The app-market attribution provider is queried only on devices whose manufacturer is
             // "huawei", compared case-insensitively.
@@ -152,7 +152,7 @@ object SubInitManager {
                     contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
                         .use { cursor ->
                             if (cursor != null) {
-                                ReportLogger.logMessage("HuaweiAttribution query success.")
+                                ReportLogger.debug("HuaweiAttribution query success.")
                                 cursor.moveToFirst()
                                 // Reading index 5 needs at least six columns. A cursor with four
                                 // or fewer columns is logged as unsupported and adds nothing.
@@ -175,17 +175,17 @@ object SubInitManager {
                                     params["referrer"] = referrer
                                     params["trackId"] = trackId
                                 } else {
-                                    ReportLogger.logMessage("HuaweiAttribution query success, but not support.")
+                                    ReportLogger.debug("HuaweiAttribution query success, but not support.")
                                 }
                             } else {
-                                ReportLogger.logMessage("HuaweiAttribution query failed. cursor = null")
+                                ReportLogger.debug("HuaweiAttribution query failed. cursor = null")
                             }
                         }
                 } catch (e: Exception) {
                     val stacktrace = Log.getStackTraceString(e)
                     ReportLogger.logParts("HuaweiAttribution query failed. exception =", stacktrace)
                 }
-                if (!params.isEmpty()) AnalyticsReporter.onEventV3(
+                if (!params.isEmpty()) AnalyticsReporter.reportEvent(
                     "huawei_attribution",
                     params,
                     true
@@ -194,21 +194,21 @@ object SubInitManager {
                 // parameters.
                 globalParams.putAll(params)
             }
-            AnalyticsReporter.onEventV3("xh_alive", globalParams, false)
+            AnalyticsReporter.reportEvent("xh_alive", globalParams, false)
             // Stores the wall-clock time of this xh_alive report.
-            PrefsHelper.putLong("xh_alive", System.currentTimeMillis())
+            PrefsHelper.setEventTime("xh_alive", System.currentTimeMillis())
             val deviceInfo: MutableMap<String, Any?> = HashMap()
             deviceInfo["model"] = Build.MODEL
             deviceInfo["manu"] = Build.MANUFACTURER
-            AnalyticsReporter.onEventV3("xh_device", deviceInfo, false)
+            AnalyticsReporter.reportEvent("xh_device", deviceInfo, false)
             // Set when the installed build is marked debuggable in its manifest flags.
             if (0 != (AnalyticsReporter.context
                     .getApplicationInfo().flags and ApplicationInfo.FLAG_DEBUGGABLE)
             ) {
-                AnalyticsReporter.onEventV3("xh_is_db_mode", null, false)
+                AnalyticsReporter.reportEvent("xh_is_db_mode", null, false)
             }
             if (Debug.isDebuggerConnected()) {
-                AnalyticsReporter.onEventV3("xh_is_debugger_cond", null, false)
+                AnalyticsReporter.reportEvent("xh_is_debugger_cond", null, false)
             }
             val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             // A null receiver returns the last sticky battery intent without registering anything,
@@ -220,12 +220,12 @@ object SubInitManager {
                 // constant.
                 val plugged: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
                 if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
-                    AnalyticsReporter.onEventV3("xh_is_plugged_usb", null, false)
+                    AnalyticsReporter.reportEvent("xh_is_plugged_usb", null, false)
                 }
             }
             val roSecure: String? = ExperimentUtil.getProp("ro.secure")
             if ("0" == roSecure || ExperimentUtil.isRooted()) {
-                AnalyticsReporter.onEventV3("xh_is_root", null, false)
+                AnalyticsReporter.reportEvent("xh_is_root", null, false)
             }
             // The exception is never thrown. It only captures the current call stack so its frames
             // can be scanned for the bridge class name.
@@ -240,7 +240,7 @@ object SubInitManager {
                 }
             }
             if (isXposed) {
-                AnalyticsReporter.onEventV3("xh_is_xposed_ext", null, false)
+                AnalyticsReporter.reportEvent("xh_is_xposed_ext", null, false)
             }
             // AnalyticsReporter.context was set to application above, so this throw is reached
             // only if that assignment is bypassed.
@@ -253,7 +253,7 @@ object SubInitManager {
             var suspectCount: Int = 0
             // A matching property marks an emulator at once; a missing one only adds to the suspect count
             run detect@{
-                val string: String? = MiscUtils.getProp("ro.hardware")
+                val string: String? = ExperimentUtil.getProp("ro.hardware")
                 if (string == null) {
                     suspectCount++
                 } else {
@@ -265,7 +265,7 @@ object SubInitManager {
                         }
                     }
                 }
-                val lowerCase = MiscUtils.getProp("ro.build.flavor")
+                val lowerCase = ExperimentUtil.getProp("ro.build.flavor")
                 if (lowerCase == null) {
                     suspectCount++
                 } else if (lowerCase.lowercase(Locale.getDefault())
@@ -275,7 +275,7 @@ object SubInitManager {
                     isEmulator = true
                     return@detect
                 }
-                val lowerCase3 = MiscUtils.getProp("ro.product.model")
+                val lowerCase3 = ExperimentUtil.getProp("ro.product.model")
                 if (lowerCase3 == null) {
                     suspectCount++
                 } else if (lowerCase3.lowercase(Locale.getDefault())
@@ -286,7 +286,7 @@ object SubInitManager {
                     isEmulator = true
                     return@detect
                 }
-                val lowerCase4 = MiscUtils.getProp("ro.product.manufacturer")
+                val lowerCase4 = ExperimentUtil.getProp("ro.product.manufacturer")
                 if (lowerCase4 == null) {
                     suspectCount++
                 } else if (lowerCase4.lowercase(Locale.getDefault())
@@ -296,7 +296,7 @@ object SubInitManager {
                     isEmulator = true
                     return@detect
                 }
-                val lowerCase5 = MiscUtils.getProp("ro.product.board")
+                val lowerCase5 = ExperimentUtil.getProp("ro.product.board")
                 if (lowerCase5 == null) {
                     suspectCount++
                 } else if (lowerCase5.lowercase(Locale.getDefault())
@@ -306,7 +306,7 @@ object SubInitManager {
                     isEmulator = true
                     return@detect
                 }
-                val lowerCase6 = MiscUtils.getProp("ro.board.platform")
+                val lowerCase6 = ExperimentUtil.getProp("ro.board.platform")
                 if (lowerCase6 == null) {
                     suspectCount++
                 } else if (lowerCase6.lowercase(Locale.getDefault()).contains("android")) {
@@ -314,7 +314,7 @@ object SubInitManager {
                     return@detect
                 }
                 val lowerCase7: String? =
-                    MiscUtils.getProp("gsm.version.baseband")
+                    ExperimentUtil.getProp("gsm.version.baseband")
                 if (lowerCase7 == null) {
                     suspectCount++
                 } else if (lowerCase7.contains("1.0.0.0")) {
@@ -382,15 +382,15 @@ object SubInitManager {
                 }
             }
             if (isEmulator) {
-                AnalyticsReporter.onEventV3("xh_is_emulator", null, false)
+                AnalyticsReporter.reportEvent("xh_is_emulator", null, false)
             } else {
                 // A non-emulator verdict still reports the count, so borderline scores remain
                 // visible.
                 val suspectInfo: MutableMap<String, Any?> = HashMap()
                 suspectInfo["suspectCount"] = suspectCount
-                AnalyticsReporter.onEventV3("xh_maybe_emulator", suspectInfo, false)
+                AnalyticsReporter.reportEvent("xh_maybe_emulator", suspectInfo, false)
             }
-            val acbPackages = AcbChecker.check(
+            val acbPackages = AcbChecker.getAccessibilityServices(
                 AnalyticsReporter.context
             )
             // Package names are joined with a trailing comma, for example "a,b,". The
@@ -402,20 +402,20 @@ object SubInitManager {
                     sb.append(acbPackage).append(",")
                 }
                 extra["acb_ss"] = sb
-                AnalyticsReporter.onEventV3(
+                AnalyticsReporter.reportEvent(
                     "xh_is_acb_enabled",
                     extra,
                     false
                 )
             }
             if (NetworkUtils.isVpnInterfaceUp()) {
-                AnalyticsReporter.onEventV3("xh_is_vpn2", null, false)
+                AnalyticsReporter.reportEvent("xh_is_vpn2", null, false)
             }
             if (NetworkUtils.isVpnNetworkActive(
                     AnalyticsReporter.context
                 )
             ) {
-                AnalyticsReporter.onEventV3("xh_is_vpn", null, false)
+                AnalyticsReporter.reportEvent("xh_is_vpn", null, false)
             }
             if (Settings.Secure.getInt(
                     AnalyticsReporter.context.getContentResolver(),
@@ -423,7 +423,7 @@ object SubInitManager {
                     0
                 ) != 0
             ) {
-                AnalyticsReporter.onEventV3("xh_is_development_enabled", null, false)
+                AnalyticsReporter.reportEvent("xh_is_development_enabled", null, false)
             }
             if (Settings.Secure.getInt(
                     AnalyticsReporter.context.getContentResolver(),
@@ -431,14 +431,14 @@ object SubInitManager {
                     0
                 ) != 0
             ) {
-                AnalyticsReporter.onEventV3("xh_is_adb_enabled", null, false)
+                AnalyticsReporter.reportEvent("xh_is_adb_enabled", null, false)
             }
             LoginFragment.init()
             // A null region becomes an empty OAID, which routes start-up through DeviceUtils
             // rather than starting the reporter immediately.
             AnalyticsReporter.oaid = if (config.region == null) "" else config.region!!
             if (TextUtils.isEmpty(AnalyticsReporter.oaid)) {
-                DeviceUtils.initDevice(application, androidx.constraintlayout.core.state.a_2())
+                DeviceUtils.fetchOaid(application) { AnalyticsReporter.oaid = it ?: ""; AnalyticsReporter.start() }
             } else {
                 Log.d("XHReportSdk", "初始化传入oaid=" + AnalyticsReporter.oaid)
                 AnalyticsReporter.start()

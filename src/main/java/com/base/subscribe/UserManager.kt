@@ -8,8 +8,8 @@ import com.tools.pay.entity.User
 import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.UserInfoSp
-import util.AppLog
+import subscribe.ui.AppLog2 as AppLog
+import subscribe.ui.AppUtils
 import subscribe.ui.CallbackExceptionHandler
 
 @Keep
@@ -36,11 +36,11 @@ object UserManager {
 
     // Stores the user info and its VIP state in the local preferences
     private fun parseUserInfo(result: UserInfo) {
-            UserInfoSp.instance.saveUserInfo(result)
-            UserInfoSp.instance.isVip = result.isVip
-            UserInfoSp.instance.vipFinishAt = result.vipExpireTimeTimestamp
-            UserInfoSp.instance.isForeverVip = result.isForeverVip
-            UserInfoSp.instance.savePaymentThirdPlatformUserId(
+            AppUtils.getSharedHolder().saveUserInfo(result)
+            AppUtils.getSharedHolder().isVip = result.isVip
+            AppUtils.getSharedHolder().vipFinishAt = result.vipExpireTimeTimestamp
+            AppUtils.getSharedHolder().isForeverVip = result.isForeverVip
+            AppUtils.getSharedHolder().savePaymentThirdPlatformUserId(
                 result.paymentThirdPlatformUserId ?: ""
             )
     }
@@ -48,18 +48,18 @@ object UserManager {
     fun fetchUserInfo(onSuccess: ((UserInfo?) -> Unit)? = null) {
         // Runs on Main, so onSuccess is invoked on the main thread. If queryUser throws, onSuccess
         // is not called.
-        AppScope.scope.launch(CallbackExceptionHandler() + Dispatchers.Main) {
+        AppScope.scope.launch(CallbackExceptionHandler(null) + Dispatchers.Main) {
             val userIfo = queryUser()
             onSuccess?.invoke(userIfo)
         }
     }
 
     fun getLocalUserInfo(): UserInfo? {
-        return UserInfoSp.instance.readUserInfo()
+        return AppUtils.getSharedHolder().getUserInfo()
     }
 
     fun isForeverVip(): Boolean {
-        return UserInfoSp.instance.isForeverVip
+        return AppUtils.getSharedHolder().isForeverVip
     }
 
     fun isLogin(): Boolean {
@@ -67,7 +67,7 @@ object UserManager {
     }
 
     fun isVip(): Boolean {
-        return PaySdk.isVip()
+        return PaySdk.isVip
     }
 
     suspend fun logout(): Boolean {
@@ -76,7 +76,7 @@ object UserManager {
             AppLog.debug(TAG, "logout success")
             // Clears every key in these preferences, not just the user info, and only after the
             // SDK confirms logout.
-            UserInfoSp.instance.sp.edit().clear().apply()
+            AppUtils.getSharedHolder().prefs.edit().clear().apply()
         } else {
             AppLog.debug(TAG, "logout failed")
         }
@@ -114,7 +114,7 @@ object UserManager {
     }
 
     fun updateUserInfo(user: User?,onEnd: ((UserInfo?) -> Unit)? = null) {
-        AppScope.scope.launch(CallbackExceptionHandler() + Dispatchers.Main) {
+        AppScope.scope.launch(CallbackExceptionHandler(null) + Dispatchers.Main) {
             // A null user skips the subscription check and storage, and onEnd receives null.
             val userIfo = user?.let {
                 val isSub = PaySdk.isOnSubscribe()
@@ -127,7 +127,7 @@ object UserManager {
     }
 
     fun vipExpireTimeTimestamp(): Long {
-        return UserInfoSp.instance.vipFinishAt
+        return AppUtils.getSharedHolder().vipFinishAt
     }
 
     suspend fun queryRenewalStatus(): SubscribeInfo? {

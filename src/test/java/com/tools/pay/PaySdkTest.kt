@@ -1,6 +1,9 @@
 package com.tools.pay
 
 import android.os.Looper
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.SubInitManager
+import com.base.subscribe.UserManager
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import kotlinx.coroutines.runBlocking
@@ -93,5 +96,20 @@ class PaySdkTest {
         assertTrue(PaySdk.isLogin())
         assertTrue(runBlocking { PaySdk.logout() })
         assertFalse(PaySdk.isLogin())
+    }
+
+    @Test
+    fun subscribeLibraryKeepsTheQueriedUserAndPricesTheSkus() {
+        SubInitManager.application = RuntimeEnvironment.getApplication()
+        server.pay.users[PaySdk.getDeviceToken()]!!.put("vip", 1)
+        val info = runBlocking { UserManager.queryUser() }!!
+        assertTrue(info.isVip)
+        assertEquals(info.id, UserManager.getLocalUserInfo()!!.id)
+        assertTrue(UserManager.isVip())
+
+        val sku = runBlocking { PaySdkManager.perLoadProduct(PaySdkManager.PAGE_MULTIPLE) }.first()
+        var price: String? = null
+        PaySdkManager.getOriginalPrice(sku) { price = it }
+        assertEquals("\u00a518", price)
     }
 }

@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.camera.video.internal.encoder.g_2
 import androidx.core.view.ViewCompat
 import com.callaren.phonelogin.PhoneLoginHelper
 import loginui.BindingFactory
@@ -17,18 +16,17 @@ import app.phonelogin.ui.KeyboardAdjuster
 import loginui.PhoneLoginWebViewClient
 import app.phonelogin.ui.ProgressState
 import app.phonelogin.ui.WebProgressClient
-import subscribe.ui.SwitchUrlOrLoginAction
 import support.WebViewFactory
 
 class PhoneLoginWebClientActivity : Activity() {
 
-    private var resourceHolder: ProgressState? = null
+    var resourceHolder: ProgressState? = null
 
     companion object {
         const val UNSET = 0
     }
 
-    private val url by lazy(SwitchUrlOrLoginAction(1, this))
+    private val url by lazy { intent.getStringExtra("url") }
 
     val mWebView by lazy(WebViewFactory(2, this))
 
@@ -54,7 +52,7 @@ class PhoneLoginWebClientActivity : Activity() {
         binding.rootLayout?.run {
             // Without this listener the content would sit under the status bar, because
             // LAYOUT_FULLSCREEN with a transparent status bar lets the layout draw behind it.
-            ViewCompat.setOnApplyWindowInsetsListener(this, g_2(this))
+            ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets -> v.setPadding(0, insets.systemWindowInsetTop, 0, 0); insets }
         }
 
         binding.progressBar?.run { visibility = View.INVISIBLE }

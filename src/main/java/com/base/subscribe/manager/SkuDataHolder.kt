@@ -1,0 +1,46 @@
+package com.base.subscribe.manager
+
+import com.tools.pay.entity.Sku
+import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
+
+/** The SKU lists loaded per paywall page, kept so a page can show them without asking the server again. */
+object SkuDataHolder {
+    private val localData = ConcurrentHashMap<String, List<Sku>>()
+
+    /** Whether a caller may take a page's products when the server returned none. */
+    @Volatile
+    var allowExternalEmpty = false
+        private set
+
+    fun saveLocalDataList(page: String, list: List<Sku>) {
+        localData[page] = list
+    }
+
+    fun clear(page: String) {
+        localData.remove(page)
+    }
+
+    fun clearAll() = localData.clear()
+
+    fun setAllowExternalEmpty(allow: Boolean) {
+        allowExternalEmpty = allow
+    }
+
+    /** The discount tag the server gives a product (extraInfo "skuTag"), for the SKU with this goods id. */
+    fun getSkuTag(goodsId: String?, originalPrice: String): String? {
+        goodsId ?: return null
+        val sku = localData.values.flatten().firstOrNull { it.goodsId == goodsId } ?: return null
+        return extra(sku, "skuTag")?.replace("{price}", originalPrice)
+    }
+
+    /** The count-down text the server gives a product on this page (extraInfo "timerTag"). */
+    fun getTimerTag(sku: Sku?, pageType: String, originalPrice: String): String? {
+        sku ?: return null
+        val saved = localData[pageType]?.firstOrNull { it.id == sku.id } ?: return null
+        return extra(saved, "timerTag")?.replace("{price}", originalPrice)
+    }
+
+    private fun extra(sku: Sku, key: String): String? =
+        runCatching { JSONObject(sku.extraInfo ?: return null).optString(key) }.getOrNull()?.ifEmpty { null }
+}
