@@ -1,6 +1,11 @@
 package pay
 
 import android.app.Activity
+import android.app.Application
+import app.applog.DeviceIdentifier
+import com.base.subscribe.InitListener
+import com.base.subscribe.SubConfig
+import com.base.subscribe.SubInitManager
 import android.content.Context
 import android.content.Intent
 import app.store.UserCache
@@ -9,6 +14,7 @@ import com.common.pay.AppPayConfig
 import com.common.pay.R
 import com.common.pay.ui.SubMultiProductsActivity
 import com.tools.pay.PaySdk
+import com.tools.pay.PushConfig
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 
@@ -26,6 +32,39 @@ object PayHelper {
     var onBuyClick: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
     var onPayActivityStart: ((Activity) -> Unit)? = null
+    var onUserAgreementClick: (() -> Unit)? = null
+    var onPrivacyPolicyClick: (() -> Unit)? = null
+
+    /** Keeps the host app's pay settings and callbacks, then starts the subscribe library (report and pay SDKs). */
+    fun init(
+        app: Application,
+        payConfig: AppPayConfig,
+        reportCallback: (String, String, String, Int) -> Unit,
+        agreementClick: () -> Unit,
+        privacyClick: () -> Unit,
+        openMainCallback: () -> Unit,
+        onBuyClick: () -> Unit,
+        vipServiceClick: () -> Unit,
+        onPayActivityStart: (Activity) -> Unit,
+        initListener: InitListener,
+        privacyProvider: DeviceIdentifier? = null
+    ) {
+        this.payConfig = payConfig
+        payCallback = reportCallback
+        onUserAgreementClick = agreementClick
+        onPrivacyPolicyClick = privacyClick
+        onVipSuccess = openMainCallback
+        this.onBuyClick = onBuyClick
+        onDismiss = vipServiceClick
+        this.onPayActivityStart = onPayActivityStart
+        UserCache.app = app
+        val subConfig = SubConfig(
+            versionCode = payConfig.versionCode,
+            baseTk = payConfig.token,
+            pushConfig = PushConfig(payConfig.umengAppKey, payConfig.umengPushSecret)
+        )
+        SubInitManager.init(app, subConfig, initListener, privacyProvider)
+    }
 
     /** 默认团队 SKU 列表（最多 6 人） */
     val defaultTeamSkus: List<Sku> get() = listOf(
@@ -116,10 +155,10 @@ fun Sku.isDiscounted(): Boolean =
 /**
  * 已是会员时执行 [function]，否则跳转到价格页面 [SubMultiProductsActivity]
  */
-fun openProductsPage(context: Context,source:String,function: (() -> Unit)? = null){
+fun PayHelper.openProductsPage(context: Context,source:String,function: (() -> Unit)? = null){
     // A cached user counts as VIP only while vipExpireTimeTimestamp is still in the future; with
     // no cached user, PaySdk decides.
-    val compareIsVip = PayHelper.isVip()
+    val compareIsVip = isVip()
     if (compareIsVip){
         function?.invoke()
     }else{

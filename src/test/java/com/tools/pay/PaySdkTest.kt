@@ -5,6 +5,12 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
 import com.tools.pay.entity.Sku
+import app.store.UserCache
+import pay.PayHelper
+import pay.formatPriceDesc
+import pay.formatShowPrice
+import pay.isVip
+import pay.refreshUser
 import com.tools.pay.entity.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,5 +117,25 @@ class PaySdkTest {
         var price: String? = null
         PaySdkManager.getOriginalPrice(sku) { price = it }
         assertEquals("\u00a518", price)
+    }
+
+    @Test
+    fun payHelperCountsVipUntilTheCachedExpiryAndPricesInYuan() {
+        val app = RuntimeEnvironment.getApplication()
+        SubInitManager.application = app
+        UserCache.app = app
+        val stored = server.pay.users[PaySdk.getDeviceToken()]!!
+        stored.put("vip", 1).put("vipExpireTimeTimestamp", System.currentTimeMillis() + 60_000)
+        runBlocking { PayHelper.refreshUser() }
+        assertTrue(PayHelper.isVip())
+        stored.put("vipExpireTimeTimestamp", System.currentTimeMillis() - 1)
+        runBlocking { PayHelper.refreshUser() }
+        assertFalse(PayHelper.isVip())
+
+        val team = PayHelper.defaultTeamSkus.single()
+        assertEquals("\u00a5398", team.formatShowPrice())
+        assertEquals("\u00a5330.5", team.copy(showPrice = 33050).formatShowPrice())
+        assertEquals("One-time payment \u00a5398", team.formatPriceDesc(app))
+        assertEquals("Renews at \u00a5398/year", team.copy(skuType = 2).formatPriceDesc(app))
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import com.common.pay.R
 import pay.PayHelper
-import ui.ActivityUtils
+import base.BaseActivity as ActivityUtils
 
 class SubMultiProductsActivity : ActivityUtils() {
 
