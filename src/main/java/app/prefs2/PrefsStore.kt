@@ -2,13 +2,15 @@ package app.prefs2
 
 import android.content.Context
 import android.widget.Toast
-import app.network.GsonHolder
+import com.tools.pay.GsonProvider
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.TeamUserInfo
 import f7.BasePrefs
 import pay.PayHelper
+import pay.isVip
+import pay.openProductsPage
 
-class PrefsStore private constructor(private val context: Context) : BasePrefs() {
+class PrefsStore private constructor(private val context: Context) : BasePrefs(context) {
 
     private val pushEnabledKey = "k_i_p_c"
     private val accountIdKey = "a_i"
@@ -138,11 +140,11 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs()
     }
 
     fun setTeamUserInfo(teamUserInfo: TeamUserInfo) {
-        putString(teamUserInfoKey, GsonHolder.gsonLazy.value.toJson(teamUserInfo))
+        putString(teamUserInfoKey, GsonProvider.gson.toJson(teamUserInfo))
     }
 
     fun getTeamUserInfo(): TeamUserInfo? {
-        return GsonHolder.gsonLazy.value.b(TeamUserInfo::class.java, getString(teamUserInfoKey))
+        return GsonProvider.gson.fromJson(getString(teamUserInfoKey), TeamUserInfo::class.java)
     }
 
     class InstanceProvider {

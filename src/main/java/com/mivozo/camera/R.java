@@ -1151,6 +1151,8 @@ public static final class string {
     public static final int str_pay_visitor = 2131952386;
     public static final int v_c_e = 2131952541;
     public static final int v_n_p_d = 2131952556;
+    public static final int free_times_notice = 2131952700;
+    public static final int free_times_end_notice = 2131952701;
 }
 
 /**
