@@ -4,7 +4,7 @@ import android.view.View
 import analytics.Analytics
 import com.mivozo.camera.home.CameraActivity
 import com.mivozo.camera.image.ImageDisplayActivity
-import g7.BaseActivity
+import base.BaseActivity
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest
 

@@ -3,7 +3,7 @@ package watermark
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
-import app.base.ContextActivity
+import android.app.Activity as ContextActivity
 
 /**
  * Receives the loaded brand bitmap for a WatermarkView and sizes its image view from the view's

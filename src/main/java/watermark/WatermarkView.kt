@@ -3,7 +3,7 @@ package watermark
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.base.ContextActivity
+import android.app.Activity as ContextActivity
 import app.prefs2.PrefsStore
 import app.ui.binding.CardLayoutBinding
 import com.bumptech.glide.Glide

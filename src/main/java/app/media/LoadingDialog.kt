@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
-import app.dialog.BaseDialog
+import android.app.Dialog as BaseDialog
 import app.ui.binding.FrameImageBinding
 import com.mivozo.camera.picker.MediaPickerActivity
 

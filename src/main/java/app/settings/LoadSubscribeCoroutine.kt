@@ -2,6 +2,7 @@ package app.settings
 
 import com.tools.pay.PaySdk
 import pay.PayHelper
+import pay.refreshUser
 
 class LoadSubscribeCoroutine(val renewal: Boolean, val viewModel: SubscribeViewModel) {
     // The coroutine function that runs in the CoroutineScope

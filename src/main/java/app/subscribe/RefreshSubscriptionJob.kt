@@ -2,6 +2,7 @@ package app.subscribe
 
 import com.tools.pay.PaySdk
 import pay.PayHelper
+import pay.refreshUser
 
 /**
  * 刷新用户信息及订阅信息

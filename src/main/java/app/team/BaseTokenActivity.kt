@@ -1,7 +1,7 @@
 package app.team
 
 import android.os.Bundle
-import app.core.BaseActivity
+import base.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

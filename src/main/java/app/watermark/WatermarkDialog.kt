@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.divider.DividerFactory
 import app.util.DensityUtils
 import app.pay.ui2.AppFlags

@@ -3,6 +3,7 @@ package subscribe.ui
 import android.view.View
 import app.clicks.SubscribeLoginDialog
 import com.base.subscribe.R
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class PrivacyPolicyClickListener(private val owner: SubscribeLoginDialog) : ClickListenerBase() {
 

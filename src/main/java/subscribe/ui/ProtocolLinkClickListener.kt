@@ -5,6 +5,7 @@ import android.view.View
 import app.subscribe.ui2.SingleProductFragment
 import com.base.subscribe.R
 import com.base.subscribe.module.web.WebClientActivity
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 /**
  * 会员协议，续订协议

@@ -3,6 +3,7 @@ package subscribe.ui
 import android.view.View
 import app.agreement.AgreementFragment
 import com.base.subscribe.R
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 /**
  * The click interval is passed to the base listener; the page is opened with the renewal protocol

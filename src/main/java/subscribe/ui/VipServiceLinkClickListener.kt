@@ -4,6 +4,7 @@ import android.view.View
 import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.base.subscribe.module.web.WebClientActivity
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 /**
  * vip会员协议

@@ -8,6 +8,7 @@ import app.store.UserCache
 import com.mivozo.camera.R
 import com.tools.pay.PaySdk
 import pay.PayHelper
+import pay.isVip
 
 /**
  * This runs on every resume, so the screen picks up login or purchase changes made elsewhere.

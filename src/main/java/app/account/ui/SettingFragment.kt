@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.BaseFragment
+import base.BaseFragment
 import app.click.DialogClickListener
 import app.loading.LoadingDialog
 import app.network.ViewClickBinder
@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
 import pay.PayHelper
+import pay.isVip
 
 class SettingFragment : BaseFragment() {
     private val logTag = "DemoSettingFragmentView"
@@ -169,7 +170,7 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    override fun createView(): View {
+    override fun getRootView(): View {
         // Inflated with no parent, so layout params come from the layout root itself.
         val view = layoutInflater.inflate(R.layout.login_view, null, false)
         // Every child of the layout is required; the first one missing fails with its resource name

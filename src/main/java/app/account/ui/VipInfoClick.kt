@@ -2,6 +2,7 @@ package app.account.ui
 
 import android.view.View
 import pay.PayHelper
+import pay.openProductsPage
 
 class VipInfoClick(private val fragment: SettingFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {

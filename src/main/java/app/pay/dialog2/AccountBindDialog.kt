@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import subscribe.ui.AppUtils
-import subscribe.ui.BaseDialog
+import android.app.Dialog as BaseDialog
 import subscribe.ui.DialogAccBindBinding
 import subscribe.ui.DialogCallback
 import subscribe.ui.LinkSpan

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.R
 import subscribe.ui.AppUtils
-import subscribe.ui.BaseDialog
+import android.app.Dialog as BaseDialog
 import subscribe.ui.Callback
 import subscribe.ui.DialogDismissAction
 import subscribe.ui.SwitchClickOrLoadLambda

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.base.subscribe.R
-import subscribe.ui.BaseDialog
+import android.app.Dialog as BaseDialog
 
 class LoadingDialog(context: Context) : BaseDialog(context, R.style.AppDialog) {
     public override fun onCreate(savedInstanceState: Bundle?) {

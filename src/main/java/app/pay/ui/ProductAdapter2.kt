@@ -18,6 +18,9 @@ import com.base.subscribe.base.adapter.SubBaseProductAdapter
 import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
 import pay.PayHelper
+import pay.isDiscounted
+import pay.getSubTypeLabel
+import pay.formatSubscribePrice
 
 /**
  * Product cards for a paged list whose width is fixed so three cards fill the screen between the
@@ -138,7 +141,7 @@ class ProductAdapter2 : SubBaseProductAdapter("page1") {
             tvProductDes.apply {
                 // Strike-through is applied only for discounted items with business type 5 or 2,
                 // matching the two branches below that show the original price.
-                paint.flags = if (PayHelper.isDiscounted(subType) && (subType.customBusinessType == 5|| subType.customBusinessType == 2 )) {
+                paint.flags = if (subType.isDiscounted() && (subType.customBusinessType == 5|| subType.customBusinessType == 2 )) {
                     Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                 } else {
                     Paint.ANTI_ALIAS_FLAG
@@ -146,8 +149,8 @@ class ProductAdapter2 : SubBaseProductAdapter("page1") {
                 // Unknown business types fall back to the yearly description rather than an empty
                 // text.
                 text = text@ when (subType.customBusinessType) {
-                    2 -> if (PayHelper.isDiscounted(subType)) {
-                        context.getString(R.string.pay_strike_origin_price_info, PayHelper.formatSubscribePrice(subType), PayHelper.getSubTypeLabel(subType, context, false))
+                    2 -> if (subType.isDiscounted()) {
+                        context.getString(R.string.pay_strike_origin_price_info, subType.formatSubscribePrice(), subType.getSubTypeLabel(context, false))
                     } else {
                         context.getString(R.string.pay_week_month_des)
                     }
@@ -167,8 +170,8 @@ class ProductAdapter2 : SubBaseProductAdapter("page1") {
                         context.getString(R.string.pay_forever_des)
                     }
 
-                    5 ->  if (PayHelper.isDiscounted(subType)) {
-                        context.getString(R.string.pay_strike_origin_price_info, PayHelper.formatSubscribePrice(subType), PayHelper.getSubTypeLabel(subType, context, false))
+                    5 ->  if (subType.isDiscounted()) {
+                        context.getString(R.string.pay_strike_origin_price_info, subType.formatSubscribePrice(), subType.getSubTypeLabel(context, false))
                     } else {
                         context.getString(R.string.pay_week_month_des)
                     }

@@ -17,6 +17,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.ui.SubInfoActivity
 import kotlinx.coroutines.launch
 import pay.PayHelper
+import pay.refreshUser
+import pay.isVip
 
 internal class ActionClickListener(private val clickType: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {

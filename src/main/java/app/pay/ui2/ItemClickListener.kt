@@ -21,6 +21,11 @@ import com.tools.pay.ui.SubInfoActivity
 import com.tools.pay.utils.PayUtils
 import pay.PayHelper
 import com.mivozo.camera.R as AppR
+import pay.openProductsPage
+import pay.isSubscription
+import pay.getSubTypeLabel
+import pay.formatShowPrice
+import pay.formatPriceDesc
 
 internal class ItemClickListener(private val host: AppCompatActivity, private val clickType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -57,16 +62,13 @@ internal class ItemClickListener(private val host: AppCompatActivity, private va
                                 activity
                             )
                         )
-                        val isSubscription = activity.selectedSku != null && PayHelper.isSubscription(activity.selectedSku!!)
+                        val isSubscription = activity.selectedSku != null && activity.selectedSku!!.isSubscription()
                         var priceText: String? = null
                         priceText = if (isSubscription) {
-                            PayHelper.formatPriceDesc(activity, activity.selectedSku!!)
+                            activity.selectedSku!!.formatPriceDesc(activity)
                         } else {
-                            PayHelper.formatShowPrice(activity.selectedSku!!) + "/" + PayHelper.getSubTypeLabel(
-                                activity.selectedSku!!,
-                                activity,
-                                false
-                            )
+                            activity.selectedSku!!.formatShowPrice() + "/" + activity.selectedSku!!.getSubTypeLabel(activity,
+                                false)
                         }
                         val binding = dialog.binding
                         if (isSubscription) {

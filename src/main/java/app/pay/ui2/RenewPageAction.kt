@@ -8,7 +8,7 @@ import com.product.base.ui.WebViewActivity
 internal class RenewPageAction(private val app: AppInitializer) : () -> Unit {
     override fun invoke() {
         // The context is the Application held by AppInitializer, so no activity is required.
-        WebViewActivity.WebViewLauncher.start(
+        WebViewActivity.start(
             app.app,
             R.string.renew_page,
             "https://static.vendor.example/docs/renew.html"

@@ -13,7 +13,7 @@ internal class RenewPageSpan(private val activity: LauncherActivity) : Clickable
      * Opens the privacy policy page, with the activity as the launching context.
      */
     override fun onClick(widget: View) {
-        WebViewActivity.WebViewLauncher.start(
+        WebViewActivity.start(
             activity,
             R.string.privacy_policy,
             "https://static.vendor.example/docs/privacy_policy.html"

@@ -6,6 +6,7 @@ import com.mivozo.camera.LauncherActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pay.PayHelper
+import pay.refreshUser
 
 /**
  * LauncherActivity 启动后的支付初始化协程

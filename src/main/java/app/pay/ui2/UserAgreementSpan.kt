@@ -13,7 +13,7 @@ internal class UserAgreementSpan(private val activity: LauncherActivity) : Click
      * Opens the user agreement page, with the activity as the launching context.
      */
     override fun onClick(widget: View) {
-        WebViewActivity.WebViewLauncher.start(
+        WebViewActivity.start(
             activity,
             R.string.protocol_name,
             "https://static.vendor.example/docs/user_agreement.html"

@@ -8,7 +8,7 @@ import com.product.base.ui.WebViewActivity
 internal class VipServicePageAction(private val app: AppInitializer) : () -> Unit {
     override fun invoke() {
         // The context is the Application held by AppInitializer, so no activity is required.
-        WebViewActivity.WebViewLauncher.start(
+        WebViewActivity.start(
             app.app,
             R.string.vip_service_title,
             "https://static.vendor.example/docs/vip_service.html"

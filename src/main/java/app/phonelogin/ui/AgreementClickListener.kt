@@ -3,6 +3,7 @@ package app.phonelogin.ui
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class AgreementClickListener(
     interval: Int,

@@ -3,6 +3,7 @@ package app.phonelogin.ui
 import android.view.View
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import kotlin.jvm.internal.Ref
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class PrivacyClickListener2(type: Int, private val frag: PlNoSmsFrag, private val ref: Ref.ObjectRef<String>, private val itemType: String) :
     ClickListenerBase(type) {

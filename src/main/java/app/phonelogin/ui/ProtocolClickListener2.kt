@@ -3,6 +3,7 @@ package app.phonelogin.ui
 import android.view.View
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import kotlin.jvm.internal.Ref
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class ProtocolClickListener2(
     type: Int,

@@ -5,6 +5,7 @@ import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 import subscribe.ui.AppUtils
+import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class ProtocolWebClickListener(
     type: Int,

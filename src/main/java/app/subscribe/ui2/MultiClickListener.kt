@@ -10,6 +10,7 @@ import com.mivozo.camera.home.ui.TakePhotoOptionView
 import subscribe.ui.AppUtils
 import hint.HintDialog
 import pay.PayHelper
+import pay.openProductsPage
 
 /**
  * Dispatches clicks by kind; target must match the type each kind casts to.

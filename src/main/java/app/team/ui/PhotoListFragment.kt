@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import base.BaseFragment
 
 /**
  * Paged photo list. Pages start at 1 and are requested with a fixed timestamp so later pages stay
@@ -53,7 +54,7 @@ class PhotoListFragment : BaseFragment() {
     }
 
     /** 构造根视图 */
-    override fun createRootView(): View {
+    override fun getRootView(): View {
         return getBinding().rootLayout
     }
 

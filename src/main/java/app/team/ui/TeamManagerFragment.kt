@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import m9.EventBus
 import m9.Subscribe
+import base.BaseFragment
 
 class TeamManagerFragment : BaseFragment() {
     private val binding: Lazy<ListPanelBinding> = lazy {

@@ -112,7 +112,7 @@ class AboutActivity : BaseActivity() {
         // covering 0 until privacyText.length.
         deyNoticeSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startWithTitle(
+                WebViewActivity.start(
                     this@AboutActivity, com.mivozo.camera.R.string.hqsyxj_app_w_p_p_u, "https://static.docs.example/app/privacy_policy.html"
                 )
             }
@@ -126,7 +126,7 @@ class AboutActivity : BaseActivity() {
         }, 0, privacyText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         deyNoticeSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startWithTitle(
+                WebViewActivity.start(
                     this@AboutActivity, com.mivozo.camera.R.string.hqsyxj_app_w_u_a_u, "https://static.docs.example/app/user_agreement.html"
                 )
             }

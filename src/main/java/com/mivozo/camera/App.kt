@@ -5,7 +5,7 @@ import analytics.AnalyticsConfig
 import android.app.Application
 import android.text.TextUtils
 import app.pay.ui2.AppFlags
-import common.BaseApplication
+import android.app.Application as BaseApplication
 import utils.ProcessUtils
 
 class App : BaseApplication() {

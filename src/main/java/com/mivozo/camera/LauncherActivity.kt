@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import pay.PayHelper
 import app.prefs2.PrefsStore
 import app.team.TeamUtils
-import widget.MainHandler
+import subscribe.ui.MainHandlerHolder
 import widget.PrivacyDialog
 
 class LauncherActivity : BaseActivity() {
@@ -136,7 +136,7 @@ class LauncherActivity : BaseActivity() {
         val runnable = Runnable { navigateToMain() }
         // Navigation fires after 5000 ms unless navigateToMain runs first and removes it by this
         // token.
-        HandlerCompat.postDelayed(MainHandler.instance, runnable, "delayed_launch_main_token", 5000L)
+        HandlerCompat.postDelayed(MainHandlerHolder.mainHandler, runnable, "delayed_launch_main_token", 5000L)
         AppScope.scope.launch(block = MemberViewHolder(this, null))
     }
 
@@ -154,7 +154,7 @@ class LauncherActivity : BaseActivity() {
         Analytics.report("start")
         PushAgent.getInstance(this).onAppStart()
         // Cancels the pending delayed launch so an earlier call is not followed by a second one.
-        MainHandler.instance.removeCallbacksAndMessages("delayed_launch_main_token")
+        MainHandlerHolder.mainHandler.removeCallbacksAndMessages("delayed_launch_main_token")
         CameraActivity.CameraStarter.start(this)
         overridePendingTransition(R.anim.activity_main_alpha, R.anim.welcome_out)
         // Read only for its side effect; the value is discarded.

@@ -42,11 +42,11 @@ import common.Logger
 import common.ThemeAttrs
 import subscribe.ui.ThemeDrawableHolder
 import subscribe.ui.ThemeDrawableHolder2
-import common.dpToPxApp
+import subscribe.ui.AppUtils.dpToPxApp
 import common.handleUI
-import common.reportPaySuccess
+import subscribe.ui.AppUtils.reportPaySuccess
 import common.rxLaunch
-import common.setOnSafeClick
+import subscribe.ui.AppUtils.setOnSafeClick
 
 import java.math.BigDecimal
 

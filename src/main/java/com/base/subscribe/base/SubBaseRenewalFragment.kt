@@ -22,8 +22,8 @@ import app.picker.load.DispatchersHolder
 import subscribe.ui.AppLog2
 import subscribe.ui.DateFormatUtils
 import subscribe.ui.DefaultExceptionHandler
-import utils.centsToYuan
-import utils.setOnSafeClick
+import subscribe.ui.AppUtils.centsToYuan
+import subscribe.ui.AppUtils.setOnSafeClick
 
 abstract class SubBaseRenewalFragment : Fragment() {
 

@@ -17,7 +17,7 @@ import databinding.ActivityPayVipUserInfoBinding
 import kotlinx.coroutines.launch
 import pay.PayHelper
 import app.pay.preset.PayPresets
-import ui.ActivityUtils
+import base.BaseActivity as ActivityUtils
 import util.DateFormats
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat

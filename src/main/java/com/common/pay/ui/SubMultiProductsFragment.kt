@@ -58,9 +58,10 @@ import app.subscribe.ObserveStateCoroutine
 import app.subscribe.PaddingAdjustListener
 import app.subscribe.SubscribeClickHandler
 import app.subscribe.SubscribeViewModel
-import utils.ColorClickableSpan
+import subscribe.ui.ColorClickableSpan
 import app.util.DebouncedClickListener
 import z8.q0_2
+import pay.refreshUser
 
 class SubMultiProductsFragment : SubBaseMultiFragment() {
 

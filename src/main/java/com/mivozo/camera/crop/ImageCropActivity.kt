@@ -38,7 +38,7 @@ class ImageCropActivity : BaseActivity() {
         CropBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View = binding.rootLayout
+    override fun inflateLayout(): View = binding.rootLayout
 
     override fun initView() {
         binding.toolbar.apply {

@@ -17,6 +17,7 @@ import watermark.BannerAdapter
 import home.WatermarkDefaults
 import home.WatermarkModelAdapter
 import home.WatermarkSelectHandler
+import pay.isVip
 
 /**
  * Home screen: a crown for the paid upgrade, a banner carousel, shortcut buttons and a two-column

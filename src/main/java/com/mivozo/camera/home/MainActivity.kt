@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mivozo.camera.R
 import com.mivozo.camera.team.invite.InviteViewModel
-import home.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import home.StateHolder
 import home.TabConfigurator
 import ext.setOnClickAction
@@ -41,7 +41,7 @@ class MainActivity : BaseBindingActivity() {
 
     private val teamInProgress: AtomicBoolean = TeamUtils.inProgress
 
-    override fun createRootView(): View {
+    override fun inflateLayout(): View {
         return binding.root
     }
 

@@ -40,7 +40,7 @@ class TextEditActivity : BaseActivity() {
     // 绑定布局
     private lateinit var binding: InputToolbarBinding
 
-    override fun createRootView(): View {
+    override fun inflateLayout(): View {
         binding = InputToolbarBinding.inflate(layoutInflater)
         return binding.root
     }

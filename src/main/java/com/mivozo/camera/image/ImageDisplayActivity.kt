@@ -81,7 +81,7 @@ class ImageDisplayActivity : BaseActivity() {
     }
 
     // 基础配置
-    override fun getContentView(): View = binding.rootLayout
+    override fun inflateLayout(): View = binding.rootLayout
 
     override fun initView() {
         WindowCompat.getInsetsController(window, window.decorView).run {

@@ -41,7 +41,7 @@ class LocationListActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getContentView(): View = binding.root
+    override fun inflateLayout(): View = binding.root
 
     override fun initView() {
         binding.toolbar.run {

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ActivityUtils
+import base.BaseActivity as ActivityUtils
 import app.media.ClickHandler
 import app.util.DensityUtils
 import app.media.FolderSelectObserver
@@ -47,7 +47,7 @@ class MediaPickerActivity : ActivityUtils() {
 
     var pickerParam: PickerConfig.PickerParam? = null
 
-    override fun createContentView(): View {
+    override fun inflateLayout(): View {
         val detailBinding = DetailBinding.inflate(layoutInflater)
         binding = detailBinding
         return detailBinding.root

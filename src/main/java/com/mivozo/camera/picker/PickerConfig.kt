@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import com.mivozo.camera.home.CameraActivity
-import g7.BaseActivity
+import base.BaseActivity
 import m5.MediaItem
 
 /**

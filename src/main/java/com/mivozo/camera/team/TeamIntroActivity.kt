@@ -28,7 +28,7 @@ class TeamIntroActivity : BaseActivity() {
         ImageTextViewBinding.inflate(layoutInflater)
     }
 
-    override fun createContentView(): View {
+    override fun inflateLayout(): View {
         return binding.root
     }
 

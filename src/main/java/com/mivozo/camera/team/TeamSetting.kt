@@ -14,7 +14,7 @@ class TeamSetting : BaseActivity() {
 
     lateinit var binding: ToolbarRadioBinding
 
-    override fun createContentView(): View {
+    override fun inflateLayout(): View {
         binding = ToolbarRadioBinding.inflate(layoutInflater)
         return binding.root
     }

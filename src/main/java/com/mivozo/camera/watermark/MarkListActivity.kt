@@ -23,7 +23,7 @@ class MarkListActivity : BaseActivity() {
         ActivityWatermarkListBinding.inflate(layoutInflater)
     }
 
-    override fun getContentRootView(): View = binding.root
+    override fun inflateLayout(): View = binding.root
 
     override fun initView() {
         binding.toolbar.apply {

@@ -24,7 +24,7 @@ import app.ui.binding.WatermarkSuitBinding
 import app.watermark.WatermarkDialog
 import app.watermark.WatermarkMapper
 import app.watermark.ui.ActivityRefreshCallback
-import editor.ActivityUtils
+import base.BaseActivity as ActivityUtils
 import app.watermark.ui.LocationItemFilter
 import app.watermark.ui.LocationResultHandler
 import app.watermark.ui.ObjectRefStringAssigner
@@ -59,7 +59,7 @@ class WatermarkSaveActivity : ActivityUtils() {
 
 
     val binding by lazy { WatermarkSuitBinding.inflate(layoutInflater) }
-    override fun createContentView(): View? {
+    override fun inflateLayout(): View? {
 
         // 禁止截屏和录屏
         if (!Utils.isShowState) {

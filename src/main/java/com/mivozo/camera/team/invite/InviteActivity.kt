@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.mivozo.camera.App
 import com.mivozo.camera.R
 import com.product.base.ui.AppToolBar
-import core.ActivityUtils
+import base.BaseActivity as ActivityUtils
 import app.team.invite.InviteLoadCoroutine
 import app.team.invite.SetStateCallback
 import app.team.invite.TeamClickListener

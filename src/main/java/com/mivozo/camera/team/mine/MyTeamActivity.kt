@@ -37,7 +37,7 @@ import app.team.TeamUtils
 import app.team.ui.CaptionHolder
 import app.team.ui.PhotoListFragment
 import app.team.ui.PhotoUpdateEvent
-import ui.TeamBaseActivity
+import app.team.BaseTokenActivity as TeamBaseActivity
 import app.team.ui.TeamManagerFragment
 
 /**
@@ -71,7 +71,7 @@ class MyTeamActivity : TeamBaseActivity() {
         PrefsStore.getInstance(App.application)
     }
 
-    override fun contentView(): View {
+    override fun inflateLayout(): View {
         return binding.root
     }
 

@@ -51,6 +51,11 @@ import app.team.pay.TeamPayLinkSpan
 import app.team.pay.TeamViewModel
 
 import util.ScreenUtils
+import pay.isSubscription
+import pay.getSubTypeLabel
+import pay.formatSubscribePrice
+import pay.formatShowPrice
+import pay.formatPriceDesc
 
 class TeamPayActivity : BaseTokenActivity() {
 
@@ -219,7 +224,7 @@ class TeamPayActivity : BaseTokenActivity() {
         selectedView = view
         bindAgreement(sku)
         selectedView?.isSelected = selectedSku == sku
-        if (sku != null && PayHelper.isSubscription(sku)) {
+        if (sku != null && sku.isSubscription()) {
             binding.subscribeGroup.visibility = View.VISIBLE
             binding.autoRenewIcon.visibility = View.GONE
             binding.priceText.visibility = View.GONE
@@ -246,7 +251,7 @@ class TeamPayActivity : BaseTokenActivity() {
                 R.string.hqsyxj_pay_pro_price,
                 sku?.run {
                     if (skuType == 2) {
-                        PayHelper.formatShowPrice(this)
+                        this.formatShowPrice()
                     } else if (customBusinessType == 4) {
                         "¥0.01"
                     } else {
@@ -326,7 +331,7 @@ class TeamPayActivity : BaseTokenActivity() {
         removeAllViews()
         val itemBinding = PanelBinding.inflate(layoutInflater, this, true)
         itemBinding.run {
-            priceText.text = PayHelper.formatShowPrice(product).removePrefix("¥")
+            priceText.text = product.formatShowPrice().removePrefix("¥")
             // Trial wording is used only for skuType 2 with onTrial 1. One day or less uses the
             // singular label.
             if (product.skuType == 2 && product.onTrial == 1) {
@@ -335,11 +340,11 @@ class TeamPayActivity : BaseTokenActivity() {
                 }
                 unitText.text = "${getString(R.string.hqsyxj_pay_v_p_u)}/${trial}"
             } else {
-                unitText.text = "${getString(R.string.hqsyxj_pay_v_p_u)}/${PayHelper.getSubTypeLabel(product, this@TeamPayActivity, true)}"
+                unitText.text = "${getString(R.string.hqsyxj_pay_v_p_u)}/${product.getSubTypeLabel(this@TeamPayActivity, true)}"
             }
-            if (PayHelper.isSubscription(product)) {
+            if (product.isSubscription()) {
                 priceTextTip.visibility = View.VISIBLE
-                priceTextTip.text = if (product.skuType == 2) getString(R.string.hqsyxj_pay_t_v_n_p, PayHelper.formatSubscribePrice(product) + "/" + PayHelper.getSubTypeLabel(product, this@TeamPayActivity, false)) else ""
+                priceTextTip.text = if (product.skuType == 2) getString(R.string.hqsyxj_pay_t_v_n_p, product.formatSubscribePrice() + "/" + product.getSubTypeLabel(this@TeamPayActivity, false)) else ""
             } else {
                 priceTextTip.visibility = View.GONE
             }
@@ -389,10 +394,10 @@ class TeamPayActivity : BaseTokenActivity() {
         val privacyPolicy = getString(R.string.hqsyxj_pay_v_p_p)
         val normalText = getString(R.string.hqsyxj_pay_a_t_j, userAgreement, privacyPolicy)
         val agreementText = SpannableString(
-            if (subProductItem != null && PayHelper.isSubscription(subProductItem)) {
+            if (subProductItem != null && subProductItem.isSubscription()) {
                 getString(
                     R.string.hqsyxj_pay_a_t_s_a,
-                    PayHelper.formatPriceDesc(this, subProductItem),
+                    subProductItem.formatPriceDesc(this),
                     getString(if (selectChannel == 0) R.string.hqsyxj_pay_v_p_t_w else R.string.hqsyxj_pay_v_p_t_a),
                     normalText
                 )
