@@ -61,7 +61,7 @@ object PayHelper {
         val subConfig = SubConfig(
             versionCode = payConfig.versionCode,
             baseTk = payConfig.token,
-            pushConfig = PushConfig(payConfig.umengAppKey, payConfig.umengPushSecret)
+            pushConfig = PushConfig(payConfig.umengAppKey, payConfig.umengPushSecret, MessagePushHandler())
         )
         SubInitManager.init(app, subConfig, initListener, privacyProvider)
     }

@@ -17,12 +17,12 @@ class WxAuthCodeListener(
      * Builds the label and message but logs nothing.
      */
     override fun onStart() {
-        val loggerLabel = AppUtils.getLoggerLabel(this)
+        val loggerLabel = AppUtils.getSimpleName2(this)
         val logMessage = "wxLogin onStart"
     }
 
     override fun onSuccess(code: String) {
-        val loggerLabel = AppUtils.getLoggerLabel(this)
+        val loggerLabel = AppUtils.getSimpleName2(this)
         val logMessage = "wxLogin onSuccess $code"
         val resultValue = code
         // A Continuation may be resumed only once; a second onSuccess or onError call on the same
@@ -31,7 +31,7 @@ class WxAuthCodeListener(
     }
 
     override fun onError(errCode: Int, messageInfo: String, message: String) {
-        val loggerLabel = AppUtils.getLoggerLabel(this)
+        val loggerLabel = AppUtils.getSimpleName2(this)
         val logMessage = "wxLogin onError $errCode --- $message"
         // Only the numeric code goes into AuthException; both message strings are dropped.
         val errorMessage = "$errCode"

@@ -1,0 +1,6 @@
+package app.base.push
+
+/** Gets what a push request sent. */
+fun interface PushCallback {
+    fun onResult(result: ArrayList<Any>?)
+}
