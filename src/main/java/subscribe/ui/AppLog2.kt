@@ -15,4 +15,16 @@ object AppLog2 {
     fun info(tag: String, msg: String) = log(tag, msg)
 
     fun event(tag: String, msg: String) = log(tag, msg)
+
+    fun v(tag: String, msg: String) {
+        Log.v(tag, msg)
+    }
+
+    fun i(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
 }

@@ -5,6 +5,7 @@ import app.coroutine.context.IoDispatcher
 import app.picker.load.DispatchersHolder
 import app.subscribe.ui2.FetchProductErrorTask
 import app.subscribe.ui2.ProductViewModel
+import subscribe.ui.AppLog2 as LogUtil
 
 class FetchProductErrorHandler(private val viewModel: ProductViewModel) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {

@@ -8,6 +8,7 @@ import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.tools.pay.entity.Sku
 import app.subscribe.ui2.SingleProductFragment
+import subscribe.ui.AppLog2 as LogUtil
 
 class PurchaseSuccessCallback(private val fragment: SingleProductFragment,
                               private val sku: Sku

@@ -2,7 +2,7 @@ package subscribe.ui
 
 import app.coroutine.CoroutineLauncher
 import app.coroutine.context.IoDispatcher
-import app.dialog.ActionDialog
+import app.pay.dialog2.ActionDialog
 import app.picker.load.DispatchersHolder
 import app.subscribe.ui2.FetchProductsTask
 import app.subscribe.ui2.ProductViewModel

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import app.dialog.ConfirmDialog
+import app.ui.ConfirmDialog
 import app.network.ConnectivityHolder
 import app.store.UserCache
 import com.mivozo.camera.R

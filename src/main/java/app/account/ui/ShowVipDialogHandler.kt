@@ -3,7 +3,7 @@ package app.account.ui
 import android.widget.Toast
 import app.settings.TextItem
 import app.store.UserCache
-import app.ui.MessageDialog
+import app.ui.ConfirmDialog as MessageDialog
 import com.mivozo.camera.R
 import com.tools.pay.PaySdk
 

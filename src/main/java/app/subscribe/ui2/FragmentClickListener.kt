@@ -10,7 +10,7 @@ import com.mivozo.camera.home.ui.RecordOptionView
 import com.tools.pay.AlertDialogBuilder
 import app.team.ui.LogoutCallback
 import app.team.ui.NameItemHolder
-import widget.ConfirmDialog
+import app.ui.ConfirmDialog
 
 /**
  * Dispatches clicks by kind, and target must be of the type that kind expects, otherwise the cast

@@ -10,7 +10,7 @@ import com.base.subscribe.template.SubDefaultCancelRenewalDialog
 import com.mivozo.camera.home.ui.RecordOptionView
 import common.AgreementConfirmCallback
 import subscribe.ui.AppUtils
-import common.LogUtil
+import subscribe.ui.AppLog2 as LogUtil
 import push.PushActionHolder
 import app.watermark.WatermarkDialog
 

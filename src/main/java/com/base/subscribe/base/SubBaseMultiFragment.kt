@@ -38,7 +38,7 @@ import app.applog.AnalyticsReporter
 import app.applog.ExperimentUtil
 
 import common.BaseResponseTypeToken
-import common.Logger
+import subscribe.ui.AppLog2 as Logger
 import common.ThemeAttrs
 import subscribe.ui.ThemeDrawableHolder
 import subscribe.ui.ThemeDrawableHolder2

@@ -20,7 +20,7 @@ import com.mivozo.camera.team.invite.InviteViewModel
 import base.BaseActivity as BaseBindingActivity
 import home.StateHolder
 import home.TabConfigurator
-import ext.setOnClickAction
+import subscribe.ui.AppUtils.setOnSafeClick as setOnClickAction
 import app.team.TeamUtils
 import java.util.concurrent.atomic.AtomicBoolean
 

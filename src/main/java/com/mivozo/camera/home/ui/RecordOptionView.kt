@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import capture.RecordOptionListener
 import com.mivozo.camera.R
 import app.ui.binding.RecordOptionBinding
-import ext.setOnTaggedClickListener
+import subscribe.ui.AppUtils.setOnSafeClick as setOnTaggedClickListener
 import ext.setOnViewClickListener
 
 /**

@@ -8,7 +8,7 @@ import capture.CameraOptionListener
 import com.google.android.material.search.i_2
 import com.mivozo.camera.R
 import app.ui.binding.PanelBinding2
-import ext.setOnTaggedClickListener
+import subscribe.ui.AppUtils.setOnSafeClick as setOnTaggedClickListener
 import ext.setOnViewClickListener
 import app.subscribe.ui2.AlbumClickAction
 import app.subscribe.ui2.MultiClickListener

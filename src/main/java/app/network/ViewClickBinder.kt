@@ -1,0 +1,19 @@
+package app.network
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.util.DebouncedClickListener
+import kotlin.jvm.internal.Ref
+
+/** Click and page-view helpers for screens. */
+object ViewClickBinder {
+    /** Clicks on [view] run [block] at most once per [interval] ms. */
+    fun bindClick(interval: Long, view: View, block: (View) -> Unit) {
+        view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), interval, block))
+    }
+
+    /** The view of the page at [position], when the pager has it laid out. */
+    fun findPageView(pager: ViewPager2, position: Int): View? =
+        (pager.getChildAt(0) as? RecyclerView)?.layoutManager?.findViewByPosition(position)
+}
