@@ -13,11 +13,11 @@ class TeamUserCallback(
      */
     override fun invoke(resource: Resource<*>) {
         if (resource is Resource.SuccessResource) {
-            val data = resource.getData()
+            val data = resource.data
             // The cast throws if a success resource carries anything other than a TeamUserInfo.
             TeamUtils.saveTeamInfo(data as TeamUserInfo)
         }
         // Non-success resources may pass null here, which the nullable cast allows.
-        callback(resource.getData() as TeamUserInfo?)
+        callback(resource.data as TeamUserInfo?)
     }
 }

@@ -11,7 +11,7 @@ import app.network.NetworkException
 import app.network.Resource
 import app.network.Resource.ErrorResource
 import app.network.Resource.SuccessResource
-import app.team.event.TeamRefreshEvent
+import app.team.TeamRefreshEvent
 import com.bumptech.glide.Glide
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.TeamUserInfo

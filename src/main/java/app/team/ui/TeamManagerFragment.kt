@@ -22,7 +22,7 @@ import com.mivozo.camera.network.entity.UserInfo
 import com.mivozo.camera.team.TeamIntroActivity
 import com.mivozo.camera.team.mine.TeamManagerViewModel
 import com.mivozo.camera.team.pay.TeamPayActivity
-import e5.TeamRefreshEvent
+import app.team.TeamRefreshEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import m9.EventBus

@@ -22,7 +22,7 @@ import app.network.ActivityTracker
 import app.network.MediaFileUtils
 import provider.ExtraCallbackProvider
 import bus.EventDispatcher
-import events.TeamRefreshEvent
+import app.team.TeamRefreshEvent
 import app.core2.AppGlobals
 import errors.ErrorReporter
 import params.AppParams
