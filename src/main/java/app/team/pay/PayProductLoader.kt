@@ -34,7 +34,7 @@ class PayProductLoader(
             }
             is ErrorResource -> {
                 // 处理错误状态
-                if (n.error2 is ApiException) {
+                if (n.error is ApiException) {
                     // API异常，使用默认SKU列表
                     val defaultSkuList = PayHelper.defaultTeamSkus()
                     activity.showProducts(TeamPayActivity.toProductItems(activity, defaultSkuList))

@@ -75,7 +75,7 @@ class TeamInfoUpdater(
             }
             is ErrorResource -> {
                 // Errors other than auth and network errors are ignored silently.
-                when (n.error2) {
+                when (n.error) {
                     is AuthException -> {
                         Toast.makeText(activity, R.string.token_expired_login_again, Toast.LENGTH_LONG).show()
                     }

@@ -157,7 +157,7 @@ class MyTeamActivity : TeamBaseActivity() {
         inviteViewModel.stateFlow
             .onEach {
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.SuccessResource -> {
                         // The same name feeds the stored team, the refresh event and the caption;
                         // a null result becomes an empty name in all three.
                         TeamUtils.renameTeam(it.data as String? ?: "")
@@ -173,7 +173,7 @@ class MyTeamActivity : TeamBaseActivity() {
                                 }
                             )
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResource -> {
                         // A failure toast is shown here and another one below for every error
                         // branch, so one failure always produces two toasts.
                         Toast.makeText(this, R.string.hqsyxj_app_toast_team_rename_failed, Toast.LENGTH_SHORT).show()

@@ -8,8 +8,8 @@ import com.mivozo.camera.ViewModelStoreHolder
 import com.mivozo.camera.network.entity.TeamUserInfo
 import di.ServiceLocator
 import app.network.Resource
-import network.initialStateFlow
-import network.launchWithErrorCallback
+import app.network.CoroutineFlows.initialStateFlow
+import app.network.CoroutineFlows.launchWithErrorCallback
 import app.team.TeamUtils
 
 /**
@@ -40,7 +40,7 @@ class TeamManagerViewModel : ViewModel() {
             repository.getUserInfo()
         }, {
             when (it) {
-                is Resource.Success -> {
+                is Resource.SuccessResource -> {
                     TeamUtils.saveTeamInfo(it.data as TeamUserInfo?)
                 }
                 else -> Unit
