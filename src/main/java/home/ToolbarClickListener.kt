@@ -28,7 +28,7 @@ class ToolbarClickListener(private val target: BaseActivity, private val action:
                 Analytics.trackEvent("click", "btn", "ck_save_on_image_display")
                 // Saving needs the storage group; SaveAction runs on grant and SaveFailureAction
                 // on refusal.
-                PermissionHelper.request(activity, PermissionRequest(PermissionHelper.storageGroup, ImageDisplayActivity.SaveAction(activity), 4), ImageDisplayActivity.SaveFailureAction(activity), false, 108)
+                PermissionHelper.request(activity, PermissionRequest(PermissionHelper.storageGroup, ImageDisplayActivity.SaveAction(activity)), ImageDisplayActivity.SaveFailureAction(activity), false)
             }
         }
     }

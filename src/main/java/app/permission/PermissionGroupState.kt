@@ -1,12 +1,12 @@
 package app.permission
 
-import w4.f0_2
+import android.app.Activity
 
 /**
  * Shared with PermissionResultCallback, which reads permissionGroups whenever a result arrives.
  */
 class PermissionGroupState(
-    val requester: f0_2
+    val requester: Activity
 ) {
     /**
      * Mutable list; groups added after a result has been delivered are not notified of that

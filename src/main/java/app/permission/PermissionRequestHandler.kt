@@ -15,21 +15,13 @@ import androidx.lifecycle.LifecycleOwner
 import app.camera.ui.CommonDialog
 import com.mivozo.camera.permission.PopupLifecycleObserver
 import com.tools.pay.huawei.R
-import w4.a0_2
-import w4.c0_2
-import w4.e0_2
-import w4.f_2
-import w4.g_2
-import w4.h_2
-import w4.i_2
-import w4.j_2
 
 // 权限请求处理类
 class PermissionRequestHandler(
     private val describeDeniedPermissions: (deniedPermissions: List<String>) -> PermissionExtInfo,
     private val enableRationale: Boolean,
     private val enableDialog: Boolean
-) : h_2 {
+) {
 
     // 是否正在请求
     private var isRequesting = false
@@ -47,26 +39,26 @@ class PermissionRequestHandler(
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     // 权限被拒绝
-    override fun a(
+    fun a(
         activity: Activity,
         allPermissions: ArrayList<String>,
         deniedPermissions: ArrayList<String>,
         permanentlyDenied: Boolean,
-        callback: f_2?
+        callback: PermissionResultCallback?
     ) {
         // 调用权限拒绝的回调
         callback?.b(deniedPermissions)
         // 被永久拒绝、未显示过弹窗且开启时，跳转处理被拒绝的权限
         if (permanentlyDenied && !popupShown && enableRationale) {
             // 获取处理被拒绝权限的 Intent
-            val intent = c0_2.i(activity, deniedPermissions)
+            val intent = SystemPermissions.settingsIntent(activity)
             // 以请求码 1025 启动
-            e0_2.c(e0_2.b_2(activity), intent, 1025)
+            activity.startActivityForResult(intent, 1025)
         }
     }
 
     // 结束请求
-    override fun b(activity: Activity, allPermissions: ArrayList<String>) {
+    fun b(activity: Activity, allPermissions: ArrayList<String>) {
         // 结束请求
         isRequesting = false
         // 取消弹窗
@@ -74,15 +66,15 @@ class PermissionRequestHandler(
     }
 
     // 权限通过
-    override fun c(
+    fun c(
         activity: Activity,
         allPermissions: ArrayList<String>,
         grantedPermissions: ArrayList<String>,
         allGranted: Boolean,
-        callback: f_2?
+        callback: PermissionResultCallback?
     ) {
         // 使用默认处理
-        g_2.a(grantedPermissions, allGranted, callback)
+        callback?.a(grantedPermissions, allGranted)
     }
 
     /**
@@ -110,8 +102,8 @@ class PermissionRequestHandler(
         allPermissions.forEach {
             //判断是否已获取
             val checkList = ArrayList<String>()
-            checkList.addAll(c0_2.b(it))
-            if (!j_2.a(activity, checkList)) {
+            checkList.add(it)
+            if (!SystemPermissions.isGranted(activity, checkList)) {
                 deniedPermissions.add(it)
             }
         }
@@ -119,7 +111,7 @@ class PermissionRequestHandler(
         if (deniedPermissions.isEmpty()) {
             // Nothing is missing, so the request goes straight through without a rationale dialog
             // or popup.
-            a0_2.a(activity, callback, this, allPermissions)
+            SystemPermissions.request(activity, callback, this, allPermissions)
             return
         }
         // 3. 是否包含特殊权限（Android 11 以下的 MANAGE_EXTERNAL_STORAGE 除外）
@@ -129,7 +121,7 @@ class PermissionRequestHandler(
             for (item in deniedPermissions) {
                 // Before API 30 MANAGE_EXTERNAL_STORAGE is excluded here, so on those versions it
                 // takes the delayed-popup path.
-                if (i_2.c(item) && (Build.VERSION.SDK_INT >= 30 || item != "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (SystemPermissions.isSpecial(item) && (Build.VERSION.SDK_INT >= 30 || item != "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     rc = true
                     break
                 }
@@ -146,7 +138,7 @@ class PermissionRequestHandler(
                     {
                         // The dialog's confirm action starts the system request; its cancel action
                         // reports the missing permissions as denied without requesting.
-                        a0_2.a(activity, callback, this@PermissionRequestHandler, allPermissions)
+                        SystemPermissions.request(activity, callback, this@PermissionRequestHandler, allPermissions)
                     },
                     {
                         callback.b(deniedPermissions)
@@ -154,7 +146,7 @@ class PermissionRequestHandler(
                 ).show()
             } else {
                 //2.直接去系统申请权限
-                a0_2.a(activity, callback, this@PermissionRequestHandler, allPermissions)
+                SystemPermissions.request(activity, callback, this@PermissionRequestHandler, allPermissions)
             }
         } else {
             //不含特殊权限，申请时延迟显示说明弹窗
@@ -221,7 +213,7 @@ class PermissionRequestHandler(
                     }
                 }, 300)
                 // 发起权限申请
-                a0_2.a(activity, callback, this@PermissionRequestHandler, allPermissions)
+                SystemPermissions.request(activity, callback, this@PermissionRequestHandler, allPermissions)
             }
             // The 300 ms delay starts only inside requestAgain, so when the confirm dialog is
             // shown the timer starts after the user confirms.

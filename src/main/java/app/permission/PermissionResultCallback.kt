@@ -1,14 +1,13 @@
 package app.permission
 
-import w4.f_2
 
 // 权限结果回调类
 class PermissionResultCallback(
     private val groupState: PermissionGroupState,
     private val onGranted: () -> Unit,
     private val onDenied: () -> Unit
-) : f_2 {
-    override fun a(permissions: ArrayList<String>, allGranted: Boolean) {
+) {
+    fun a(permissions: ArrayList<String>, allGranted: Boolean) {
         // 处理通过的权限组
         val groups = groupState.permissionGroups
         // Matching groups are collected first and notified afterwards, so a group callback that
@@ -32,7 +31,7 @@ class PermissionResultCallback(
         }
     }
 
-    override fun b(permissions: List<String>) {
+    fun b(permissions: List<String>) {
         // 处理被拒绝的权限组
         val groups = groupState.permissionGroups
         val deniedGroups = ArrayList<PermissionRequest>()

@@ -63,7 +63,7 @@ class DialogCancelClickListener(private val host: View.OnCreateContextMenuListen
                 val camera = host as CameraActivity
                 // Same request shape as the share action, but with photo permissions and
                 // RefreshPageAction, and with different trailing arguments (true, 12).
-                PermissionHelper.request(camera, PermissionRequest(PermissionHelper.photoPermissions, RefreshPageAction(camera), 4), PhotoPermissionMessageBuilder(camera), true, 12)
+                PermissionHelper.request(camera, PermissionRequest(PermissionHelper.photoPermissions, RefreshPageAction(camera)), PhotoPermissionMessageBuilder(camera), true)
             }
             else -> {
                 PlNoSmsFrag.onCancelClick(host as PlNoSmsFrag, view)

@@ -24,11 +24,11 @@ internal class WatermarkEditDispatcher(private val activity: WatermarkSaveActivi
                 if (PermissionHelper.hasPermissions(activity, locationPermissions)) {
                     activity.permissionSettingsLauncher.launch(Intent(activity, LocationListActivity::class.java))
                 } else {
-                    PermissionHelper.requestPermissions(
+                    PermissionHelper.request(
                         activity, PermissionRequest(
                             permissions = locationPermissions,
-                            okCallback = LocationPermissionRequester(activity),
-                            cancelCallback = ActivityRefreshAction(activity)
+                            onGranted = LocationPermissionRequester(activity),
+                            onDenied = ActivityRefreshAction(activity)
                         ), PermissionDialogFactory(activity))
                 }
             }

@@ -1163,6 +1163,7 @@ public static final class style {
     public static final int BottomSheetDialog = 2132017444;
     public static final int CircularImageView = 2132017450;
     public static final int CustomLoginWarnDialogStyle = 2132017453;
+    public static final int DialogStyle = 2132018400;
     public static final int DefaultTabStyle = 2132017455;
     public static final int GuideText = 2132017459;
     public static final int ImageTextButton = 2132017462;

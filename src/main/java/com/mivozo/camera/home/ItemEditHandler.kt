@@ -24,7 +24,7 @@ class ItemEditHandler(private val activity: CameraActivity) : (PropertyType, Str
                     Intent(activity, LocationListActivity::class.java)
                 )
             } else {
-                PermissionHelper.requestPermissions(
+                PermissionHelper.request(
                     activity,
                     PermissionRequest(
                         PermissionHelper.locationPermissions,
@@ -32,8 +32,7 @@ class ItemEditHandler(private val activity: CameraActivity) : (PropertyType, Str
                         RefreshCameraAction(activity)
                     ),
                     PermissionDialogFactory(activity),
-                    false,
-                    108
+                    false
                 )
             }
             return

@@ -73,8 +73,7 @@ class LocationListActivity : BaseActivity() {
                 HideListOnEmpty(this)
             ),
             LocationRequestCallback(this),
-            false,
-            108
+            false
         )
     }
 

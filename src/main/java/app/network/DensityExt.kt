@@ -1,0 +1,7 @@
+package app.network
+
+import android.content.Context
+import app.util.DensityUtils
+
+/** [dp] in pixels on this context's screen. */
+fun Context.dpToPx(dp: Float): Int = DensityUtils.dpToPx(this, dp)
