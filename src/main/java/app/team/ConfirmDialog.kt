@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import app.core.AppConfig
+import app.config.AppConfig
 import app.util.DensityUtils
 import app.ui.binding.ConfirmDialogBinding
 import com.tools.pay.huawei.R
@@ -69,7 +69,7 @@ class ConfirmDialog(context: Context) : Dialog(context, 2132017452) {
     init {
         // FLAG_SECURE blocks screenshots and screen recording of this dialog unless the config
         // allows them.
-        if (!AppConfig.allowScreenshot) {
+        if (!AppConfig.allowScreenshots) {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -118,7 +118,7 @@ class InviteDialog(
         this.onConfirm = onConfirm
         // Flag 8192 is FLAG_SECURE. It blocks screenshots and recording of this dialog unless the
         // config allows them.
-        if (!AppConfig.allowScreenshot) {
+        if (!AppConfig.allowScreenshots) {
             window?.setFlags(8192, 8192)
         }
         // The content view must be set before the layout params are read, or the root may have no
