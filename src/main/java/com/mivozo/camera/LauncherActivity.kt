@@ -20,10 +20,10 @@ import base.BaseActivity
 import app.pay.ui2.ActionClickDispatcher
 import com.mivozo.camera.home.CameraActivity
 import com.umeng.message.PushAgent
-import common.ExitClickListener
-import common.MemberViewHolder
-import common.PrivacyPolicySpan
-import common.UserAgreementSpan
+import app.pay.ui2.ActionClickDispatcher as ExitClickListener
+import app.pay.ui2.SplashLaunchCoroutine
+import app.pay.ui2.RenewPageSpan as PrivacyPolicySpan
+import app.pay.ui2.UserAgreementSpan
 import coroutine.AppScope
 import app.ui.binding.ConstraintRootBinding
 import databinding.PrivacyDialogBinding
@@ -137,7 +137,7 @@ class LauncherActivity : BaseActivity() {
         // Navigation fires after 5000 ms unless navigateToMain runs first and removes it by this
         // token.
         HandlerCompat.postDelayed(MainHandlerHolder.mainHandler, runnable, "delayed_launch_main_token", 5000L)
-        AppScope.scope.launch(block = MemberViewHolder(this, null))
+        AppScope.scope.launch { SplashLaunchCoroutine(this@LauncherActivity).run() }
     }
 
     fun navigateToMain() {
