@@ -1,8 +1,8 @@
 package subscribe.ui
 
 import app.coroutine.CoroutineLauncher
-import app.coroutine.context.IoDispatcher
-import app.picker.load.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
+import coroutine.AppScope
 import app.subscribe.ui2.FetchProductErrorTask
 import app.subscribe.ui2.ProductViewModel
 import subscribe.ui.AppLog2 as LogUtil
@@ -14,6 +14,6 @@ class FetchProductErrorHandler(private val viewModel: ProductViewModel) : (Throw
         val mHolder = CallbackExceptionHandler(null)
         // The error task is launched on the main dispatcher combined with the IO context and a
         // handler with no callback.
-        CoroutineLauncher.launch(DispatchersHolder.main, mHolder + IoDispatcher.io, block = FetchProductErrorTask(null, viewModel))
+        CoroutineLauncher.launch(AppScope.scope, mHolder + Dispatchers.IO, block = FetchProductErrorTask(null, viewModel))
     }
 }

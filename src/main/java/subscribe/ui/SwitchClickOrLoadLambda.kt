@@ -1,9 +1,9 @@
 package subscribe.ui
 
 import app.coroutine.CoroutineLauncher
-import app.coroutine.context.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.pay.dialog2.ActionDialog
-import app.picker.load.DispatchersHolder
+import coroutine.AppScope
 import app.subscribe.ui2.FetchProductsTask
 import app.subscribe.ui2.ProductViewModel
 
@@ -23,7 +23,7 @@ class SwitchClickOrLoadLambda(private val id: Int, private val holder: Any): (An
                 // Here p1 must be a List, or the cast fails.
                 holder as ProductViewModel
                 val mHolder = CallbackExceptionHandler(null)
-                CoroutineLauncher.launch(DispatchersHolder.main, mHolder + IoDispatcher.io, block = FetchProductsTask(null, (p1 as List<*>), holder))
+                CoroutineLauncher.launch(AppScope.scope, mHolder + Dispatchers.IO, block = FetchProductsTask(null, (p1 as List<*>), holder))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.picker.load.DispatchersHolder
+import coroutine.AppScope
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.adapter.ProductAdapter
@@ -128,10 +128,10 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
                                 fragment.hideLoading()
                                 fragment.showErrorView(value.enabled)
                             } else {
-                                // The job is launched in DispatchersHolder.scope, so cancelling
+                                // The job is launched in AppScope.scope, so cancelling
                                 // this collection does not cancel it. It runs on Main because it
                                 // touches fragment views.
-                                DispatchersHolder.scope.launch(
+                                AppScope.scope.launch(
                                     DefaultExceptionHandler() + Dispatchers.Main
                                 ) {
                                     DelayedStateUpdate(remaining, fragment, value).run()

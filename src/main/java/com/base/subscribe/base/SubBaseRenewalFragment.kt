@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.picker.load.DispatchersHolder
+import coroutine.AppScope
 import subscribe.ui.AppLog2
 import subscribe.ui.DateFormatUtils
 import subscribe.ui.DefaultExceptionHandler
@@ -257,7 +257,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
             if (duration < LOADING_DIALOG_SHOW_MIN_TIME) {
 
                 // keep the dialog visible for at least LOADING_DIALOG_SHOW_MIN_TIME
-                DispatchersHolder.appScope.launch(DefaultExceptionHandler() + Dispatchers.Main) {
+                AppScope.scope.launch(DefaultExceptionHandler() + Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         delay(LOADING_DIALOG_SHOW_MIN_TIME - duration)
                     }
