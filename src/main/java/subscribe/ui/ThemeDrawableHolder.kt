@@ -10,7 +10,7 @@ class ThemeDrawableHolder(context: Context) {
     var widthPx = AppUtils.dpToPxApp(1)
     var style = 1
     init {
-        val array = context.obtainStyledAttributes(StyleableAttrs.divider)
+        val array = context.obtainStyledAttributes(ThemeAttrs.attributes)
         background = array.getDrawable(0) ?: ColorDrawable(SubInitManager.appContext.getColor(android.R.color.white))
     }
 }

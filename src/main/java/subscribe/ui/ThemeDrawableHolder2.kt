@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import com.base.subscribe.SubInitManager
+import subscribe.ui.AppUtils.dpToPxApp
 
 class ThemeDrawableHolder2(context: Context) {
     var size = dpToPxApp(1)
