@@ -13,7 +13,7 @@ class LocationUpdateCallback(
      * Writes the resolved address and coordinates into the watermark dialog, if one exists.
      */
     override fun invoke(location: TencentLocation?) {
-        val instance = PrefsStore.getInstance(activity)
+        val instance = PrefsStore.factory.getInstance(activity)
         // No prefs store means no login state, which counts as logged out.
         val loginState = if (instance != null) instance.getLoginState() else null
         // With a dialog open, values are written only when logged out; with no dialog there is

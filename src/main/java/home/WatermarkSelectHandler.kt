@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.Analytics
 import com.mivozo.camera.home.CameraLaunchAction
 import app.watermark.ui.WatermarkItem
-import app.prefs2.SpCacheStore
+import app.prefs2.PrefsStore
 
 class WatermarkSelectHandler(private val context: Context) : (WatermarkItem) -> Unit {
 
@@ -34,7 +34,7 @@ class WatermarkSelectHandler(private val context: Context) : (WatermarkItem) -> 
         val appContext = context
         val action = CameraLaunchAction(context, watermark)
 
-        val store = SpCacheStore.getInstance(appContext)
+        val store = PrefsStore.factory.getInstance(appContext)
         // The launch action runs through checkAttemptsThen under the "home_watermark" key rather
         // than directly.
         store.checkAttemptsThen(context, "home_watermark", action)

@@ -29,7 +29,7 @@ object LocationCoordinator {
 
     init {
         // 设置设备ID
-        manager.setDeviceID(App.app, PrefsStore.getInstance(App.app)?.let { prefsStore ->
+        manager.setDeviceID(App.app, PrefsStore.factory.getInstance(App.app)?.let { prefsStore ->
             val accountId = prefsStore.accountId
             // The ID is generated only when none is stored, and it is then persisted so later
             // starts reuse it.
@@ -38,17 +38,17 @@ object LocationCoordinator {
                 prefsStore.accountId = try {
                     // When push is disabled the stored ID becomes an empty string, and any
                     // exception also yields an empty string.
-                    val pushEnabled = PrefsStore.getInstance(App.app).isPushEnabled
+                    val pushEnabled = PrefsStore.factory.getInstance(App.app).isPushEnabled
                     var androidId = ""
 
                     if (pushEnabled) {
-                        androidId = PrefsStore.getInstance(App.app).accountId
+                        androidId = PrefsStore.factory.getInstance(App.app).accountId
 
                         if (TextUtils.isEmpty(androidId)) {
                             // 本地没有，直接获取
                             androidId = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID)
                             // 保存起来
-                            PrefsStore.getInstance(App.app).accountId = androidId
+                            PrefsStore.factory.getInstance(App.app).accountId = androidId
                         }
                     }
                     androidId

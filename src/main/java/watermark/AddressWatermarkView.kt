@@ -80,11 +80,11 @@ class AddressWatermarkView(context: Context, time: Long) :
 
     override fun createInfo(uniqueStamp: Long): WatermarkInfo {
         val loading = context.getString(R.string.loading)
-        val address = PrefsStore.getInstance(context)?.address
+        val address = PrefsStore.factory.getInstance(context)?.address
         // A missing address or altitude falls back to the loading text, and its property starts
         // hidden.
         val location = address ?: loading
-        val altitude = PrefsStore.getInstance(context)?.altitude
+        val altitude = PrefsStore.factory.getInstance(context)?.altitude
         val altitudeText = altitude ?: loading
         val properties = ArrayList<Property>()
         properties.add(Property(PropertyType.Time, uniqueStamp.toString()))

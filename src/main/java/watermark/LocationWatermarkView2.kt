@@ -50,8 +50,8 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
         val address = context.getString(2131951835)
         // Login state doubles as the location text; when it is null the placeholder is used and
         // the part starts hidden.
-        val loginState = PrefsStore.getInstance(context)?.getLoginState()
-        val latAndLon = PrefsStore.getInstance(context)?.getLocation()
+        val loginState = PrefsStore.factory.getInstance(context)?.getLoginState()
+        val latAndLon = PrefsStore.factory.getInstance(context)?.getLocation()
         val loginStateExist = loginState != null
         val latAndLonExist = latAndLon != null
         val locationInfo = loginState ?: address

@@ -44,7 +44,7 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
     override fun buildWatermarkInfo(currentTime: Long): WatermarkInfo {
         // Placeholder used when no location is known (R.string.hqsyxj_app_n_l_p)
         val address = context.getString(2131951835)
-        val loginState = PrefsStore.getInstance(context)?.getLoginState()
+        val loginState = PrefsStore.factory.getInstance(context)?.getLoginState()
         // The location part starts visible only when a login state is stored; otherwise it shows
         // the placeholder hidden.
         val exist = loginState != null

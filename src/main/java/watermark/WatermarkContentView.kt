@@ -52,7 +52,7 @@ class WatermarkContentView constructor(
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         var address = context.getString(R.string.hqsyxj_app_n_l_p)
-        val loginState = PrefsStore.getInstance(context)?.getLoginState()
+        val loginState = PrefsStore.factory.getInstance(context)?.getLoginState()
 
         loginState?.let {
             address = it

@@ -31,7 +31,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
         val name = context.getString(R.string.default_location)
         // The login state doubles as the saved location; when absent the default location text is
         // shown and the part starts hidden.
-        val savedLocation = PrefsStore.getInstance(context)?.getLoginState()
+        val savedLocation = PrefsStore.factory.getInstance(context)?.getLoginState()
         val userName = savedLocation ?: name
 
         val properties = ArrayList<Property>()

@@ -14,7 +14,7 @@ class WatermarkView3(context: Context, time: Long) :
 
   override fun createWatermarkInfo(time: Long): WatermarkInfo {
     val defaultLocation = context.getString(R.string.Default_address)
-    val savedAddress = PrefsStore.getInstance(context)?.getAddress()
+    val savedAddress = PrefsStore.factory.getInstance(context)?.getAddress()
     val address = savedAddress ?: defaultLocation
     val properties = mutableListOf<Property>()
     // The time is stored as epoch milliseconds in text form, and updateLabels parses it back with

@@ -17,7 +17,7 @@ class LocalSyncClickListener(private val localSynRef: Ref.BooleanRef, private va
             binding.localSync.isChecked = localSynRef.element
             // If no store instance is available, the new value is applied to the UI only and is
             // not saved.
-            PrefsStore.getInstance(this)?.let { it.putBoolean(it.keyLocalSync, localSynRef.element) }
+            PrefsStore.factory.getInstance(this)?.let { it.putBoolean(it.keyLocalSync, localSynRef.element) }
         }
     }
 }

@@ -17,7 +17,7 @@ class PhotoSyncClickListener(private val photoSynRef: Ref.BooleanRef, private va
             binding.photoSync.isChecked = photoSynRef.element
             // If no store instance is available, the new value is applied to the UI only and is
             // not saved.
-            PrefsStore.getInstance(this)?.let { it.putBoolean(it.keyPhotoSync, photoSynRef.element) }
+            PrefsStore.factory.getInstance(this)?.let { it.putBoolean(it.keyPhotoSync, photoSynRef.element) }
         }
     }
 }

@@ -216,7 +216,7 @@ class SettingFragment : BaseFragment() {
         // Turning off also clears the saved notification flag; turning on leaves it unchanged.
         if (!status) {
             notificationEnabled = false
-            PrefsStore.getInstance(requireContext())?.let { ps ->
+            PrefsStore.factory.getInstance(requireContext())?.let { ps ->
                 ps.putBoolean(ps.notificationOpenKey, false)
             }
         }

@@ -32,7 +32,7 @@ class ActionClickListener(
             1 -> { // LauncherActivity: 保存标记、继续并关闭弹窗
                 val activity = target as LauncherActivity
                 val dialog = extra as Dialog
-                val prefs = PrefsStore.getInstance(activity)
+                val prefs = PrefsStore.factory.getInstance(activity)
                 if (prefs != null) {
                     prefs.putBoolean(prefs.launchDialogKey, true)
                 }

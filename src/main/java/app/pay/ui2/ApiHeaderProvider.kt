@@ -17,7 +17,7 @@ internal class ApiHeaderProvider(
     /**
      * Empty when PrefsStore has no instance or no stored account ID.
      */
-    override fun accountId(): String = PrefsStore.getInstance(app.app)?.accountId.orEmpty()
+    override fun accountId(): String = PrefsStore.factory.getInstance(app.app)?.accountId.orEmpty()
     /**
      * LinkedHashMap keeps insertion order, so "device" precedes "api-token". A missing token is
      * sent as an empty value.

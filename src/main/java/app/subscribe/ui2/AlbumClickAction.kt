@@ -38,7 +38,7 @@ private class AlbumClickAction(private val kind: Int, private val target: Any) :
             4 -> {
                 val activity = target as TeamIntroActivity
                 Analytics.logEvent("click", "btn", "ck_experience_now")
-                val store = PrefsStore.getInstance(activity)
+                val store = PrefsStore.factory.getInstance(activity)
                 // A token counts only if the store exists and the token is non-empty.
                 val hasToken = store != null && store.getToken() != null && store.getToken()!!.length > 0
                 if (hasToken) {

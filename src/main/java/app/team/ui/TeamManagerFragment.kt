@@ -308,7 +308,7 @@ class TeamManagerFragment : BaseFragment() {
                                 // removed member before refreshTeam returns. A new list is
                                 // assigned rather than mutating the old one, and the whole object
                                 // is written back.
-                                PrefsStore.ins(App.application)?.teamUserInfo?.let { teamUserInfo ->
+                                PrefsStore.factory.getInstance(App.application)?.teamUserInfo?.let { teamUserInfo ->
                                     val removeItem = teamUserInfo.teamInfo?.members?.find { it?.id == this }
                                     val memberCopy = teamUserInfo.teamInfo?.members?.toMutableList()?.apply {
                                         // When no stored member has that id, removeItem is null
@@ -316,7 +316,7 @@ class TeamManagerFragment : BaseFragment() {
                                         remove(removeItem)
                                     }
                                     teamUserInfo.teamInfo?.members = memberCopy
-                                    PrefsStore.ins(App.application)?.teamUserInfo = teamUserInfo
+                                    PrefsStore.factory.getInstance(App.application)?.teamUserInfo = teamUserInfo
                                 }
                             } ?: run {
                             Toast.makeText(context, R.string.team_remove_member_error, Toast.LENGTH_SHORT).show()

@@ -57,7 +57,7 @@ import java.util.Locale
 internal class AppInitializer(val app: Application) {
     private var initialized = false
     
-    private val sdkConfigLazy = lazy { PrefsStore.factory.create(app) }
+    private val sdkConfigLazy = lazy { PrefsStore.factory.getInstance(app) }
     
     internal val sdkConfig: PrefsStore get() = sdkConfigLazy.value
 

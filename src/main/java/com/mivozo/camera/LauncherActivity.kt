@@ -69,7 +69,7 @@ class LauncherActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val sharedPreferences = PrefsStore.factory.get(this)
+        val sharedPreferences = PrefsStore.factory.getInstance(this)
         // A null store is treated the same as disabled, so the dialog is shown.
         if (sharedPreferences?.isPushEnabled() != true) {
             // Releases the splash screen so the privacy dialog can be seen.

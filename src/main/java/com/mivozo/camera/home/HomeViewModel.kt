@@ -32,7 +32,7 @@ class HomeViewModel : ViewModel() {
     }
 
     private val serviceLazy = lazy {
-        PrefsStore.getInstance(App.application)
+        PrefsStore.factory.getInstance(App.application)
     }
 
     private val repositoryLazy = lazy {

@@ -29,12 +29,12 @@ class TeamSetting : BaseActivity() {
         val f1 = Ref.BooleanRef()
         // If no store instance exists, the flag keeps its Kotlin default of false, not the
         // preference default.
-        PrefsStore.getInstance(this)?.let {
+        PrefsStore.factory.getInstance(this)?.let {
             // Photo sync defaults to on when the key has never been written.
             f1.element = it.sharedPreferences().getBoolean(it.photoSyncKey, true)
         }
         val f2 = Ref.BooleanRef()
-        PrefsStore.getInstance(this)?.let {
+        PrefsStore.factory.getInstance(this)?.let {
             // Local photo sync defaults to off when unset.
             f2.element = it.sharedPreferences().getBoolean(it.localPhotoSyncKey, false)
         }

@@ -74,7 +74,7 @@ class WatermarkSaveActivity : ActivityUtils() {
     }
 
     override fun initView() {
-        PrefsStore.getInstance(this).consumeAttempt(this)
+        PrefsStore.factory.getInstance(this).consumeAttempt(this)
 
         // 设置分隔线高度等于状态栏高度
         binding.divider.layoutParams.height = ScreenUtils.getStatusBarHeight(this)
@@ -293,11 +293,11 @@ class WatermarkSaveActivity : ActivityUtils() {
     }
 
     fun applyWatermarkDetails() {
-        val name: String? = PrefsStore.getInstance(this)?.getAddress()
-        val loginState: String? =  PrefsStore.getInstance(this)?.getLoginState()
+        val name: String? = PrefsStore.factory.getInstance(this)?.getAddress()
+        val loginState: String? =  PrefsStore.factory.getInstance(this)?.getLoginState()
         binding.watermarkSuit.updateLocationFields(
             loginState, name,
-            PrefsStore.getInstance(this)?.getLocation(),
+            PrefsStore.factory.getInstance(this)?.getLocation(),
         )
     }
 }

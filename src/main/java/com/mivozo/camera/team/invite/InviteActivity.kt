@@ -27,7 +27,7 @@ import app.team.TeamUtils
 class InviteActivity : ActivityUtils() {
     lateinit var binding: ActivityInviteBinding
     private val viewModel by viewModels<InviteViewModel>()
-    private val prefsStore by lazy { PrefsStore.getInstance(App.getApplication()) }
+    private val prefsStore by lazy { PrefsStore.factory.getInstance(App.getApplication()) }
 
     override fun initView() {
         viewModel.shareInfoFlow.onEach { r ->

@@ -68,7 +68,7 @@ class MyTeamActivity : TeamBaseActivity() {
     private val inviteViewModel: InviteViewModel by viewModels()
 
     val prefsStore by lazy {
-        PrefsStore.getInstance(App.application)
+        PrefsStore.factory.getInstance(App.application)
     }
 
     override fun inflateLayout(): View {

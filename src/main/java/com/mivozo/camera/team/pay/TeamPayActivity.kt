@@ -77,7 +77,7 @@ class TeamPayActivity : BaseTokenActivity() {
     var selectChannel = -1
     val channelZeroSkus = ArrayList<Sku>()
     val channelOneSkus = ArrayList<Sku>()
-    val prefsStore by lazy { PrefsStore.getInstance(App.getApplication()) }
+    val prefsStore by lazy { PrefsStore.factory.getInstance(App.getApplication()) }
     val nextSub by lazy { intent.getBooleanExtra("NEXT_SUB", false) }
 
     // 按支付渠道拆分商品列表，返回默认选中的渠道

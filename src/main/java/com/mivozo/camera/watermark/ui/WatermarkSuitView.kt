@@ -318,7 +318,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 // every watermark view, not just this one.
                 BaseWatermarkView.locationChanged = true
                 val context = context
-                PrefsStore.getInstance(context)
+                PrefsStore.factory.getInstance(context)
                     ?.let {
                         // The stored string is the current name with the "title：" prefix removed,
                         // using the full-width colon; if that prefix is absent substringAfter
