@@ -38,7 +38,7 @@ object LocationCoordinator {
                 prefsStore.accountId = try {
                     // When push is disabled the stored ID becomes an empty string, and any
                     // exception also yields an empty string.
-                    val pushEnabled = PrefsStore.factory.getInstance(App.app).isPushEnabled
+                    val pushEnabled = PrefsStore.factory.getInstance(App.app).isPushEnabled()
                     var androidId = ""
 
                     if (pushEnabled) {

@@ -56,6 +56,10 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
         return getString(tokenKey)
     }
 
+    fun setToken(token: String?) {
+        putString(tokenKey, token)
+    }
+
     fun getLoginState(): String? {
         // An empty stored string is reported as null, the same as no entry.
         val value: String? = getString(loginKey)

@@ -66,18 +66,18 @@ internal class AppInitializer(val app: Application) {
         
         // Nothing is initialized until push consent is stored; initialized stays false, so a later
         // call after consent runs the whole setup.
-        val pushConsentGiven = sdkConfig.isPushEnabled
+        val pushConsentGiven = sdkConfig.isPushEnabled()
         if (!pushConsentGiven) return
         
         AppContextHolder.appContext = app
         
         // A missing or empty token is replaced by the device id once and persisted, so every
         // config built below sees the same non-empty token.
-        if ((sdkConfig.token ?: "").isEmpty()) {
-            sdkConfig.token = DeviceIdHelper.getDeviceId(app)
+        if ((sdkConfig.getToken() ?: "").isEmpty()) {
+            sdkConfig.setToken(DeviceIdHelper.getDeviceId(app))
         }
         
-        val params = AppParams(token = sdkConfig.token ?: "")
+        val params = AppParams(token = sdkConfig.getToken() ?: "")
         val listener = SessionCallback(app, this)
         AppGlobals.init(app, params, listener, BuildConfig.DEBUG_LOG)
         TencentLocationManager.setUserAgreePrivacy(true)
@@ -86,7 +86,7 @@ internal class AppInitializer(val app: Application) {
         // remote switch read in initAntiFraud may not be available yet.
         val analyticsConfig = AnalyticsConfig(
             upload = BuildConfig.DEBUG_LOG,
-            token = sdkConfig.token ?: "",
+            token = sdkConfig.getToken() ?: "",
             onUserInfoReady = { initAntiFraud() }
         )
         Analytics.init(app, analyticsConfig)
@@ -103,7 +103,7 @@ internal class AppInitializer(val app: Application) {
             umengPushSecret = "YOUR_UMENG_PUSH_SECRET",
             autoRenewalConfig = autoRenewalConfig,
             activationCode = "",
-            token = sdkConfig.token ?: "",
+            token = sdkConfig.getToken() ?: "",
             versionCode = 100070
         )
         
@@ -130,7 +130,7 @@ internal class AppInitializer(val app: Application) {
         
         initAntiFraud()
         
-        val loginConfig = LoginConfig(token = sdkConfig.token ?: "")
+        val loginConfig = LoginConfig(token = sdkConfig.getToken() ?: "")
         PhoneLoginHelper.init(
             app = app,
             params = PhoneLoginParams(
@@ -194,7 +194,7 @@ internal class AppInitializer(val app: Application) {
         
         val context = app
         val deviceId = DeviceUtils.getDeviceId(context)
-        val token = sdkConfig.token ?: ""
+        val token = sdkConfig.getToken() ?: ""
         AntiFraud.init(context, deviceId, token)
     }
 
