@@ -3,14 +3,13 @@ package app.network
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.util.DebouncedClickListener
-import kotlin.jvm.internal.Ref
+import ext.setOnViewClickListener
 
 /** Click and page-view helpers for screens. */
 object ViewClickBinder {
     /** Clicks on [view] run [block] at most once per [interval] ms. */
     fun bindClick(interval: Long, view: View, block: (View) -> Unit) {
-        view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), interval, block))
+        view.setOnViewClickListener(interval, block)
     }
 
     /** The view of the page at [position], when the pager has it laid out. */

@@ -45,8 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.DebouncedClickListener
-import kotlin.jvm.internal.Ref
+import ext.setOnViewClickListener
 
 object AppUtils {
     var lastKeyboardHeight = 0
@@ -170,7 +169,7 @@ object AppUtils {
     }
 
     fun View.setOnSafeClick(block: (View) -> Unit) {
-        setOnClickListener(DebouncedClickListener(Ref.LongRef(), 1000L, block))
+        setOnViewClickListener(1000L, block)
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
