@@ -3,6 +3,7 @@ package device
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import java.security.MessageDigest
 
 /** Device identity and version facts, as Android reports them. */
@@ -12,6 +13,11 @@ object DeviceUtils {
     @JvmStatic
     fun getAndroidId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** The mobile network's operator code (MCC+MNC), empty without a SIM or telephony. */
+    @JvmStatic
+    fun getNetworkOperator(context: Context): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperator ?: ""
 
     /** A stable id for this install: a digest of the Android id and the package. */
     @JvmStatic

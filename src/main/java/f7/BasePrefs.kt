@@ -13,4 +13,6 @@ abstract class BasePrefs(context: Context) {
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
 
     fun getString(key: String): String? = sp.getString(key, null)
+
+    fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
 }

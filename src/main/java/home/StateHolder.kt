@@ -4,6 +4,6 @@ package home
  * Mutable flag holder; it starts false.
  */
 class StateHolder {
-    var enabled: Boolean = false
+    var state: Boolean = false
 
 }

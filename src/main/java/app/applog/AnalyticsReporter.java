@@ -52,6 +52,11 @@ public final class AnalyticsReporter {
         return config != null && config.deviceIdentifier != null ? config.deviceIdentifier : new DeviceInfoProvider();
     }
 
+    /** The IBU config the server sent (its result switches anti-fraud on); null before the SDK has started or any was stored. */
+    public static IbuConfig getRemoteConfig() {
+        return context == null ? null : PrefsHelper.getIbuConfig();
+    }
+
     /** Starts reporting: registers the lifecycle listener, uploads what was recorded before and polls the IBU config. */
     public static void start() {
         if (initialized || context == null) {

@@ -2,6 +2,7 @@ package app.core2
 
 import android.app.Application
 import app.config.AppParams
+import app.core2.HeaderProvider as AppDelegate
 
 object AppGlobals {
 
@@ -15,4 +16,11 @@ object AppGlobals {
 
     lateinit var application: android.app.Application
     lateinit var params: AppParams
+
+    fun init(application: Application, params: AppParams, delegate: AppDelegate, debug: Boolean) {
+        this.application = application
+        this.params = params
+        this.delegate = delegate
+        initialized = true
+    }
 }

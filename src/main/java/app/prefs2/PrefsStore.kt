@@ -12,7 +12,7 @@ import pay.openProductsPage
 
 class PrefsStore private constructor(private val context: Context) : BasePrefs(context) {
 
-    private val pushEnabledKey = "k_i_p_c"
+    val launchDialogKey = "k_i_p_c"
     private val accountIdKey = "a_i"
     private val tokenKey = "k_t"
     private val loginKey = "k_l_l"
@@ -22,35 +22,33 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
     private val attemptsKey = "k_a_t_c"
 
     /**
-     * 上次登录时间
+     * The team login token: written at login, cleared with the team.
      */
-    private val loginTimeKey = "key_l_t"
+    val loginTimeKey = "key_l_t"
 
     /**
      * 团队信息
      */
     private val teamUserInfoKey = "key_t_u_i"
 
-    private val popupSyncKey = "k_po_syn"
+    val keyPhotoSync = "k_po_syn"
 
-    private val localPopupSyncKey = "k_local_po_syn"
+    val keyLocalSync = "k_local_po_syn"
 
     /**
      * 是否同意信息通知
      */
-    private val notificationOpenKey = "key_is_notification_open"
+    val notificationOpenKey = "key_is_notification_open"
 
     fun isPushEnabled(): Boolean {
-        return prefs().getBoolean(pushEnabledKey, false)
+        return prefs().getBoolean(launchDialogKey, false)
     }
 
-    fun setAccountId(accountId: String) {
-        putString(accountIdKey, accountId)
-    }
-
-    fun getAccountId(): String? {
-        return getString(accountIdKey)
-    }
+    var accountId: String?
+        get() = getString(accountIdKey)
+        set(accountId) {
+            putString(accountIdKey, accountId)
+        }
 
     fun getToken(): String? {
         return getString(tokenKey)
@@ -143,13 +141,14 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
         }
     }
 
-    fun setTeamUserInfo(teamUserInfo: TeamUserInfo) {
-        putString(teamUserInfoKey, GsonProvider.gson.toJson(teamUserInfo))
-    }
+    var teamUserInfo: TeamUserInfo?
+        get() = GsonProvider.gson.fromJson(getString(teamUserInfoKey), TeamUserInfo::class.java)
+        set(teamUserInfo) {
+            putString(teamUserInfoKey, teamUserInfo?.let { GsonProvider.gson.toJson(it) })
+        }
 
-    fun getTeamUserInfo(): TeamUserInfo? {
-        return GsonProvider.gson.fromJson(getString(teamUserInfoKey), TeamUserInfo::class.java)
-    }
+    /** The team server's login token, sent as the api-token header. */
+    fun getApiToken(): String? = getString(loginTimeKey)
 
     class InstanceProvider {
         fun getInstance(context: Context): PrefsStore {

@@ -3,7 +3,7 @@ package app.push
 import android.util.Log
 import app.store.ResultState
 import com.tools.pay.PayPush
-import pay.LogConfig
+import pay.BuildConfig as LogConfig
 
 /**
  * 消息设置为已读

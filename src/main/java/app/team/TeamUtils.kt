@@ -21,7 +21,7 @@ object TeamUtils {
     fun isOwner(): Boolean {
         val teamUserInfo = currentTeamUser()
         // A missing user, a missing team, or any value other than 1 counts as not the owner.
-        if (teamUserInfo?.teamInfo?.isOwner() == 1) {
+        if (teamUserInfo?.teamInfo?.isOwner == 1) {
             return true
         }
         return false
@@ -38,7 +38,7 @@ object TeamUtils {
     }
 
     fun clearTeam() {
-        PrefsStore.factory.getInstance(App.application)?.let { it.putString(it.keyLoginTime, null) }
+        PrefsStore.factory.getInstance(App.application)?.let { it.putString(it.loginTimeKey, null) }
         PrefsStore.factory.getInstance(App.application)?.teamUserInfo = null
         hasTeam.set(false)
         // Subscribers receive state=false once the team data is cleared.

@@ -5,15 +5,14 @@ import app.core2.HeaderProvider
 import app.prefs2.PrefsStore
 import com.mivozo.camera.AppInitializer
 import com.mivozo.camera.R
-import kotlin.jvm.internal.Ref
 import java.util.LinkedHashMap
 
 /** 提供应用名、账号 ID 和 API 请求头。*/
 internal class ApiHeaderProvider(
-    private val applicationRef: Ref.ObjectRef<Application>,
+    private val application: Application,
     private val app: AppInitializer,
 ) : HeaderProvider {
-    override fun appName(): String = applicationRef.element.getString(R.string.app_name)
+    override fun appName(): String = application.getString(R.string.app_name)
     /**
      * Empty when PrefsStore has no instance or no stored account ID.
      */
@@ -24,6 +23,6 @@ internal class ApiHeaderProvider(
      */
     override fun headers(): LinkedHashMap<String, String> = LinkedHashMap<String, String>().apply {
         put("device", "phone")
-        put("api-token", app.getSdkConfig().getApiToken() ?: "")
+        put("api-token", app.sdkConfig.getApiToken() ?: "")
     }
 }

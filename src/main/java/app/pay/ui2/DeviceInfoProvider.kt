@@ -2,7 +2,7 @@ package app.pay.ui2
 
 import com.mivozo.camera.AppInitializer
 import app.applog.DeviceIdentifier
-import app.util.DeviceUtils
+import device.DeviceUtils
 
 /** 返回网络运营商和 Android ID。 */
 internal class DeviceInfoProvider(private val app: AppInitializer) : DeviceIdentifier {

@@ -4,9 +4,9 @@ import com.mivozo.camera.AppInitializer
 import com.mivozo.camera.R
 import com.product.base.ui.WebViewActivity
 
-class OpenPrivacyPolicyAction(val hostActivity: AppInitializer) : () -> Unit {
+internal class OpenPrivacyPolicyAction(val hostActivity: AppInitializer) : () -> Unit {
     override fun invoke() {
-        WebViewActivity.start(hostActivity.activity,
+        WebViewActivity.start(hostActivity.app,
             R.string.s_p_p
         , "https://static.example/docs/privacy_policy.html")
     }

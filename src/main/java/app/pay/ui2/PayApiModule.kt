@@ -2,7 +2,7 @@ package app.pay.ui2
 
 import app.network.api.NetworkApi
 import app.network.api.PayApi
-import app.network.service.NetworkService
+import network.NetworkService
 import dagger.internal.DoubleCheck
 import java.util.Collections
 import javax.inject.Provider

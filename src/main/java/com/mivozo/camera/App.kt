@@ -4,9 +4,9 @@ import analytics.Analytics
 import analytics.AnalyticsConfig
 import android.app.Application
 import android.text.TextUtils
-import app.pay.ui2.AppFlags
+import com.mivozo.camera.BuildConfig as AppFlags
 import android.app.Application as BaseApplication
-import utils.ProcessUtils
+import com.tools.pay.ProcessUtils
 
 class App : BaseApplication() {
 

@@ -14,21 +14,21 @@ import com.tools.pay.PaySdk
 import com.mivozo.camera.team.TeamIntroActivity
 import analytics.Analytics
 import analytics.AnalyticsConfig
-import camerax.GlCameraxHolder
+import app.gl.camera.GlCameraxHolder
 import device.DeviceUtils
 import app.applog.AnalyticsReporter
 import network.NetworkService
 import app.network.ActivityTracker
 import app.network.MediaFileUtils
 import provider.ExtraCallbackProvider
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.team.TeamRefreshEvent
 import app.core2.AppGlobals
 import errors.ErrorReporter
-import params.AppParams
+import app.config.AppParams
 import pay.PayHelper
-import pay.PayLogConfig
-import deviceid.DeviceIdHelper
+import pay.BuildConfig as PayLogConfig
+import device.DeviceUtils as DeviceIdHelper
 import app.team.BaseTokenActivity
 import app.team.TeamUtils
 import app.login.api.KeyParams
@@ -38,17 +38,18 @@ import app.store.UserCache
 import appcontext.AppContextHolder
 import app.report.packet.ExtraCallbacks
 import login.LoginConfig
-import actions.BuyClickAction
-import actions.DismissAction
+import app.pay.ui2.RenewPageAction as BuyClickAction
+import app.pay.ui2.VipServicePageAction as DismissAction
 import app.pay.ui2.EventTrackingFunction
 import actions.OpenMainAction
 import app.pay.ui2.OpenPrivacyPolicyAction
 import app.pay.ui2.OpenUserAgreementAction
-import actions.PayActivityStarter
-import actions.PrivacyProvider
-import actions.SessionCallback
+import app.pay.ui2.ShowDialogAction as PayActivityStarter
+import app.pay.ui2.DeviceInfoProvider as PrivacyProvider
+import app.pay.ui2.ApiHeaderProvider as SessionCallback
 import app.prefs2.PrefsStore
 import java.util.Locale
+import com.mivozo.camera.AppSDKInitializerInitPay7 as PayInitListener
 
 /**
  * Runs third-party SDK setup once per process; initSdks is a no-op when already done or when
@@ -134,17 +135,17 @@ internal class AppInitializer(val app: Application) {
         PhoneLoginHelper.init(
             app = app,
             params = PhoneLoginParams(
-                packageName = loginConfig.pkg,
+                pkg = loginConfig.pkg,
                 versionCode = loginConfig.versionCode,
                 versionName = loginConfig.versionName,
                 phoneChannel = loginConfig.phoneChannel,
                 tk = loginConfig.tk,
-                isLogin = UserCache.loadUser()?.paymentThirdPlatformUserId?.let { 
+                isLogined = UserCache.loadUser()?.paymentThirdPlatformUserId?.let { 
                     it.isNotEmpty() 
                 } ?: PaySdk.isLogin()
             ),
             isDebug = PayLogConfig.LOG_ENABLED,
-            keyParams = KeyParams(key = loginConfig.key, open = PayLogConfig.LOG_ENABLED),
+            keyParams = KeyParams(key = loginConfig.key, useDebugBaseUrl = PayLogConfig.LOG_ENABLED),
             protocolParams = ProtocolParams(
                 userProtocolUrl = loginConfig.userProtocolUrl,
                 privacyProtocolUrl = loginConfig.privacyProtocolUrl
@@ -188,9 +189,9 @@ internal class AppInitializer(val app: Application) {
     /**
      * Reads the token at call time, so it uses whatever value initSdks persisted.
      */
-    private fun initAntiFraud() {
+    internal fun initAntiFraud() {
         // Anti-fraud is only started when the remote switch is set to 1
-        if (AnalyticsReporter.getRemoteConfig()?.antiFraudSwitch != 1) return
+        if (AnalyticsReporter.getRemoteConfig()?.result != 1) return
         
         val context = app
         val deviceId = DeviceUtils.getDeviceId(context)
@@ -223,7 +224,7 @@ internal class AppInitializer(val app: Application) {
          * Built on first access from App.getApplication(), so that application must already exist.
          */
         private val instanceHolder = lazy { 
-            AppInitializer(App.getApplication())
+            AppInitializer(App.application)
         }
 
         val instance: AppInitializer by instanceHolder

@@ -2,9 +2,9 @@ package com.mivozo.camera
 
 import androidx.annotation.Keep
 import com.base.subscribe.InitListener
-import promotion.BrandImageEvent
+import app.applog.RetryState as BrandImageEvent
 
-class AppSDKInitializerInitPay7(val owner: AppInitializer) : InitListener {
+internal class AppSDKInitializerInitPay7(val owner: AppInitializer) : InitListener {
 
     /**
      * Delegates to the owner; the other callbacks here do nothing.

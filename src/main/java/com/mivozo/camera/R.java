@@ -1153,6 +1153,12 @@ public static final class string {
     public static final int v_n_p_d = 2131952556;
     public static final int free_times_notice = 2131952700;
     public static final int free_times_end_notice = 2131952701;
+    public static final int team_disabled_tip = 2131952702;
+    public static final int app_name = 2131952703;
+    public static final int s_u_a = 2131952704;
+    public static final int s_p_p = 2131952705;
+    public static final int renew_page = 2131952706;
+    public static final int vip_service_title = 2131952707;
 }
 
 /**

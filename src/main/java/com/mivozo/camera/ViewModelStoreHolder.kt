@@ -17,7 +17,7 @@ internal object ViewModelStoreHolder : ViewModelStoreOwner {
      * Lazy so the application is fetched only on first use, after App is created.
      */
     private val viewModelProviderLazy = lazy {
-        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(App.getApplication()))
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(App.application))
     }
     
     val viewModelProvider: ViewModelProvider get() = viewModelProviderLazy.value

@@ -3,7 +3,7 @@ package com.mivozo.camera.network.entity
 /** A team: its name, owner and members; isOwner is 1 when the signed-in user owns it. */
 data class TeamInfo(
     val id: Long? = null,
-    val name: String? = null,
+    var name: String? = null,
     val maxMembers: Int? = null,
     val owner: UserInfo? = null,
     var members: List<UserInfo?>? = null,

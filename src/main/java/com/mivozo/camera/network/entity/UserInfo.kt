@@ -6,6 +6,5 @@ data class UserInfo(
     val nickname: String? = null,
     val teamNickname: String? = null,
     val avatar: String? = null,
-    val loginToken: String? = null,
     val teamVipExpireTime: Long = 0
 )
