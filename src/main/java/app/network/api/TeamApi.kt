@@ -6,10 +6,10 @@ import com.mivozo.camera.network.request.JoinTeamRequest
 import com.mivozo.camera.network.request.LoginRequest
 import com.mivozo.camera.team.PhotosInfo
 import com.product.base.network.BaseResponse
-import q9.a_2
-import q9.f_2
-import q9.o_2
-import q9.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * 小队相关接口
