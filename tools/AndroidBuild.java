@@ -14,7 +14,8 @@ import java.util.zip.*;
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String[] HAND_WRITTEN_R = {"com/mivozo/camera", "com/common/pay", "com/product/base"};
-    static final String[] EXTRA_PACKAGES = {"com.base.subscribe", "com.tools.pay", "com.tools.pay.huawei", "com.callaren.phonelogin"};
+    static final String[] EXTRA_PACKAGES = {"com.base.subscribe", "com.tools.pay", "com.tools.pay.huawei", "com.callaren.phonelogin",
+            "watermark", "app.watermark", "app.media", "app.team.ui", "app.account.ui", "com.mivozo.camera.picker"};
 
     static Path base, target;
 

@@ -25,8 +25,8 @@ import com.mivozo.camera.team.pay.TeamPayActivity
 import app.team.TeamRefreshEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import m9.EventBus
-import m9.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import base.BaseFragment
 
 class TeamManagerFragment : BaseFragment() {

@@ -115,6 +115,11 @@ public static final class color {
     public static final int teal_700 = 2131100616;
     public static final int water_agreement_tx = 2131100650;
     public static final int white = 2131100651;
+    public static final int color_link_btn = 2131100652;
+    public static final int greenColor = 2131100653;
+    public static final int hqsyxj_pay_link_color = 2131100654;
+    public static final int mainColor = 2131100655;
+    public static final int phoeniex_blue = 2131100656;
 }
 
 /**
@@ -735,6 +740,7 @@ public static final class id {
     public static final int watermark_logo = 2131297585;
     public static final int watermark_suit = 2131297586;
     public static final int wx_name = 2131297601;
+    public static final int error_back = 2131297602;
 }
 
 /**
@@ -1159,6 +1165,54 @@ public static final class string {
     public static final int s_p_p = 2131952705;
     public static final int renew_page = 2131952706;
     public static final int vip_service_title = 2131952707;
+    public static final int Manage_text2_ = 2131952708;
+    public static final int Manage_text4 = 2131952709;
+    public static final int Manage_text7 = 2131952710;
+    public static final int Manage_text7_ = 2131952711;
+    public static final int Manager_text2 = 2131952712;
+    public static final int Personal_text8 = 2131952713;
+    public static final int Set_text9 = 2131952714;
+    public static final int Team_text4_ = 2131952715;
+    public static final int Team_text5 = 2131952716;
+    public static final int app_text = 2131952717;
+    public static final int button_cancel_request = 2131952718;
+    public static final int button_submit = 2131952719;
+    public static final int cancel = 2131952720;
+    public static final int confirm = 2131952721;
+    public static final int confirm_cancel_membership = 2131952722;
+    public static final int confirm_quit_team = 2131952723;
+    public static final int error_team_name = 2131952724;
+    public static final int hqsyxj_app_toast_team_rename_action_repeat = 2131952725;
+    public static final int hqsyxj_app_toast_team_rename_failed = 2131952726;
+    public static final int hqsyxj_pay_a_t = 2131952727;
+    public static final int hqsyxj_pay_a_t_j = 2131952728;
+    public static final int hqsyxj_pay_a_t_s_a = 2131952729;
+    public static final int hqsyxj_pay_fail = 2131952730;
+    public static final int hqsyxj_pay_pro_price = 2131952731;
+    public static final int hqsyxj_pay_s_o = 2131952732;
+    public static final int hqsyxj_pay_tip_text = 2131952733;
+    public static final int hqsyxj_subscribe_already = 2131952734;
+    public static final int hqsyxj_subscript_tip = 2131952735;
+    public static final int hqsyxj_team_join_error_full = 2131952736;
+    public static final int hqsyxj_team_join_error_mismatch = 2131952737;
+    public static final int hqsyxj_team_join_error_unknown = 2131952738;
+    public static final int hqsyxj_team_join_success_message = 2131952739;
+    public static final int invite_join_sans_share = 2131952740;
+    public static final int invite_sans_share = 2131952741;
+    public static final int myInviteTitle = 2131952742;
+    public static final int teamInviteDescribeFormat = 2131952743;
+    public static final int teamInviteObject = 2131952744;
+    public static final int team_exit_fail = 2131952745;
+    public static final int team_exit_quit_tip = 2131952746;
+    public static final int team_invite_default = 2131952747;
+    public static final int team_name_empty = 2131952748;
+    public static final int team_name_text_list = 2131952749;
+    public static final int team_pay__get_config_error = 2131952750;
+    public static final int team_quit_confirm = 2131952751;
+    public static final int team_remove_member_error = 2131952752;
+    public static final int team_remove_member_tip = 2131952753;
+    public static final int token_expired_login_again = 2131952754;
+    public static final int user_name_update_error = 2131952755;
 }
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.mivozo.camera.App
 import com.mivozo.camera.ViewModelStoreHolder
 import di.AppDependencies
-import injection.Components
+import app.inject.ComponentAccessor as Components
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

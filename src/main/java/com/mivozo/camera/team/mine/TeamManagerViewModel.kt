@@ -6,7 +6,7 @@ import api.TeamServiceFactory
 import com.mivozo.camera.App
 import com.mivozo.camera.ViewModelStoreHolder
 import com.mivozo.camera.network.entity.TeamUserInfo
-import di.ServiceLocator
+import app.inject.ComponentAccessor
 import app.network.Resource
 import app.network.CoroutineFlows.initialStateFlow
 import app.network.CoroutineFlows.launchWithErrorCallback
@@ -17,7 +17,7 @@ import app.team.TeamUtils
  */
 class TeamManagerViewModel : ViewModel() {
     private val repository by lazy {
-        ServiceLocator.create(
+        ComponentAccessor.get(
             App.application,
             TeamServiceFactory::class.java
         ).build()

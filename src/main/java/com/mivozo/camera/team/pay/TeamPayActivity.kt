@@ -50,7 +50,7 @@ import app.prefs2.PrefsStore
 import app.team.pay.TeamPayLinkSpan
 import app.team.pay.TeamViewModel
 
-import util.ScreenUtils
+import app.network.ScreenUtils
 import pay.isSubscription
 import pay.getSubTypeLabel
 import pay.formatSubscribePrice
