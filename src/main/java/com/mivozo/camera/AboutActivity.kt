@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.product.base.ui.AppToolBar
 import com.product.base.ui.FontTextView
 import com.product.base.ui.WebViewActivity
-import common.ActionClickListener
+import app.pay.ui2.ActionClickListener
 import app.ui.binding.ToolbarLayoutBinding
 import app.subscribe.ui2.AgreeClickListener
 import app.subscribe.ui2.DialogCancelClickListener
