@@ -36,7 +36,7 @@ class ActionClickListener(
                 if (prefs != null) {
                     prefs.putBoolean(prefs.launchDialogKey, true)
                 }
-                activity.handleDeniedAction()
+                activity.scheduleLaunch()
                 dialog.dismiss()
             }
             2 -> { // InviteDialog: 分享邀请码

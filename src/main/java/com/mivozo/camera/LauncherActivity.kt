@@ -17,7 +17,7 @@ import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
-import app.pay.ui2.ActionClickDispatcher
+import app.pay.dialog.ActionClickListener as ActionClickDispatcher
 import com.mivozo.camera.home.CameraActivity
 import com.umeng.message.PushAgent
 import app.pay.ui2.ActionClickDispatcher as ExitClickListener
@@ -30,6 +30,7 @@ import databinding.PrivacyDialogBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import pay.PayHelper
+import pay.openProductsPage
 import app.prefs2.PrefsStore
 import app.team.TeamUtils
 import subscribe.ui.MainHandlerHolder
@@ -76,7 +77,7 @@ class LauncherActivity : BaseActivity() {
             canLaunch.compareAndSet(true, false)
 
             val privacyDialog = PrivacyDialog(this)
-            val rootView = LayoutInflater.from(this).inflate(R.layout.privacy_dialog, null, false)
+            val rootView = LayoutInflater.from(this).inflate(R.layout.dialog_ua_privacy, null, false)
             var i = R.id.exit_hp
             val exitHp = ViewBindings.findChildViewById<TextView>(rootView, i)
             if (exitHp != null) {
@@ -156,10 +157,10 @@ class LauncherActivity : BaseActivity() {
         // Cancels the pending delayed launch so an earlier call is not followed by a second one.
         MainHandlerHolder.mainHandler.removeCallbacksAndMessages("delayed_launch_main_token")
         CameraActivity.CameraStarter.start(this)
-        overridePendingTransition(R.anim.activity_main_alpha, R.anim.welcome_out)
+        overridePendingTransition(R.anim.into_alpha, R.anim.out_alpha)
         // Read only for its side effect; the value is discarded.
         TeamUtils.hasTeam
-        PayHelper.onScene(this, "splash", null)
+        PayHelper.openProductsPage(this, "splash", null)
         // Finished so back from the camera screen does not return to the launcher.
         this.finish()
     }

@@ -741,6 +741,10 @@ public static final class id {
     public static final int watermark_suit = 2131297586;
     public static final int wx_name = 2131297601;
     public static final int error_back = 2131297602;
+    public static final int exit_hp = 2131297603;
+    public static final int exit_hp_one = 2131297604;
+    public static final int exit_hp_tree = 2131297605;
+    public static final int exit_hp_two = 2131297606;
 }
 
 /**
@@ -1213,6 +1217,10 @@ public static final class string {
     public static final int team_remove_member_tip = 2131952753;
     public static final int token_expired_login_again = 2131952754;
     public static final int user_name_update_error = 2131952755;
+    public static final int launch_privacy_info = 2131952756;
+    public static final int launch_privacy_info_2 = 2131952757;
+    public static final int privacy_exit = 2131952758;
+    public static final int privacy_agree = 2131952759;
 }
 
 /**
