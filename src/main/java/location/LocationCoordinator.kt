@@ -4,7 +4,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import com.mivozo.camera.App
-import com.mivozo.camera.location.`LocationHelper$locate$1`
+import com.mivozo.camera.location.LocationObserver
 import com.tencent.map.geolocation.TencentLocation
 import app.prefs2.PrefsStore
 
@@ -29,26 +29,26 @@ object LocationCoordinator {
 
     init {
         // 设置设备ID
-        manager.setDeviceID(App.app, PrefsStore.factory.getInstance(App.app)?.let { prefsStore ->
+        manager.setDeviceID(App.application, PrefsStore.factory.getInstance(App.application)?.let { prefsStore ->
             val accountId = prefsStore.accountId
             // The ID is generated only when none is stored, and it is then persisted so later
             // starts reuse it.
             if (accountId.isNullOrEmpty()) {
-                val cr = App.app.getContentResolver()
+                val cr = App.application.getContentResolver()
                 prefsStore.accountId = try {
                     // When push is disabled the stored ID becomes an empty string, and any
                     // exception also yields an empty string.
-                    val pushEnabled = PrefsStore.factory.getInstance(App.app).isPushEnabled()
+                    val pushEnabled = PrefsStore.factory.getInstance(App.application).isPushEnabled()
                     var androidId = ""
 
                     if (pushEnabled) {
-                        androidId = PrefsStore.factory.getInstance(App.app).accountId
+                        androidId = PrefsStore.factory.getInstance(App.application).accountId
 
                         if (TextUtils.isEmpty(androidId)) {
                             // 本地没有，直接获取
                             androidId = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID)
                             // 保存起来
-                            PrefsStore.factory.getInstance(App.app).accountId = androidId
+                            PrefsStore.factory.getInstance(App.application).accountId = androidId
                         }
                     }
                     androidId
@@ -72,6 +72,6 @@ object LocationCoordinator {
 
         observers.add(owner)
         // The observer gets both callbacks, so the page receives either a location or an error.
-        owner.lifecycle.addObserver(`LocationHelper$locate$1`(owner, onError, onLocation))
+        owner.lifecycle.addObserver(LocationObserver(owner, onError, onLocation))
     }
 }

@@ -10,6 +10,6 @@ object LocationManagerFactory {
 
     val instance: () -> TencentLocationManager = {
 
-        TencentLocationManager.getInstance(App.app)
+        TencentLocationManager.getInstance(App.application)
     }
 }

@@ -80,7 +80,7 @@ class AddressWatermarkView(context: Context, time: Long) :
 
     override fun createInfo(uniqueStamp: Long): WatermarkInfo {
         val loading = context.getString(R.string.loading)
-        val address = PrefsStore.factory.getInstance(context)?.address
+        val address = PrefsStore.factory.getInstance(context)?.getAddress()
         // A missing address or altitude falls back to the loading text, and its property starts
         // hidden.
         val location = address ?: loading

@@ -3,7 +3,7 @@ package watermark
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.App
+import app.prefs2.PrefsStore
 import app.ui.binding.FooterLabelBinding
 import geo.AddressResolver
 import java.text.SimpleDateFormat
@@ -69,8 +69,8 @@ class FullWatermarkView(context: Context, time: Long) :
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val location = context.getString(R.string.name_unknown)
-        val address = App.getInstance(context)?.address
-        val coordinate = App.getInstance(context)?.location
+        val address = PrefsStore.factory.getInstance(context).getAddress()
+        val coordinate = PrefsStore.factory.getInstance(context).getLocation()
         // Falls back to the unknown name when there is no stored location, and also when resolving
         // returns null. The Coordinate part is shown only if a location existed.
         val coordinateStr = if (null != coordinate) {

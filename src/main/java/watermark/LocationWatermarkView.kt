@@ -3,7 +3,7 @@ package watermark
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.App
+import app.prefs2.PrefsStore
 import app.ui.binding.PanelTextBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,7 +52,7 @@ class LocationWatermarkView(context: Context, time: Long) :
 
         // With no stored location, placeholder labels fill the coordinate panel until
         // onLocationChanged supplies a fix.
-        val coordinate = App.getInstance(context)?.location
+        val coordinate = PrefsStore.factory.getInstance(context).getLocation()
         if (coordinate != null) {
             showCoordinates(coordinate.first, coordinate.second)
         } else {
@@ -117,7 +117,7 @@ class LocationWatermarkView(context: Context, time: Long) :
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         // Used as the address text when the app has no address yet; the part is then hidden.
         val location = context.getString(R.string.name_unknown)
-        val address = App.getInstance(context)?.address
+        val address = PrefsStore.factory.getInstance(context).getAddress()
         return WatermarkInfo(
             7, mutableListOf<Property>().apply {
                 add(Property(PropertyType.Time, "${time}"))

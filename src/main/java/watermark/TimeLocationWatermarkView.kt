@@ -68,9 +68,9 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val defaultValue = context.getString(R.string.unavailable)
         val prefsStore = PrefsStore.factory.getInstance(context)
-        val loginState = prefsStore?.loginState
+        val loginState = prefsStore?.getLoginState()
         val location = loginState ?: defaultValue
-        val coords = PrefsStore.factory.getInstance(context)?.location
+        val coords = PrefsStore.factory.getInstance(context)?.getLocation()
         val address: String
         if (coords != null) {
             // A null result from the resolver falls back to the same text used when no coords are

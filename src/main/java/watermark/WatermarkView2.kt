@@ -22,7 +22,7 @@ class WatermarkView2(
         // Used only as the fallback address when loginState is null, including when getInstance
         // returns null.
         val defLoc = context.getString(R.string.hqsyxj_app_n_l_p)
-        val stateLoc = PrefsStore.factory.getInstance(context)?.loginState
+        val stateLoc = PrefsStore.factory.getInstance(context)?.getLoginState()
 
         return WatermarkInfo(
             version = 1,

@@ -91,7 +91,7 @@ internal class WatermarkView4(context: Context, time: Long) : BaseWatermarkView<
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val messageDefault = context.getString(R.string.be_retrieving)
         val nameFormat =
-            PrefsStore.factory.getInstance(context)?.loginState
+            PrefsStore.factory.getInstance(context)?.getLoginState()
 
         // Without a stored login state the Location line shows the placeholder and is built
         // hidden, then shown once a real value exists.

@@ -44,8 +44,8 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
         return prefs().getBoolean(launchDialogKey, false)
     }
 
-    var accountId: String?
-        get() = getString(accountIdKey)
+    var accountId: String
+        get() = getString(accountIdKey) ?: ""
         set(accountId) {
             putString(accountIdKey, accountId)
         }

@@ -11,7 +11,7 @@ internal class LocationResultHandler(
 ) : (TencentLocation?) -> Unit {
     override fun invoke(location: TencentLocation?) {
         // A null store or login state is treated as no login.
-        val uid = PrefsStore.factory.getInstance(activity)?.loginState
+        val uid = PrefsStore.factory.getInstance(activity)?.getLoginState()
         // Skips null locations; with an open dialog only a missing login lets the update through.
         if (location != null && (activity.watermarkDialog == null || uid == null)) {
             val address = activity.binding.suitView.updateLocation(location)

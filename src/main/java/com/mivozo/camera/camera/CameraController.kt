@@ -59,7 +59,7 @@ class CameraController(
 
     /** Folder in the external cache dir, or the internal files dir when that is unavailable. */
     val outputDirectory: File by lazy {
-        val context = App.getAppContext()
+        val context = App.application
         val dir = context.externalCacheDir?.let {
             File(it, context.resources.getString(2131951733)).apply { mkdirs() }
         }
