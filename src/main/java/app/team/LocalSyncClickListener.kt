@@ -14,7 +14,7 @@ class LocalSyncClickListener(private val localSynRef: Ref.BooleanRef, private va
     override fun onClick(view: View) {
         teamSetting.apply {
             localSynRef.element = !localSynRef.element
-            binding.localSync.isChecked = localSynRef.element
+            binding.secondRadio.isChecked = localSynRef.element
             // If no store instance is available, the new value is applied to the UI only and is
             // not saved.
             PrefsStore.factory.getInstance(this)?.let { it.putBoolean(it.keyLocalSync, localSynRef.element) }

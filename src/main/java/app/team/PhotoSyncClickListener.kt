@@ -14,7 +14,7 @@ class PhotoSyncClickListener(private val photoSynRef: Ref.BooleanRef, private va
     override fun onClick(view: View) {
         teamSetting.apply {
             photoSynRef.element = !photoSynRef.element
-            binding.photoSync.isChecked = photoSynRef.element
+            binding.firstRadio.isChecked = photoSynRef.element
             // If no store instance is available, the new value is applied to the UI only and is
             // not saved.
             PrefsStore.factory.getInstance(this)?.let { it.putBoolean(it.keyPhotoSync, photoSynRef.element) }

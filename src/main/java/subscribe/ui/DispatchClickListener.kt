@@ -99,7 +99,7 @@ internal class DispatchClickListener(private val kind: Int, private val holder: 
                 val alert = app.team.ConfirmDialog(ctx)
                 val viewBinding = CodeInputBinding.inflate(LayoutInflater.from(ctx))
                 // Names are limited to 10 characters.
-                viewBinding.inputField.filters = arrayOf(InputFilter.LengthFilter(10))
+                viewBinding.input.filters = arrayOf(InputFilter.LengthFilter(10))
                 val inputRoot = viewBinding.root
                 alert.binding.contentContainer.addView(inputRoot)
                 alert.setDescription(ctx.getString(R.string.confirm_delete_name))

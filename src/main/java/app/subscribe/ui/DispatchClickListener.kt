@@ -52,7 +52,7 @@ class DispatchClickListener(val action: Int, val target: Any) : View.OnClickList
                     } else {
                         val dialog = ConfirmDialog(activity)
                         val binding = CodeInputBinding.inflate(LayoutInflater.from(activity))
-                        binding.edCode.apply {
+                        binding.input.apply {
                             // Input is capped at six characters and forced to upper case before
                             // the confirm button reads it.
                             filters = arrayOf(InputFilter.LengthFilter(6), InputFilter.AllCaps())

@@ -5,7 +5,7 @@ import app.team.TeamUtils
 import com.mivozo.camera.network.request.JoinTeamRequest
 import com.product.base.network.BaseResponse
 
-suspend fun joinTeamCoroutine(viewModel: TeamViewModel, teamCode: String?): BaseResponse<Any> {
+suspend fun joinTeamCoroutine(viewModel: TeamViewModel, teamCode: String?): BaseResponse<Unit> {
     val repository = viewModel.repository
     val response = repository.joinTeam(JoinTeamRequest(teamCode))
     if (!response.isSuccess()) {

@@ -5,4 +5,4 @@ import com.mivozo.camera.team.mine.TeamManagerViewModel
 /**
  * Suspends until the repository logout call finishes and returns its result.
  */
-suspend fun fetchTeamInfo(viewModel: TeamManagerViewModel) = viewModel.getRepository().logout()
+suspend fun fetchTeamInfo(viewModel: TeamManagerViewModel) = viewModel.repository.logout()

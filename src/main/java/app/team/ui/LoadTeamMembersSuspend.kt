@@ -6,5 +6,5 @@ suspend fun LoadTeamMembersSuspend(viewModel: TeamManagerViewModel, userId: Long
   val params = LinkedHashMap<String, Long>()
   params["userId"] = userId
   // The user id is sent under the "userId" key to removeUser.
-  return viewModel.repository.removeUser(params)
+  return viewModel.repository.removeMember(params)
 }

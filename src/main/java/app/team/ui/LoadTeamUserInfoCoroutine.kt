@@ -10,13 +10,13 @@ import com.product.base.network.BaseResponse
  * response is returned, not the user info one.
  */
 suspend fun loadTeamUserInfo(viewModel: TeamManagerViewModel): BaseResponse<*> {
-    val response = viewModel.getRepository().quitTeam()
+    val response = viewModel.repository.quitTeam()
     if (!response.isSuccess()) {
         throw ApiException("88")
     }
 
     // 重新加载用户信息
-    val response1 = viewModel.getRepository().getUserInfo()
+    val response1 = viewModel.repository.getUserInfo()
     // A failed reload throws after the quit has already succeeded, so the team may be left without
     // saved info.
     if (!response1.isSuccess()) {

@@ -16,7 +16,7 @@ class RenameClickListener(
 
     /** 点击事件 应用重命名 */
     override fun onClick(view: View?) {
-        val name = editBinding.editText.text.toString()
+        val name = editBinding.input.text.toString()
         // An empty name is rejected with a toast and the dialog stays open; whitespace alone is
         // accepted.
         if (name.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.product.base.ui.FontTextView;
 
 /**
@@ -40,6 +42,13 @@ public final class ImageTextViewBinding implements ViewBinding {
         this.imageView = imageView;
         this.divider = divider;
         this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public static ImageTextViewBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_team_intro, null, false);
+        return new ImageTextViewBinding(root, root.findViewById(R.id.title), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.divider), root.findViewById(R.id.tv_title));
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.product.base.ui.AppToolBar;
 
@@ -46,6 +49,13 @@ public final class ToolbarRadioBinding implements ViewBinding {
         this.secondDivider = secondDivider;
         this.secondRadio = secondRadio;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ToolbarRadioBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_team_settings, null, false);
+        return new ToolbarRadioBinding(root, root.findViewById(R.id.divider), root.findViewById(R.id.photo_synchronize),
+                root.findViewById(R.id.line), root.findViewById(R.id.local_synchronize), root.findViewById(R.id.toolbar));
     }
 
     @Override

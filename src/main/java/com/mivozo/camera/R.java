@@ -1221,6 +1221,9 @@ public static final class string {
     public static final int launch_privacy_info_2 = 2131952757;
     public static final int privacy_exit = 2131952758;
     public static final int privacy_agree = 2131952759;
+    public static final int team_photo_sync = 2131952760;
+    public static final int team_local_sync = 2131952761;
+    public static final int team_wechat_login = 2131952762;
 }
 
 /**

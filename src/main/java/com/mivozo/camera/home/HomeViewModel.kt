@@ -23,7 +23,7 @@ class HomeViewModel : ViewModel() {
          * Process-wide single instance taken from a shared store, not one per screen.
          */
         private val instance: HomeViewModel by lazy {
-            ViewModelStoreHolder.getViewModelProvider().get(HomeViewModel::class.java)
+            ViewModelStoreHolder.viewModelProvider.get(HomeViewModel::class.java)
         }
 
         fun getInstance(): HomeViewModel {

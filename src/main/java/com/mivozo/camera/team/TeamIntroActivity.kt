@@ -19,6 +19,7 @@ import app.network.NetworkException
 import app.network.Resource
 import app.network.ScreenUtils
 import app.team.pay.TeamViewModel
+import com.mivozo.camera.network.entity.TeamUserInfo
 
 class TeamIntroActivity : BaseActivity() {
 
@@ -62,7 +63,7 @@ class TeamIntroActivity : BaseActivity() {
             if (result is Resource.SuccessResource) {
                 // A successful login result routes to the team screen when the user already has
                 // team info, otherwise to the payment screen.
-                if (result.data?.teamInfo != null) {
+                if ((result.data as? TeamUserInfo)?.teamInfo != null) {
                     MyTeamActivity.TeamLauncher.start(this, false)
                 } else {
                     TeamPayActivity.Launcher.start(this, false)

@@ -31,12 +31,12 @@ class TeamSetting : BaseActivity() {
         // preference default.
         PrefsStore.factory.getInstance(this)?.let {
             // Photo sync defaults to on when the key has never been written.
-            f1.element = it.sharedPreferences().getBoolean(it.photoSyncKey, true)
+            f1.element = it.prefs().getBoolean(it.keyPhotoSync, true)
         }
         val f2 = Ref.BooleanRef()
         PrefsStore.factory.getInstance(this)?.let {
             // Local photo sync defaults to off when unset.
-            f2.element = it.sharedPreferences().getBoolean(it.localPhotoSyncKey, false)
+            f2.element = it.prefs().getBoolean(it.keyLocalSync, false)
         }
         binding.firstRadio.isChecked = f1.element
         binding.secondRadio.isChecked = f2.element

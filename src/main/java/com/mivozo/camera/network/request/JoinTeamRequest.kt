@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class JoinTeamRequest(
-    val code: String
+    val code: String?
 )

@@ -16,7 +16,7 @@ import app.team.TeamUtils
  * Loads the current team user and stores it through TeamUtils.
  */
 class TeamManagerViewModel : ViewModel() {
-    private val repository by lazy {
+    val repository by lazy {
         ComponentAccessor.get(
             App.application,
             TeamServiceFactory::class.java
@@ -55,7 +55,7 @@ class TeamManagerViewModel : ViewModel() {
      */
     companion object Factory {
         val instance: TeamManagerViewModel by lazy {
-            ViewModelStoreHolder.get(TeamManagerViewModel::class.java)
+            ViewModelStoreHolder.viewModelProvider.get(TeamManagerViewModel::class.java)
         }
     }
 }
