@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 
 /** The app's base fragment: its arguments (handleArguments), its root view (getRootView), then initView. */
 abstract class BaseFragment : Fragment() {
+    protected val logger = Logger(javaClass.simpleName)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { handleArguments(it) }

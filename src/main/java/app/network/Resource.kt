@@ -1,7 +1,7 @@
 package app.network
 
 /** The state of a server request as the screens show it: not run yet, its data, or its error. */
-sealed class Resource<out T>(open val data: T?) {
+abstract class Resource<out T>(open val data: T?) {
     data class InitialResource<out T>(override val data: T?) : Resource<T>(data)
 
     data class SuccessResource<out T>(override val data: T?) : Resource<T>(data)

@@ -9,7 +9,7 @@ import com.product.base.network.BaseResponse
  * The quit call runs first; the user info is reloaded and saved only after it succeeds. The quit
  * response is returned, not the user info one.
  */
-suspend fun loadTeamUserInfo(viewModel: TeamManagerViewModel): BaseResponse<*> {
+suspend fun loadTeamUserInfo(viewModel: TeamManagerViewModel): BaseResponse<Unit> {
     val response = viewModel.repository.quitTeam()
     if (!response.isSuccess()) {
         throw ApiException("88")
@@ -23,7 +23,7 @@ suspend fun loadTeamUserInfo(viewModel: TeamManagerViewModel): BaseResponse<*> {
         throw ApiException("81")
     }
 
-    val message = response1.getResult()
+    val message = response1.result
 
     TeamUtils.saveTeamInfo(message)
 

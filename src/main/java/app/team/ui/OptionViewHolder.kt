@@ -8,7 +8,7 @@ import app.ui.binding.ImageLabelBinding
  * Holder for option rows; the binding is created on first access from the item view.
  */
 class OptionViewHolder(
-    private val multiSelect: Boolean, itemView: View, private val optionListener: OptionListener
+    private val multiSelect: Boolean, itemView: View, val optionListener: OptionListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     /** 获取根视图 */

@@ -13,9 +13,9 @@ class SetNameLiveDataLambda(
   override fun invoke(resource: Resource<*>): Unit {
         if (resource is Resource.SuccessResource<*>) {
           // Success publishes the requested name rather than anything in the response.
-          viewModel.nameFlow.value = Resource.SuccessResource(name)
+          viewModel.messageFlow.value = Resource.SuccessResource(name)
         } else if (resource is Resource.ErrorResource<*>) {
-          viewModel.nameFlow.value = Resource.ErrorResource(resource.error)
+          viewModel.messageFlow.value = Resource.ErrorResource<Any>(resource.error)
         }
       }
     }

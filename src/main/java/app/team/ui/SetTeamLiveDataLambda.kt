@@ -15,7 +15,7 @@ class SetTeamLiveDataLambda(
           // Success publishes the captured team name, not the response body.
           viewModel.teamInfoFlow.value = Resource.SuccessResource(teamName)
         } else if (resource is Resource.ErrorResource<*>) {
-          viewModel.teamInfoFlow.value = Resource.ErrorResource(resource.error)
+          viewModel.teamInfoFlow.value = Resource.ErrorResource<Any>(resource.error)
         }
       }
     }

@@ -13,9 +13,9 @@ class SetUserIdLiveDataLambda(
   override fun invoke(resource: Resource<*>): Unit {
         if (resource is Resource.SuccessResource<*>) {
           // On success the flow carries the captured userId, not the response body.
-          viewModel.userIdFlow.value = Resource.SuccessResource(userId)
+          viewModel.commandFlow.value = Resource.SuccessResource(userId)
         } else if (resource is Resource.ErrorResource<*>) {
-          viewModel.userIdFlow.value = Resource.ErrorResource(resource.error)
+          viewModel.commandFlow.value = Resource.ErrorResource<Any>(resource.error)
         }
       }
     }

@@ -14,7 +14,7 @@ import com.mivozo.camera.team.mine.MyTeamActivity
 fun MyTeamActivity.showShareDialog(result: Resource<*>) {
         when (result) {
             is Resource.SuccessResource<*> -> {
-                val shareInfo = result.getData() as ShareInfo?
+                val shareInfo = result.data as ShareInfo?
                 if (shareInfo != null) {
                     val code = shareInfo.code
                     if (code != null) {

@@ -15,6 +15,6 @@ class TeamStateObserver(private val viewModel: TeamManagerViewModel) : Function1
             TeamUtils.clearTeam()
         }
 
-        viewModel.teamState.value = Resource.ErrorResource(NetworkException(0))
+        viewModel.teamState.value = Resource.ErrorResource<Any>(NetworkException(0))
     }
 }

@@ -1,9 +1,10 @@
 package app.team.ui
 
 import com.mivozo.camera.team.mine.TeamManagerViewModel
+import com.product.base.network.BaseResponse
 
 suspend fun UpdateTeamNameSuspend(viewModel: TeamManagerViewModel, name: String):
-    Any? {
+    BaseResponse<Any> {
   val params = LinkedHashMap<String, String>()
   params["name"] = name
   // The new team name is sent under the "name" key.

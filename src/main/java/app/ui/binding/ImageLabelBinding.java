@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 import com.product.base.ui.FontTextView;
 
 /**
@@ -30,6 +32,12 @@ public final class ImageLabelBinding implements ViewBinding {
         this.root = root;
         this.icon = icon;
         this.label = label;
+    }
+
+    @NonNull
+    public static ImageLabelBinding bind(@NonNull View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new ImageLabelBinding(root, root.findViewById(R.id.iv_icon), root.findViewById(R.id.tv_title));
     }
 
     @Override

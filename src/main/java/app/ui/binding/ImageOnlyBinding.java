@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 /**
  * Binding for a ConstraintLayout root with a single ImageView child, both final and never null.
  */
@@ -22,6 +24,12 @@ public final class ImageOnlyBinding implements ViewBinding {
                             @NonNull ImageView imageView) {
         this.root = root;
         this.imageView = imageView;
+    }
+
+    @NonNull
+    public static ImageOnlyBinding bind(@NonNull View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new ImageOnlyBinding(root, root.findViewById(R.id.iv_photo));
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 import com.product.base.ui.FontTextView;
 
 /**
@@ -32,6 +34,13 @@ public final class ListPanelBinding implements ViewBinding {
         this.titleText = titleText;
         this.listContainer = listContainer;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ListPanelBinding bind(@NonNull View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new ListPanelBinding(root, root.findViewById(R.id.title), root.findViewById(R.id.cl_root),
+                root.findViewById(R.id.recyclerView));
     }
 
     @Override

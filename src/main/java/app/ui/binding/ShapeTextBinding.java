@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.FontTextView;
 
@@ -45,6 +47,12 @@ public final class ShapeTextBinding implements ViewBinding {
         this.titleText = titleText;
         this.dateText = dateText;
         this.countText = countText;
+    }
+
+    @NonNull
+    public static ShapeTextBinding bind(@NonNull View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new ShapeTextBinding(root, root.findViewById(R.id.avatar), root.findViewById(R.id.tv_name), root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_date), root.findViewById(R.id.tv_member_number));
     }
 
     @Override

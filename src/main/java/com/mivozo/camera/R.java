@@ -831,6 +831,10 @@ public static final class layout {
     public static final int photo_empty = 2131493125;
     public static final int photo_network_error = 2131493126;
     public static final int team_pay_layout_product_item = 2131493139;
+    public static final int fragment_album_item = 2131493140;
+    public static final int fragment_select_layout = 2131493141;
+    public static final int fragment_member_item = 2131493142;
+    public static final int layout_team = 2131493143;
 }
 
 /**

@@ -11,6 +11,14 @@ import app.network.Resource
 import app.network.CoroutineFlows.initialStateFlow
 import app.network.CoroutineFlows.launchWithErrorCallback
 import app.team.TeamUtils
+import app.team.ui.LoadTeamMembersSuspend
+import app.team.ui.SetNameLiveDataLambda
+import app.team.ui.SetTeamLiveDataLambda
+import app.team.ui.SetUserIdLiveDataLambda
+import app.team.ui.TeamStateObserver
+import app.team.ui.UpdateNicknameSuspend
+import app.team.ui.UpdateTeamNameSuspend
+import app.team.ui.loadTeamUserInfo
 
 /**
  * Loads the current team user and stores it through TeamUtils.
@@ -47,6 +55,31 @@ class TeamManagerViewModel : ViewModel() {
             }
             teamState.value = it
         })
+    }
+
+    /** Renames the team; messageFlow gets the new name or the error. */
+    fun setName(teamName: String) {
+        launchWithErrorCallback(viewModelScope, { UpdateTeamNameSuspend(this, teamName) }, SetNameLiveDataLambda(this, teamName))
+    }
+
+    /** Changes the user's nickname in the team; teamInfoFlow gets the new name or the error. */
+    fun setTeam(nickname: String) {
+        launchWithErrorCallback(viewModelScope, { UpdateNicknameSuspend(this, nickname) }, SetTeamLiveDataLambda(this, nickname))
+    }
+
+    /** Removes a member; commandFlow gets the member's id or the error. */
+    fun setUserId(userId: Long) {
+        launchWithErrorCallback(viewModelScope, { LoadTeamMembersSuspend(this, userId) }, SetUserIdLiveDataLambda(this, userId))
+    }
+
+    /** Logs out of the team server; on success the team is cleared. */
+    fun fetchTeamInfo() {
+        launchWithErrorCallback(viewModelScope, { app.team.ui.fetchTeamInfo(this) }, TeamStateObserver(this))
+    }
+
+    /** Quits the team and reloads the user; [callback] gets the quit result. */
+    fun quitTeam(callback: (Resource<Unit>) -> Unit) {
+        launchWithErrorCallback(viewModelScope, { loadTeamUserInfo(this) }, callback)
     }
 
     /**
