@@ -14,7 +14,7 @@ internal class SubmitNameCallback(private val viewModel: InviteViewModel, privat
         if (it is Resource.SuccessResource<*>) {
             viewModel.stateFlow.value = Resource.SuccessResource(name)
         } else if (it is Resource.ErrorResource<*>) {
-            viewModel.stateFlow.value = Resource.ErrorResource(it.error)
+            viewModel.stateFlow.value = Resource.ErrorResource<Any>(it.error)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.team.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ShapeTextBinding
+import app.ui.binding.AvatarInfoBinding
 
 class ItemOptionViewHolder(
     val selectable: Boolean,
@@ -12,5 +12,5 @@ class ItemOptionViewHolder(
     /**
      * Bound lazily on first access, then reused for the holder's life.
      */
-    val binding: ShapeTextBinding by lazy { ShapeTextBinding.bind(itemView) }
+    val binding: AvatarInfoBinding by lazy { AvatarInfoBinding.bind(itemView) }
 }

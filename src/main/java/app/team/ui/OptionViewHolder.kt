@@ -8,14 +8,14 @@ import app.ui.binding.ImageLabelBinding
  * Holder for option rows; the binding is created on first access from the item view.
  */
 class OptionViewHolder(
-    private val multiSelect: Boolean, itemView: View, val optionListener: OptionListener
+    val multiSelect: Boolean, itemView: View, val optionListener: OptionListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     /** 获取根视图 */
     private val itemRoot = itemView
 
     /** 控件绑定 */
-    private val binding: ImageLabelBinding by lazy {
+    val binding: Lazy<ImageLabelBinding> = lazy {
         val rootView = itemRoot
         ImageLabelBinding.bind(rootView)
     }

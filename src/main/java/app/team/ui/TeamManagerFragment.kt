@@ -187,7 +187,7 @@ class TeamManagerFragment : BaseFragment() {
                 } else if (it is Resource.ErrorResource<*> && it.error is NetworkException) {
                     context?.let { context ->
                         TeamIntroActivity.Launcher.start(context as ContextWrapper)
-                        EventBus.b().e(TeamRefreshEvent())
+                        EventBus.getDefault().post(TeamRefreshEvent())
                     }
                 }
             }
@@ -213,7 +213,7 @@ class TeamManagerFragment : BaseFragment() {
                                 viewModel.refreshTeam()
                                 // needsRefresh makes this fragment's own subscriber call
                                 // refreshTeam again, and tells other subscribers to reload.
-                                EventBus.b().e(PhotoUpdateEvent().apply { needsRefresh = true })
+                                EventBus.getDefault().post(PhotoUpdateEvent().apply { needsRefresh = true })
                             }
                             ?: run {
                                 Toast.makeText(context, R.string.user_name_update_error, Toast.LENGTH_SHORT).show()
@@ -251,7 +251,7 @@ class TeamManagerFragment : BaseFragment() {
                                     (adapter as TeamMemberAdapter).updateName(it)
                                 }
                                 viewModel.refreshTeam()
-                                EventBus.b().e(PhotoUpdateEvent().apply { needsRefresh = true })
+                                EventBus.getDefault().post(PhotoUpdateEvent().apply { needsRefresh = true })
                             }
                             ?: run {
                                 Toast.makeText(context, R.string.user_name_update_error, Toast.LENGTH_SHORT).show()
@@ -330,12 +330,12 @@ class TeamManagerFragment : BaseFragment() {
             .launchIn(lifecycleScope)
         // Registered in onCreate and unregistered in onDestroy, so events also arrive while the
         // view is gone; the handlers touch binding, which is lazy and outlives the view.
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

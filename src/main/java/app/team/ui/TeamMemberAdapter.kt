@@ -23,11 +23,11 @@ import subscribe.ui.DispatchClickListener
 class TeamMemberAdapter(
     val optionListener: OptionListener,
     private val isManager: Boolean,
-    private val list: List<TeamMemberItem>
+    val items: MutableList<TeamMemberItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     /**
@@ -53,7 +53,7 @@ class TeamMemberAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NameItemHolder -> {
-                val item = list[position]
+                val item = items[position]
                 val info = item.info
                 val member = item.member
 
@@ -147,7 +147,7 @@ class TeamMemberAdapter(
 
             }
             is OptionViewHolder -> {
-                val item = list[position]
+                val item = items[position]
                 val info = item.info
 
                 holder.binding.value.label.text = info?.name
@@ -164,7 +164,7 @@ class TeamMemberAdapter(
                 )
             }
             is ItemOptionViewHolder -> {
-                val item = list[position]
+                val item = items[position]
                 val member = item.member
 
                 val labelView: TextView = holder.binding.dateText
@@ -219,7 +219,7 @@ class TeamMemberAdapter(
      * skips the rename yet still notifies.
      */
     fun updateName(name: String) {
-        list[1].info?.name = name
+        items[1].info?.name = name
         notifyItemChanged(1)
     }
 

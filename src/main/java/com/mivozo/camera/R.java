@@ -405,6 +405,8 @@ public static final class drawable {
     public static final int shape_bg_white_12 = 2131231410;
     public static final int shape_set_vip_bg = 2131231422;
     public static final int splash_logo = 2131231425;
+    public static final int team_info_item_label = 2131231463;
+    public static final int team_info_item_label1 = 2131231464;
 }
 
 /**
@@ -1228,6 +1230,7 @@ public static final class string {
     public static final int team_photo_sync = 2131952760;
     public static final int team_local_sync = 2131952761;
     public static final int team_wechat_login = 2131952762;
+    public static final int team_rename_title = 2131952763;
 }
 
 /**
