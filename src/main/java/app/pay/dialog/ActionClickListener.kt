@@ -47,7 +47,7 @@ class ActionClickListener(
                 intent.action = Intent.ACTION_SEND
                 // Shares whatever code text is shown at click time, not a copy taken when the
                 // listener was made.
-                intent.putExtra(Intent.EXTRA_TEXT, dialog.viewBinding.tvTeamCode.text)
+                intent.putExtra(Intent.EXTRA_TEXT, dialog.binding.content.text)
                 intent.type = "text/plain"
                 // ACTION_SEND is started directly; with no app to receive it, startActivity
                 // throws.

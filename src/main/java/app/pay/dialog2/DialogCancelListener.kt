@@ -38,9 +38,9 @@ class DialogCancelListener(val kind: Int, val target: Any) : View.OnClickListene
 
                 val clipboardManager =
                     dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // Copies tvTeamCode. DialogClickListener kind 2 copies tvCode from the same
-                // dialog.
-                clipboardManager.text = dialog.binding.tvTeamCode.text
+                // Copies the share text. DialogClickListener kind 2 copies the code alone from the
+                // same dialog.
+                clipboardManager.text = dialog.binding.content.text
                 Toast.makeText(dialog.context, R.string.copy_succeed, Toast.LENGTH_SHORT).show()
             }
             4 -> {

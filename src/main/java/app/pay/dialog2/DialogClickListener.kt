@@ -55,8 +55,8 @@ class DialogClickListener(
                 val dialog = target as InviteDialog
                 val clipboardManager =
                     dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // Copies tvCode. DialogCancelListener kind 3 copies tvTeamCode instead.
-                clipboardManager.text = dialog.binding.tvCode.text
+                // Copies the code. DialogCancelListener kind 3 copies the share text instead.
+                clipboardManager.text = dialog.binding.code.text
                 Toast.makeText(dialog.context, R.string.copy_succeed, Toast.LENGTH_SHORT).show()
             }
 

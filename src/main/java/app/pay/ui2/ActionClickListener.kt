@@ -58,7 +58,7 @@ internal class ActionClickListener(private val clickType: Int, private val targe
             1 -> {
                 val activity = target as InviteActivity
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.text = activity.binding.tvInviteInfo.text
+                clipboard.text = activity.binding.inviteInfoView.text
                 Toast.makeText(activity, R.string.s_copy_succ, Toast.LENGTH_SHORT).show()
             }
             2 -> {

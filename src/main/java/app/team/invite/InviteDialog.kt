@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import analytics.Analytics
 import app.config.AppConfig
-import app.dialog.DialogCancelListener
-import app.dialog.DialogClickListener
+import app.pay.dialog2.DialogCancelListener
+import app.pay.dialog2.DialogClickListener
 import app.util.DensityUtils
 import app.pay.dialog.ActionClickListener
 import app.pay.ui2.ActionClickDispatcher
-import app.team.ui.CreateInviteLambda
 import app.ui.binding.InviteDialogBinding
 import com.mivozo.camera.R
 import com.mivozo.camera.team.mine.MyTeamActivity
@@ -28,7 +27,7 @@ class InviteDialog(
     code: String,
     wxName: String,
     downLink: String,
-    onConfirm: CreateInviteLambda?
+    onConfirm: ((String) -> Unit)?
 ) : Dialog(context, R.style.Theme_Mine_Dialog) {
 
     // Binds the inflated layout, failing with the id of the first missing view.

@@ -1231,6 +1231,12 @@ public static final class string {
     public static final int team_local_sync = 2131952761;
     public static final int team_wechat_login = 2131952762;
     public static final int team_rename_title = 2131952763;
+    public static final int invite_team_name = 2131952764;
+    public static final int invite_code_label = 2131952765;
+    public static final int invite_copy = 2131952766;
+    public static final int invite_share_text = 2131952767;
+    public static final int invite_share = 2131952768;
+    public static final int copy_succeed = 2131952769;
 }
 
 /**
@@ -1271,6 +1277,7 @@ public static final class style {
     public static final int camera_mode_text_unselected = 2132018329;
     public static final int circleImgStyle = 2132018331;
     public static final int roundedCornerStyle = 2132018339;
+    public static final int Theme_Mine_Dialog = 2132018401;
 }
 
 /**

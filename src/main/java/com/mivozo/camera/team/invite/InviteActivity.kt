@@ -11,7 +11,8 @@ import com.mivozo.camera.App
 import com.mivozo.camera.R
 import com.product.base.ui.AppToolBar
 import base.BaseActivity as ActivityUtils
-import app.team.invite.InviteLoadCoroutine
+import app.team.invite.loadShareInfo
+import com.mivozo.camera.network.entity.ShareInfo
 import app.team.invite.SetStateCallback
 import app.team.invite.TeamClickListener
 import databinding.ActivityInviteBinding
@@ -27,14 +28,14 @@ import app.team.TeamUtils
 class InviteActivity : ActivityUtils() {
     lateinit var binding: ActivityInviteBinding
     private val viewModel by viewModels<InviteViewModel>()
-    private val prefsStore by lazy { PrefsStore.factory.getInstance(App.getApplication()) }
+    private val prefsStore by lazy { PrefsStore.factory.getInstance(App.application) }
 
     override fun initView() {
         viewModel.shareInfoFlow.onEach { r ->
             if (r is Resource.SuccessResource) {
                 // Any missing field (data, code, current user nickname or link) skips the update,
                 // so the views keep their previous text instead of showing a partial invite.
-                val info = r.data ?: return@onEach
+                val info = r.data as? ShareInfo ?: return@onEach
                 val code = info.code ?: return@onEach
                 val nickname = TeamUtils.currentTeamUser()?.userInfo?.nickname ?: return@onEach
                 val link = info.link ?: return@onEach
@@ -46,7 +47,7 @@ class InviteActivity : ActivityUtils() {
         }.launchIn(lifecycleScope)
         // The collector above is attached first, so the result this request emits reaches the
         // views; requests run in the view model scope and outlive a configuration change.
-        CoroutineFlows.launchRequest(viewModel.viewModelScope, InviteLoadCoroutine(viewModel, null), SetStateCallback(viewModel))
+        CoroutineFlows.launchRequest(viewModel.viewModelScope, { viewModel.loadShareInfo() }, SetStateCallback(viewModel))
 
         val toolbar: AppToolBar = binding.toolbar
         toolbar.setTitleColor(Color.BLACK)
