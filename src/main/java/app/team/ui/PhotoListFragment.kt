@@ -101,7 +101,7 @@ class PhotoListFragment : BaseFragment() {
         // The stub's inflate listener must be set before anything makes the stub visible, or it
         // never runs.
         getBinding().emptyStub.setOnInflateListener(ViewStubInflateListener(this))
-        val photoFlow = viewModel.photosState
+        val photoFlow = viewModel.state
         photoFlow.onEach { resource ->
             when (resource) {
                 is Resource.SuccessResource -> {
