@@ -12,6 +12,6 @@ class LogoutHandler(viewModel: TeamViewModel) : (Resource<*>) -> Unit {
         }
         // loginState always becomes an error with code 0 after logout, even when the logout call
         // failed.
-        viewModel.loginState.value = Resource.ErrorResource(NetworkException(0))
+        viewModel.loginState.value = Resource.ErrorResource<Any>(NetworkException(0))
     }
 }

@@ -10,6 +10,11 @@ import app.network.api.TeamApi
 import app.team.TeamUtils
 import com.mivozo.camera.App
 import com.mivozo.camera.network.entity.TeamUserInfo
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import pay.PayHelper
+import pay.querySkusByChannel
 
 class TeamViewModel : ViewModel() {
     val repository: TeamApi by lazy(RepositoryProvider)
@@ -41,5 +46,28 @@ class TeamViewModel : ViewModel() {
                 loginState.value = it
             }
         )
+    }
+
+    /** The team SKUs of a pay channel (0, 1, or -1 for both), into userState. */
+    fun getPayType(channel: Int) {
+        viewModelScope.launch { userState.value = resultOf { PayHelper.querySkusByChannel(channel) } }
+    }
+
+    /** Whether the server ticks the auto-renewal box, into teamState. */
+    fun getTeamConfig() {
+        viewModelScope.launch { teamState.value = resultOf { PaySdk.queryPkgConfig()?.agreeButton } }
+    }
+
+    /** Logs out of the team server; the team is cleared when that succeeds. */
+    fun logout() {
+        CoroutineFlows.launchWithErrorCallback(viewModelScope, { logoutCoroutine(this) }, LogoutHandler(this))
+    }
+
+    private suspend fun <T> resultOf(block: suspend () -> T): Resource<T> = try {
+        Resource.SuccessResource(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Resource.ErrorResource(e)
     }
 }
