@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mivozo.camera.R;
 import com.product.base.ui.FontTextView;
 
 /**
@@ -58,6 +60,14 @@ public final class TabPagerPanelBinding implements ViewBinding {
         this.badgeImage = badgeImage;
         this.descriptionText = descriptionText;
         this.pager = pager;
+    }
+
+    @NonNull
+    public static TabPagerPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_my_team, null, false);
+        return new TabPagerPanelBinding(root, root.findViewById(R.id.tv_switch), root.findViewById(R.id.iv_team),
+                root.findViewById(R.id.divider), root.findViewById(R.id.tab_layout), root.findViewById(R.id.iv_share),
+                root.findViewById(R.id.tv_team_name), root.findViewById(R.id.view_pager));
     }
 
     @Override

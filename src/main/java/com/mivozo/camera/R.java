@@ -1237,6 +1237,7 @@ public static final class string {
     public static final int invite_share_text = 2131952767;
     public static final int invite_share = 2131952768;
     public static final int copy_succeed = 2131952769;
+    public static final int team_switch = 2131952770;
 }
 
 /**

@@ -76,22 +76,22 @@ class MyTeamActivity : TeamBaseActivity() {
     }
 
     override fun initView() {
-        binding.tipsButton.setOnClickListener(TaggedClickListener(3, this))
-        binding.shareButton.setOnClickListener(DispatchClickListener(4, this))
-        binding.teamSwitchButton.setOnClickListener(ActivityClickListener(this, 2))
+        binding.iconView.setOnClickListener(TaggedClickListener(3, this))
+        binding.badgeImage.setOnClickListener(DispatchClickListener(4, this))
+        binding.titleText.setOnClickListener(ActivityClickListener(2, this))
         binding.divider.apply {
             layoutParams.height = ScreenUtils.getStatusBarHeight(this@MyTeamActivity)
         }
         // With a limit of 2 and only two pages, both fragments stay attached, so switching tabs
         // does not recreate them.
-        binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment = fragments[position]
             override fun getItemCount(): Int = fragments.size
         }
         TeamUtils.currentTeamUser()?.let {
             it.teamInfo?.name?.let { name ->
-                binding.descriptionView.text = name
+                binding.descriptionText.text = name
             }
         }
         val tabLayout = binding.tabLayout
@@ -121,8 +121,8 @@ class MyTeamActivity : TeamBaseActivity() {
         })
         // The custom view is set before binding, so the non-null assertion on customView holds.
         // getOrNull leaves the label empty if titles are fewer than pages.
-        TabLayoutMediator(tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
-            tab.setCustomView(R.layout.item_viewpager_tab_label)
+        TabLayoutMediator(tabLayout, binding.pager) { tab: TabLayout.Tab, position: Int ->
+            tab.setCustomView(R.layout.item_my_team_tab)
             TextViewBinding.bind(tab.customView!!).label.apply {
                 text = tabTitles.getOrNull(position)
                 if (position == 0) {
@@ -138,7 +138,7 @@ class MyTeamActivity : TeamBaseActivity() {
         }.attach()
         // This replaces the listener set on teamSwitchButton at the start of initView; only this
         // last one takes effect.
-        binding.teamSwitchButton.setOnClickListener(ToolClickAction(3, this))
+        binding.titleText.setOnClickListener(ToolClickAction(3, this))
         // 支付后进入时刷新邀请信息
         if (isPay) {
             // The flow is collected with an empty body, which only keeps it active for the
@@ -212,7 +212,7 @@ class MyTeamActivity : TeamBaseActivity() {
     @Subscribe
     fun updateTeamTitle(event: PhotoUpdateEvent) {
         if (event.needsRefresh) {
-            binding.descriptionView.apply {
+            binding.descriptionText.apply {
                 // Read back from TeamUtils instead of the event, so the text matches whatever the
                 // stored team now holds.
                 text = TeamUtils.currentTeamUser()?.teamInfo?.name ?: ""
