@@ -74,7 +74,8 @@ class EventReportingTest {
         AnalyticsReporter.config.enableEncrypt = true
         AnalyticsReporter.initialized = false
         AnalyticsReporter.start()
-        await { PrefsHelper.getIbuConfig() != null }
+        // the answer is stored, then xh_is_ibu is recorded for the next batch
+        await { PrefsHelper.getIbuConfig() != null && rows().isNotEmpty() }
         assertEquals(1, server.received("/ibu").size)
         assertEquals(1, PrefsHelper.getIbuConfig()!!.result)
         await(Duration.ofSeconds(1)) { server.received("/event").isNotEmpty() }
