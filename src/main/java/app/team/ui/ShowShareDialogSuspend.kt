@@ -1,8 +1,12 @@
 package app.team.ui
 
+import androidx.lifecycle.viewModelScope
+import app.network.CoroutineFlows
 import app.network.Resource
 import app.team.TeamUtils
 import app.team.invite.InviteDialog
+import app.team.invite.SubmitNameCallback
+import app.team.invite.submitName
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.ShareInfo
 import com.mivozo.camera.team.mine.MyTeamActivity
@@ -31,7 +35,7 @@ fun MyTeamActivity.showShareDialog(result: Resource<*>) {
                                     // A name entered in the dialog is submitted through the invite
                                     // view model.
                                     InviteDialog(this, myName, code, nickname, link) { teamName: String ->
-                                        this@showShareDialog.inviteViewModel.value.submitName(teamName)
+                                        CoroutineFlows.launchRequest(inviteViewModel.viewModelScope, { inviteViewModel.submitName(teamName) }, SubmitNameCallback(inviteViewModel, teamName))
                                     }.show()
                                 }
                             }

@@ -65,7 +65,7 @@ class MyTeamActivity : TeamBaseActivity() {
         TabPagerPanelBinding.inflate(layoutInflater)
     }
 
-    private val inviteViewModel: InviteViewModel by viewModels()
+    val inviteViewModel: InviteViewModel by viewModels()
 
     val prefsStore by lazy {
         PrefsStore.factory.getInstance(App.application)
