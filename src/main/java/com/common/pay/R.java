@@ -66,6 +66,7 @@ public static final class color {
     public static final int color_EAA168 = 2131099769;
     public static final int color_ua = 2131099860;
     public static final int pay_color_464749 = 2131100557;
+    public static final int hqsyxj_pay_link_color = 2131100654;
 }
 
 /**
@@ -1001,6 +1002,15 @@ public static final class string {
         vip_desc_title_2 = 2131952603;
         vip_desc_title_3 = 2131952604;
     }
+    public static final int hqsyxj_pay_a_t = 2131952727;
+    public static final int hqsyxj_pay_a_t_j = 2131952728;
+    public static final int hqsyxj_pay_a_t_s_a = 2131952729;
+    public static final int hqsyxj_pay_fail = 2131952730;
+    public static final int hqsyxj_pay_pro_price = 2131952731;
+    public static final int hqsyxj_pay_s_o = 2131952732;
+    public static final int hqsyxj_pay_tip_text = 2131952733;
+    public static final int hqsyxj_subscribe_already = 2131952734;
+    public static final int hqsyxj_subscript_tip = 2131952735;
 }
 
 /**

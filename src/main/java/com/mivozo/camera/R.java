@@ -117,7 +117,6 @@ public static final class color {
     public static final int white = 2131100651;
     public static final int color_link_btn = 2131100652;
     public static final int greenColor = 2131100653;
-    public static final int hqsyxj_pay_link_color = 2131100654;
     public static final int mainColor = 2131100655;
     public static final int phoeniex_blue = 2131100656;
 }
@@ -747,6 +746,25 @@ public static final class id {
     public static final int exit_hp_one = 2131297604;
     public static final int exit_hp_tree = 2131297605;
     public static final int exit_hp_two = 2131297606;
+    public static final int status_bar_spacer = 2131297607;
+    public static final int back_button = 2131297608;
+    public static final int team_pay_icon = 2131297609;
+    public static final int service_text = 2131297610;
+    public static final int agreement_text = 2131297611;
+    public static final int auto_renew_check = 2131297612;
+    public static final int auto_renew_icon = 2131297613;
+    public static final int channel_one_layout = 2131297614;
+    public static final int channel_one_toggle = 2131297615;
+    public static final int channel_zero_layout = 2131297616;
+    public static final int channel_zero_toggle = 2131297617;
+    public static final int pay_tip_text = 2131297618;
+    public static final int product1 = 2131297619;
+    public static final int product2 = 2131297620;
+    public static final int subscribe_group = 2131297621;
+    public static final int unit_text = 2131297622;
+    public static final int price_text_tip = 2131297623;
+    public static final int buy_now_text = 2131297624;
+    public static final int offer_mark = 2131297625;
 }
 
 /**
@@ -1194,15 +1212,6 @@ public static final class string {
     public static final int error_team_name = 2131952724;
     public static final int hqsyxj_app_toast_team_rename_action_repeat = 2131952725;
     public static final int hqsyxj_app_toast_team_rename_failed = 2131952726;
-    public static final int hqsyxj_pay_a_t = 2131952727;
-    public static final int hqsyxj_pay_a_t_j = 2131952728;
-    public static final int hqsyxj_pay_a_t_s_a = 2131952729;
-    public static final int hqsyxj_pay_fail = 2131952730;
-    public static final int hqsyxj_pay_pro_price = 2131952731;
-    public static final int hqsyxj_pay_s_o = 2131952732;
-    public static final int hqsyxj_pay_tip_text = 2131952733;
-    public static final int hqsyxj_subscribe_already = 2131952734;
-    public static final int hqsyxj_subscript_tip = 2131952735;
     public static final int hqsyxj_team_join_error_full = 2131952736;
     public static final int hqsyxj_team_join_error_mismatch = 2131952737;
     public static final int hqsyxj_team_join_error_unknown = 2131952738;
@@ -1238,6 +1247,13 @@ public static final class string {
     public static final int invite_share = 2131952768;
     public static final int copy_succeed = 2131952769;
     public static final int team_switch = 2131952770;
+    public static final int team_pay_title = 2131952771;
+    public static final int team_pay_service = 2131952772;
+    public static final int team_pay_channel_wx = 2131952773;
+    public static final int team_pay_channel_ali = 2131952774;
+    public static final int team_pay_buy = 2131952775;
+    public static final int team_pay_auto_renew = 2131952776;
+    public static final int team_pay_offer = 2131952777;
 }
 
 /**

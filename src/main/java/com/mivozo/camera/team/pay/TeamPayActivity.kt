@@ -31,8 +31,9 @@ import com.mivozo.camera.App
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 
-import app.ui.binding.PanelBinding
+import databinding.TeamPayLayoutProductItemBinding as PanelBinding
 import databinding.TeamPayBinding
+import com.mivozo.camera.network.entity.TeamUserInfo
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,7 +69,7 @@ class TeamPayActivity : BaseTokenActivity() {
     }
 
     val binding by lazy { TeamPayBinding.inflate(layoutInflater) }
-    override fun getViewBinding(): View = binding.root
+    fun getViewBinding(): View = binding.root
     val viewModel by viewModels<TeamViewModel>()
     var selectedSku: Sku? = null // 选中的商品
     var currentSkus: ArrayList<Sku>? = null
@@ -77,7 +78,7 @@ class TeamPayActivity : BaseTokenActivity() {
     var selectChannel = -1
     val channelZeroSkus = ArrayList<Sku>()
     val channelOneSkus = ArrayList<Sku>()
-    val prefsStore by lazy { PrefsStore.factory.getInstance(App.getApplication()) }
+    val prefsStore by lazy { PrefsStore.factory.getInstance(App.application) }
     val nextSub by lazy { intent.getBooleanExtra("NEXT_SUB", false) }
 
     // 按支付渠道拆分商品列表，返回默认选中的渠道
@@ -145,7 +146,7 @@ class TeamPayActivity : BaseTokenActivity() {
     fun purchase() {
         // Pay needs a logged-in user: userInfo.id is sent to PaySdk, and the call below throws if
         // it is null.
-        if (viewModel.loginState.value.data?.userInfo == null) {
+        if ((viewModel.loginState.value.data as? TeamUserInfo)?.userInfo == null) {
             return
         }
         if (selectedSku == null) {
@@ -172,16 +173,16 @@ class TeamPayActivity : BaseTokenActivity() {
             ( PaySdk.pay(
                 this@TeamPayActivity,
                 selectedSku!!,
-                mapOf("userId" to viewModel.loginState.value.data?.userInfo?.id!!),
+                mapOf("userId" to (viewModel.loginState.value.data as? TeamUserInfo)?.userInfo?.id!!),
                 null,
-                onSuccess = { sku ->
+                paySuccess = { sku ->
                     viewModel.refreshTeam()
                     lifecycleScope.launch {
                         finish()
                     }
                     Analytics.track("team_pay_success", "product", "p_${selectedSku!!.id}")
                 },
-                onFail = { sku, payChannel, msg ->
+                payFail = { sku, payChannel, msg ->
                     Toast.makeText(this@TeamPayActivity, getString(R.string.hqsyxj_pay_fail) + "-" + msg, Toast.LENGTH_SHORT).show()
                     Analytics.track("fail", "team_pay_fail", "pay_fail_$payChannel")
                 }
@@ -295,7 +296,7 @@ class TeamPayActivity : BaseTokenActivity() {
         viewModel.refreshTeam()
         viewModel.userState.onEach { handler ->
             if (handler is Resource.SuccessResource) {
-                val channel = splitSkus(handler.data)
+                val channel = splitSkus(handler.data as List<Sku>?)
                 if (channel != -1) {
                     setChannel(channel)
                 }
@@ -350,7 +351,7 @@ class TeamPayActivity : BaseTokenActivity() {
             }
             // maxMembers defaults to 0 when external is null, empty or has no such key. Malformed
             // JSON throws.
-            val maxMembers: Int = if (!product.external.isNullOrEmpty()) JSONObject(product.external!!).optInt("maxMembers", 0) else 0
+            val maxMembers: Int = if (!product.extraInfo.isNullOrEmpty()) JSONObject(product.extraInfo!!).optInt("maxMembers", 0) else 0
             buyNowText.text = getString(R.string.hqsyxj_subscript_tip, maxMembers)
             // The promotional group shows only on the first product slot.
             tehuiGroup.visibility = if (this@bindProductView == binding.product1) View.VISIBLE else View.GONE
