@@ -3,7 +3,7 @@ package app.team.ui
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import app.team.EditNameDialog
+import app.team.ConfirmDialog as EditNameDialog
 import app.ui.binding.CodeInputBinding
 import com.mivozo.camera.R
 
