@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import app.divider.DividerFactory
+import divider.DividerFactory
 import app.util.DensityUtils
 import app.pay.ui2.AppFlags
 import app.ui.binding.WatermarkDialogBinding
@@ -56,11 +56,11 @@ class WatermarkDialog(context: BaseActivity, private val heightCallback: Functio
     ) {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
-        DividerFactory.createBuilder(binding.recyclerView.context).apply {
-            color(R.color.color4)
+        DividerFactory.create(binding.recyclerView.context).apply {
+            setColorRes(R.color.color4)
             leftPadding = DensityUtils.dpToPx(binding.recyclerView.context, 16f)
             rightPadding = DensityUtils.dpToPx(binding.recyclerView.context, 20f)
-        }.build().attachTo(binding.recyclerView)
+        }.build().addTo(binding.recyclerView)
         binding.recyclerView.adapter = EditAdapter(
             list, EditCallbackLambda(openEditCallback), ItemsChangedLambda(list, itemModifyCallback)
         )

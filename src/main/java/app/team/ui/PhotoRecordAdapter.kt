@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.DividerDecoration
-import app.ui.DividerFactory
+import divider.DividerDecoration
+import divider.DividerFactory
 import app.ui.binding.PhotoRecordBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -73,7 +73,7 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // Removing first keeps a reused holder from stacking the same divider twice.
                 removeItemDecoration(decoration)
-                decoration.attachTo(this)
+                decoration.addTo(this)
                 val adapter = PhotoAdapter().apply {
                     this.items = item.photoList.toMutableList()
                     notifyDataSetChanged()
@@ -103,7 +103,7 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * instance.
          */
         val decoration: DividerDecoration by lazy {
-            DividerFactory.builder(itemView.context).apply {
+            DividerFactory.create(itemView.context).apply {
                 drawLast = true
                 setSize(10, 1)
             }.build()

@@ -70,11 +70,11 @@ class HomeFragment : BaseFragment() {
 
             // Overdraw and decorated first and last items put the 16 by 1 spacing around the outer
             // edges of the grid as well as between items.
-            DividerFactory.builder(it).run {
-                overDrawEnable(true)
-                size(16, 1)
-                firstDecorated(true)
-                lastDecorated(true)
+            DividerFactory.create(it).run {
+                overDraw = true
+                setSize(16, 1)
+                hasSideMargins = true
+                drawLast = true
                 build()
             }.also { itemDecoration ->
                 itemDecoration.addTo(binding.rvWatermark)

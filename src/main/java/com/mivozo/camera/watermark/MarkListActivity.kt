@@ -42,7 +42,7 @@ class MarkListActivity : BaseActivity() {
         DividerFactory.create(this@MarkListActivity).apply {
             vertical = true
             setSize(16, 1)
-        }.build().attachTo(binding.recyclerView)
+        }.build().addTo(binding.recyclerView)
         // Icon, title and type of each watermark template
         val list = listOf(
             WatermarkItem(2131231036, 2131951730, 0),
