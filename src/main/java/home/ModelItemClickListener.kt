@@ -1,7 +1,7 @@
 package home
 
 import android.view.View
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 
 /**
  * Forwards a row click to the adapter's callback; when no callback is set the click does nothing.

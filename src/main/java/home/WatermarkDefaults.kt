@@ -1,7 +1,7 @@
 package home
 
 import com.mivozo.camera.R
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 
 val iconResIds = mutableListOf(R.drawable.ic_udc_skin_kuisu, R.drawable.ic_udc_skin_wangguan, R.drawable.ic_udc_skin_bianyue)
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding
 import com.mivozo.camera.R
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 
 class WatermarkModelAdapter(private val data: List<WatermarkItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -3,7 +3,7 @@ package home
 import android.content.Context
 import analytics.Analytics
 import com.mivozo.camera.home.CameraLaunchAction
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 import app.prefs2.PrefsStore
 
 class WatermarkSelectHandler(private val context: Context) : (WatermarkItem) -> Unit {

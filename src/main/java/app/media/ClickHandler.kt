@@ -1,7 +1,7 @@
 package app.media
 
 import android.view.View
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 import app.watermark.ui.WatermarkListAdapter
 import com.mivozo.camera.picker.MediaPickerActivity
 

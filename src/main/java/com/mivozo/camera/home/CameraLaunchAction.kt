@@ -1,7 +1,7 @@
 package com.mivozo.camera.home
 
 import android.content.Context
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 
 /**
  * Opens the camera in the mode given by the selected watermark item's type.

@@ -10,7 +10,7 @@ import base.BaseActivity
 import com.mivozo.camera.R
 import databinding.ActivityWatermarkListBinding
 import divider.DividerFactory
-import app.watermark.ui.WatermarkItem
+import app.watermark.ui.Watermark as WatermarkItem
 import app.watermark.ui.WatermarkListAdapter
 
 class MarkListActivity : BaseActivity() {
