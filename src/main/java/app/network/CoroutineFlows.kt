@@ -54,6 +54,15 @@ object CoroutineFlows {
         Resource.ErrorResource(errorOf(e))
     }
 
+    /** A call that answers with its data (not a server response): the data, or the error it threw as is. */
+    suspend fun <T> resultOf(block: suspend () -> T): Resource<T> = try {
+        Resource.SuccessResource(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Resource.ErrorResource(e)
+    }
+
     /** A refusal becomes an ApiException carrying the server's code. */
     fun <T> toResource(response: BaseResponse<T>): Resource<T> =
         if (response.isSuccess()) Resource.SuccessResource(response.result)

@@ -148,7 +148,7 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
         }
 
     /** The team server's login token, sent as the api-token header. */
-    fun getApiToken(): String? = getString(loginTimeKey)
+    fun getApiToken(): String? = getLastLogin()
 
     class InstanceProvider {
         fun getInstance(context: Context): PrefsStore {

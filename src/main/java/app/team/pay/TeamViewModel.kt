@@ -11,7 +11,6 @@ import app.team.TeamUtils
 import com.mivozo.camera.App
 import com.mivozo.camera.network.entity.TeamUserInfo
 import com.tools.pay.PaySdk
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pay.PayHelper
 import pay.querySkusByChannel
@@ -50,24 +49,16 @@ class TeamViewModel : ViewModel() {
 
     /** The team SKUs of a pay channel (0, 1, or -1 for both), into userState. */
     fun getPayType(channel: Int) {
-        viewModelScope.launch { userState.value = resultOf { PayHelper.querySkusByChannel(channel) } }
+        viewModelScope.launch { userState.value = CoroutineFlows.resultOf { PayHelper.querySkusByChannel(channel) } }
     }
 
     /** Whether the server ticks the auto-renewal box, into teamState. */
     fun getTeamConfig() {
-        viewModelScope.launch { teamState.value = resultOf { PaySdk.queryPkgConfig()?.agreeButton } }
+        viewModelScope.launch { teamState.value = CoroutineFlows.resultOf { PaySdk.queryPkgConfig()?.agreeButton } }
     }
 
     /** Logs out of the team server; the team is cleared when that succeeds. */
     fun logout() {
         CoroutineFlows.launchWithErrorCallback(viewModelScope, { logoutCoroutine(this) }, LogoutHandler(this))
-    }
-
-    private suspend fun <T> resultOf(block: suspend () -> T): Resource<T> = try {
-        Resource.SuccessResource(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        Resource.ErrorResource(e)
     }
 }

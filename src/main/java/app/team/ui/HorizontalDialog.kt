@@ -20,17 +20,19 @@ object HorizontalDialog {
 
         fun setCancelable(cancelable: Boolean) = apply { dialog.setCancelable(cancelable) }
 
-        /** The right button; an action that returns true keeps the dialog open. */
         fun setRightOnClickListener(@StringRes text: Int, action: ((Dialog) -> Boolean)?) = apply {
             dialog.setSubtitle(dialog.context.getString(text))
-            dialog.binding.subtitle.setOnClickListener { if (action?.invoke(dialog) != true) dialog.dismiss() }
+            onClick(dialog.binding.subtitle, action)
         }
 
-        /** The left button; an action that returns true keeps the dialog open. */
         fun setLeftOnClickListener(@StringRes text: Int, action: ((Dialog) -> Boolean)?) = apply {
             dialog.setTitle(dialog.context.getString(text))
-            dialog.binding.title.setOnClickListener { if (action?.invoke(dialog) != true) dialog.dismiss() }
+            onClick(dialog.binding.title, action)
         }
+
+        /** A button closes the dialog unless its action returns true. */
+        private fun onClick(button: View, action: ((Dialog) -> Boolean)?) =
+            button.setOnClickListener { if (action?.invoke(dialog) != true) dialog.dismiss() }
 
         fun show() = dialog.show()
     }
