@@ -34,9 +34,9 @@ class AddressWatermarkView(context: Context, time: Long) :
         return binding
     }
 
-    override fun refresh() {
+    override fun bindTexts() {
         // Indexes follow the order used in createInfo: 0 is time, 1 is location and 2 is altitude.
-        val time = watermarkInfo.properties[0].value.toLong()
+        val time = watermarkInfo.parts[0].value.toLong()
 
         // SimpleDateFormat uses the default locale and time zone, so "EEEE" gives a localized
         // weekday name.
@@ -45,8 +45,8 @@ class AddressWatermarkView(context: Context, time: Long) :
         binding.tvWeek.text = SimpleDateFormat("EEEE").format(Date(time))
 
         // 地址
-        binding.tvLocation.text = watermarkInfo.properties[1].value
-        val altitude: String? = watermarkInfo.properties[2].value
+        binding.tvLocation.text = watermarkInfo.parts[1].value
+        val altitude: String? = watermarkInfo.parts[2].value
         // Skips the loading placeholder. Any other non-numeric text makes toInt throw.
         if (altitude != context.getString(R.string.loading) && altitude != null) {
             setAltitude(altitude.toInt())
@@ -54,14 +54,14 @@ class AddressWatermarkView(context: Context, time: Long) :
         // Visibility follows the altitude property's show flag. createInfo sets that flag only
         // when an altitude is stored.
         binding.groupAltitude.visibility =
-            if (!watermarkInfo.properties[2].show) View.GONE else View.VISIBLE
+            if (!watermarkInfo.parts[2].show) View.GONE else View.VISIBLE
     }
 
     /**
      * Time and Coordinate render as empty text. Every type other than Location, Altitude included,
      * is formatted with the altitude label.
      */
-    override fun formatValue(type: PropertyType, value: String): String {
+    override fun decorateText(type: PropertyType, value: String): String {
         return when (type) {
             PropertyType.Time -> ""
             PropertyType.Coordinate -> ""
@@ -70,7 +70,7 @@ class AddressWatermarkView(context: Context, time: Long) :
         }
     }
 
-    override fun label(type: PropertyType): String {
+    override fun getPropertyPrefix(type: PropertyType): String {
         return when (type) {
             PropertyType.Location -> context.getString(R.string.address)
             PropertyType.Altitude -> context.getString(R.string.altitude)
@@ -78,7 +78,7 @@ class AddressWatermarkView(context: Context, time: Long) :
         }
     }
 
-    override fun createInfo(uniqueStamp: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(uniqueStamp: Long): WatermarkInfo {
         val loading = context.getString(R.string.loading)
         val address = PrefsStore.factory.getInstance(context)?.getAddress()
         // A missing address or altitude falls back to the loading text, and its property starts
@@ -107,8 +107,8 @@ class AddressWatermarkView(context: Context, time: Long) :
     /**
      * The displayed text is returned only when manual location is enabled, otherwise null.
      */
-    override val manualLocation: String?
-        get() = if (manualLocationEnabled) binding.tvLocation.text.toString() else null
+    override fun getManualLocation(): String? =
+        if (manualLocationEnabled) binding.tvLocation.text.toString() else null
 
     override fun setAltitude(altitude: Int) {
         // Above 1000 the mark sits high (bias 0.24), from 0 to 999 in the middle (0.68), and below

@@ -3,15 +3,18 @@ package watermark
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity as ContextActivity
 
 /**
  * Receives the loaded brand bitmap for a WatermarkView and sizes its image view from the view's
  * initial size.
  */
-class BrandImageTarget(private val owner: WatermarkView) : k3.c_2<Bitmap>() {
+class BrandImageTarget(private val owner: WatermarkView) : CustomTarget<Bitmap>() {
 
-    override fun c(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         owner.binding.brandIm.isVisible = true
         // Keep the original size if it fits, otherwise scale down relative to the initial watermark size
         if (owner.initWidth >= resource.width && owner.initHeight >= resource.height) {
@@ -38,16 +41,16 @@ class BrandImageTarget(private val owner: WatermarkView) : k3.c_2<Bitmap>() {
         // A fresh options object with enabled set is posted once the brand image is in place.
         WatermarkOptions().apply {
             enabled = true
-        }.also { m9.c_2.b().e(it) }
+        }.also { EventBus.getDefault().post(it) }
         (owner.context as? ContextActivity)?.runOnUiThread {
             UI.errorToast(owner.context.getString(R.string.watermark_use_brand_image_tip))
         }
     }
 
     /**
-     * Called when the load fails.
+     * Called when the load is cleared.
      */
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         (owner.context as? ContextActivity)?.runOnUiThread {
             UI.errorToast(owner.context.getString(R.string.watermark_no_use_brand))
         }

@@ -16,7 +16,7 @@ import java.util.Date
 class FullWatermarkView(context: Context, time: Long) :
     BaseWatermarkView<FooterLabelBinding>(context, time = time) {
 
-    override fun getLabel(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Title -> context.getString(R.string.title)
             PropertyType.Location -> context.getString(R.string.location)
@@ -36,7 +36,7 @@ class FullWatermarkView(context: Context, time: Long) :
         }
     }
 
-    override fun refreshViews() {
+    override fun bindTexts() {
         binding.label6.text = watermarkInfo.parts[0].value
         // The time part holds epoch milliseconds as text. One value fills two labels, the clock
         // time and the date with the full weekday name.
@@ -55,10 +55,10 @@ class FullWatermarkView(context: Context, time: Long) :
 
     }
 
-    override fun onLocationChanged(latitude: Double, longitude: Double) {
-        super.onLocationChanged(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         // The resolved address can replace the coordinate line on each location update.
-        binding.label2.text = AddressResolver.resolveAddress(
+        binding.label2.text = AddressResolver.formatCoordinate(
             context, latitude, longitude
         )
     }
@@ -74,7 +74,7 @@ class FullWatermarkView(context: Context, time: Long) :
         // Falls back to the unknown name when there is no stored location, and also when resolving
         // returns null. The Coordinate part is shown only if a location existed.
         val coordinateStr = if (null != coordinate) {
-            AddressResolver.resolveAddress(
+            AddressResolver.formatCoordinate(
                 context,
                 coordinate.first,
                 coordinate.second
@@ -107,11 +107,11 @@ class FullWatermarkView(context: Context, time: Long) :
 
 
     /**
-     * Each read inflates a new binding and adds its root to this view, so it should be read only
+     * Each call inflates a new binding and adds its root to this view, so it should be called only
      * once.
      */
-    override val viewBinding: FooterLabelBinding
-        get() = FooterLabelBinding.inflate(LayoutInflater.from(context), this, false).also {
+    override fun getViewBinding(): FooterLabelBinding =
+        FooterLabelBinding.inflate(LayoutInflater.from(context), this, false).also {
             addView(it.root)
         }
 

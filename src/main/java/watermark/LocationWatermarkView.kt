@@ -17,7 +17,7 @@ import java.util.Locale
 class LocationWatermarkView(context: Context, time: Long) :
     BaseWatermarkView<PanelTextBinding>(context, time = time) {
 
-    override fun getLabel(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.location)
 
@@ -37,7 +37,7 @@ class LocationWatermarkView(context: Context, time: Long) :
         }
     }
 
-    override fun refreshViews() {
+    override fun bindTexts() {
         // The time part holds epoch milliseconds as text, so a value that is not a number throws
         // here.
         val time: Long = watermarkInfo.parts[0].value.toLong()
@@ -68,8 +68,8 @@ class LocationWatermarkView(context: Context, time: Long) :
      * Each read inflates a new binding and adds its root to this view, so it should be read only
      * once.
      */
-    override val viewBinding: PanelTextBinding
-        get() = PanelTextBinding.inflate(LayoutInflater.from(context), this, false).also {
+    override fun getViewBinding(): PanelTextBinding =
+        PanelTextBinding.inflate(LayoutInflater.from(context), this, false).also {
             addView(it.root)
         }
 
@@ -109,8 +109,8 @@ class LocationWatermarkView(context: Context, time: Long) :
         }
     }
 
-    override fun onLocationChanged(latitude: Double, longitude: Double) {
-        super.onLocationChanged(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         showCoordinates(latitude, longitude)
     }
 

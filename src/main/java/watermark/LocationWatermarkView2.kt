@@ -1,6 +1,6 @@
 package watermark
 
-import a1.AddressResolver
+import geo.AddressResolver
 import android.content.Context
 import android.view.LayoutInflater
 import app.ui.binding.LocationWatermarkBinding
@@ -9,9 +9,9 @@ import java.util.Date
 import app.prefs2.PrefsStore
 
 class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermarkView<LocationWatermarkBinding>(context, null, currentTime) {
-    override fun formatText(propertyType: PropertyType, text: String): String {
+    override fun decorateText(propertyType: PropertyType, text: String): String {
         var content: String
-        val prefix = getPrefix(propertyType)
+        val prefix = getPropertyPrefix(propertyType)
         // 2131951943: "prefix + text" template
         if (prefix.isNotEmpty())
             // Returns an empty string for types without a prefix, such as Time, instead of the
@@ -21,7 +21,7 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
         return content
     }
 
-    override fun getPrefix(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(2131951917) // R.string.hqsyxj_app_w_a_p
             PropertyType.Coordinate -> context.getString(2131951931) // R.string.hqsyxj_app_w_l_l
@@ -30,19 +30,19 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
         }
     }
 
-    override fun bindWatermarkInfo() {
-        val timeInfo = watermarkInfo.part[0]
+    override fun bindTexts() {
+        val timeInfo = watermarkInfo.parts[0]
         // Time is stored as epoch millis in a string, so toLong() throws if the value is not a
         // plain number.
         val time = timeInfo.value.toLong()
         binding.tvTime.text = context.getString(2131951943, context.getString(2131951944),
             SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(time)))
-        binding.tvAddress.text = watermarkInfo.part[1].value
-        binding.tvAddress.visibility = if (watermarkInfo.part[1].show) VISIBLE else GONE
-        binding.tvCoordinate.text = watermarkInfo.part[2].value
-        binding.tvCoordinate.visibility = if (watermarkInfo.part[2].show) VISIBLE else GONE
+        binding.tvAddress.text = watermarkInfo.parts[1].value
+        binding.tvAddress.visibility = if (watermarkInfo.parts[1].show) VISIBLE else GONE
+        binding.tvCoordinate.text = watermarkInfo.parts[2].value
+        binding.tvCoordinate.visibility = if (watermarkInfo.parts[2].show) VISIBLE else GONE
         // The remark's show flag is not applied here; only applyWatermarkInfo sets its visibility.
-        binding.tvRemark.text = watermarkInfo.part[3].value
+        binding.tvRemark.text = watermarkInfo.parts[3].value
     }
 
     override fun buildWatermarkInfo(currentTime: Long): WatermarkInfo {
@@ -64,32 +64,32 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
         parts += Property(PropertyType.Time, currentTime.toString())
         parts += Property(PropertyType.Location,
             context.getString(2131951943,
-                getPrefix(PropertyType.Location), locationInfo), show = loginStateExist)
+                getPropertyPrefix(PropertyType.Location), locationInfo), show = loginStateExist)
         parts += Property(PropertyType.Coordinate,
             context.getString(2131951943,
-                getPrefix(PropertyType.Coordinate), latLonInfo), show = latAndLonExist)
+                getPropertyPrefix(PropertyType.Coordinate), latLonInfo), show = latAndLonExist)
         parts += Property(PropertyType.Remark,
             context.getString(2131951943,
-                getPrefix(PropertyType.Remark), context.getString(2131951941))) // R.string.hqsyxj_app_w_r_d
+                getPropertyPrefix(PropertyType.Remark), context.getString(2131951941))) // R.string.hqsyxj_app_w_r_d
         // Every part value is stored already formatted with its prefix, except Time, which keeps
         // raw millis.
         return WatermarkInfo(8, parts)
     }
 
-    override fun updateCoordinate(latitude: Double, longitude: Double) {
-        super.updateCoordinate(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         // If formatting returns null, the template is filled with that null rather than the
         // placeholder used in buildWatermarkInfo.
         val formatAddress = AddressResolver.formatCoordinate(context, latitude, longitude)
         binding.tvCoordinate.text =
             context.getString(2131951943,
-                getPrefix(PropertyType.Coordinate), formatAddress)
+                getPropertyPrefix(PropertyType.Coordinate), formatAddress)
     }
 
     override fun getManualLocation(): String? {
         var manualAddress: String? = null
-        if (BaseWatermarkView.isManualLocation) {
-            val prefix = getPrefix(PropertyType.Location)
+        if (BaseWatermarkView.manualLocationEnabled) {
+            val prefix = getPropertyPrefix(PropertyType.Location)
             // Strips the prefix plus a full-width colon, so the text only comes back bare when it
             // was rendered with that exact separator; otherwise the whole label text is returned.
             manualAddress = binding.tvAddress.text.toString().removePrefix("$prefix\uff1a")
@@ -107,7 +107,7 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
 
     override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
-        for (part in watermarkInfo.part) {
+        for (part in watermarkInfo.parts) {
             when (part.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (part.show) VISIBLE else GONE
                 PropertyType.Location -> {
@@ -129,7 +129,7 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
 
     override fun setLocation(location: String) {
         super.setLocation(location)
-        val prefix = getPrefix(PropertyType.Location)
+        val prefix = getPropertyPrefix(PropertyType.Location)
         // When the location already contains the prefix, it is shown as is, so a stored,
         // already-labelled value is not prefixed twice.
         if (location.contains(prefix)) {

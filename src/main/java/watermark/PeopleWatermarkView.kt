@@ -10,7 +10,7 @@ import app.prefs2.PrefsStore
 @Suppress("ViewConstructor")
 class PeopleWatermarkView(context: Context, currentTime: Long)
     : BaseWatermarkView<LinearTextsBinding>(context, null, currentTime) {
-    override fun formatText(propertyType: PropertyType, text: String): String {
+    override fun decorateText(propertyType: PropertyType, text: String): String {
         // 2131951943: "prefix + text" template
         return when (propertyType) {
             PropertyType.Time -> context.getString(2131951943,
@@ -21,7 +21,7 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
         }
     }
 
-    override fun getPrefix(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.PhotoPerson -> context.getString(2131951850) // R.string.hqsyxj_app_p_p_g
             PropertyType.Location -> context.getString(2131951917) // R.string.hqsyxj_app_w_a_p
@@ -29,16 +29,16 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
         }
     }
 
-    override fun bindWatermarkInfo() {
+    override fun bindTexts() {
         // Parts are read by index, so this depends on buildWatermarkInfo's order: 0 Time, 1
         // PhotoPerson, 2 Location.
-        val timeInfo = watermarkInfo.part[0]
+        val timeInfo = watermarkInfo.parts[0]
         val time = timeInfo.value.toLong()
         binding.tvTime.text = context.getString(2131951943, context.getString(2131951944),
             SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(time)))
-        binding.tvPeople.text = watermarkInfo.part[1].value
-        binding.tvAddress.text = watermarkInfo.part[2].value
-        binding.tvAddress.visibility = if (watermarkInfo.part[2].show) VISIBLE else GONE
+        binding.tvPeople.text = watermarkInfo.parts[1].value
+        binding.tvAddress.text = watermarkInfo.parts[2].value
+        binding.tvAddress.visibility = if (watermarkInfo.parts[2].show) VISIBLE else GONE
     }
 
     override fun buildWatermarkInfo(currentTime: Long): WatermarkInfo {
@@ -62,7 +62,7 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
 
     override fun getManualLocation(): String? {
         var manualAddress: String? = null
-        if (BaseWatermarkView.isManualLocation) {
+        if (BaseWatermarkView.manualLocationEnabled) {
             // The prefix is the label followed by a full-width colon; text without that exact
             // start is returned whole.
             val prefix = context.getString(2131951917) + "\uff1a"
@@ -77,7 +77,7 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
 
     override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
-        for (part in watermarkInfo.part) {
+        for (part in watermarkInfo.parts) {
             when (part.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (part.show) VISIBLE else GONE
                 PropertyType.Location -> {

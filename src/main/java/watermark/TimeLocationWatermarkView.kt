@@ -65,7 +65,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
         return NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultValue = context.getString(R.string.unavailable)
         val prefsStore = PrefsStore.factory.getInstance(context)
         val loginState = prefsStore?.getLoginState()
@@ -75,7 +75,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
         if (coords != null) {
             // A null result from the resolver falls back to the same text used when no coords are
             // stored.
-            val resolved = AddressResolver.resolveAddress(context, coords.first, coords.second)
+            val resolved = AddressResolver.formatCoordinate(context, coords.first, coords.second)
             address = resolved ?: defaultValue
         } else {
             address = defaultValue
@@ -113,7 +113,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
                 PropertyType.Location -> {
                     // Location drives the address block, so its value goes through setAddress
                     // along with the show flag.
-                    setAddress(property.value, property.show)
+                    updateLocation(property.value, property.show)
                 }
 
                 PropertyType.Coordinate -> {
@@ -133,7 +133,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
     }
 
     // Refreshes all views from the current watermark info.
-    override fun tidyWatermark() {
+    override fun bindTexts() {
         // Parts are read by position, so this relies on createWatermarkInfo's order: index 0 Time
         // (epoch millis as text), 1 Location, 2 Coordinate, 3 Remark. Reordering or dropping an
         // add there shifts every index here, and a non-numeric Time value makes toLong throw.
@@ -174,7 +174,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
     override fun setCoordinate(lat: Double, lng: Double) {
         super.setCoordinate(lat, lng)
         // The coordinate line shows the resolved address text rather than the raw numbers.
-        binding.tvCoordinate.text = AddressResolver.resolveAddress(context, lat, lng)
+        binding.tvCoordinate.text = AddressResolver.formatCoordinate(context, lat, lng)
     }
 
     override fun getManualLocation(): String? {
@@ -185,7 +185,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
         return null
     }
 
-    override fun getPlaceholder(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Remark -> context.getString(R.string.student_name)
             PropertyType.Location -> context.getString(R.string.location_coordinates)

@@ -12,7 +12,7 @@ class WatermarkContentView constructor(
     context: Context,
     time: Long
 ) : BaseWatermarkView<GridLabelBinding>(context, null, time) {
-    override fun formatPropertyText(propertyType: PropertyType, text: String): String {
+    override fun decorateText(propertyType: PropertyType, text: String): String {
         // Time returns an empty string before the when, so its else branch never applies to Time
         // and falls to the remark prefix only for other unlisted types.
         if (propertyType == PropertyType.Time) {

@@ -5,5 +5,5 @@ package watermark
  */
 data class WatermarkInfo(
     val type: Int,
-    val part: MutableList<Property>
+    val parts: MutableList<Property>
 )

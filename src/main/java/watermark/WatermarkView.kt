@@ -7,6 +7,7 @@ import android.app.Activity as ContextActivity
 import app.prefs2.PrefsStore
 import app.ui.binding.CardLayoutBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -20,14 +21,14 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
     var initHeight = 0.0f
 
     // Strips the "label：" prefix so only the user's own location text is returned
-    override val manualLocation: String?
-        get() = if (manualLocationEnabled) {
+    override fun getManualLocation(): String? =
+        if (manualLocationEnabled) {
             binding.tvAddress.text.toString().removePrefix(context.getString(R.string.location) + "：")
         } else null
 
     override fun getViewBinding() = CardLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val name = context.getString(R.string.default_location)
         // The login state doubles as the saved location; when absent the default location text is
         // shown and the part starts hidden.
@@ -91,7 +92,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
     /**
      * The time part holds epoch milliseconds as a string; a non-numeric value throws on toLong.
      */
-    override fun refreshInfo() {
+    override fun bindTexts() {
         binding.tvTime.text =
             context.getString(
                 R.string.date_time,
@@ -137,8 +138,8 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
                         Glide.with(context)
                             .asBitmap()
                             .load(it.uri)
-                            .e(t2.l_2.a)
-                            .o()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(BrandImageTarget(this))
                     } else {
                         binding.selectIm.isVisible = true
@@ -159,7 +160,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
         }
     }
 
-    override fun formatProperty(propertyType: PropertyType, text: String): String {
+    override fun decorateText(propertyType: PropertyType, text: String): String {
         return when (propertyType) {
             PropertyType.Time -> context.getString(
                 R.string.date_time,
@@ -183,7 +184,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
         }
     }
 
-    override fun getPropertyLabel(propertyType: PropertyType) = when (propertyType) {
+    override fun getPropertyPrefix(propertyType: PropertyType) = when (propertyType) {
         PropertyType.Location -> context.getString(R.string.location)
         PropertyType.ContactInformation -> context.getString(R.string.contact_information)
         else -> ""

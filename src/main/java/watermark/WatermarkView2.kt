@@ -25,7 +25,7 @@ class WatermarkView2(
         val stateLoc = PrefsStore.factory.getInstance(context)?.getLoginState()
 
         return WatermarkInfo(
-            version = 1,
+            type = 1,
             parts = mutableListOf<Property>().apply {
                 // The raw time is stored unformatted so bindTexts can parse it back with toLong
                 // and render it in two formats.
@@ -166,7 +166,7 @@ class WatermarkView2(
     /**
      * Types without their own branch, including Remark, get the remark label.
      */
-    override fun formatProperty(type: PropertyType, value: String): String {
+    override fun decorateText(type: PropertyType, value: String): String {
         return when (type) {
             PropertyType.Time -> context.getString(
                 R.string.watermark_label1,

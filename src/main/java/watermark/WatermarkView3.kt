@@ -12,7 +12,7 @@ import java.util.Date
 class WatermarkView3(context: Context, time: Long) :
   BaseWatermarkView<LabelRowBinding>(context, null, time) {
 
-  override fun createWatermarkInfo(time: Long): WatermarkInfo {
+  override fun buildWatermarkInfo(time: Long): WatermarkInfo {
     val defaultLocation = context.getString(R.string.Default_address)
     val savedAddress = PrefsStore.factory.getInstance(context)?.getAddress()
     val address = savedAddress ?: defaultLocation
@@ -80,25 +80,25 @@ class WatermarkView3(context: Context, time: Long) :
     watermarkInfo.parts.forEach {
       when (it.type) {
         PropertyType.Time ->
-          binding.clTime.isVisible = it.isShow
+          binding.clTime.isVisible = it.show
 
         PropertyType.Location -> {
-          setLocationLabel(it.value,it.isShow)
+          setLocationLabel(it.value,it.show)
         }
 
         PropertyType.WorkContent -> {
           binding.tvContent.text = it.value
-          binding.tvContent.isVisible = it.isShow
+          binding.tvContent.isVisible = it.show
         }
 
         PropertyType.Remark -> {
           binding.tvRemark.text = it.value
-          binding.tvRemark.isVisible = it.isShow
+          binding.tvRemark.isVisible = it.show
         }
 
         PropertyType.WorkManager -> {
           binding.tvManager.text = it.value
-          binding.tvManager.isVisible = it.isShow
+          binding.tvManager.isVisible = it.show
         }
 
         else -> {}
@@ -128,7 +128,7 @@ class WatermarkView3(context: Context, time: Long) :
     binding.label3.text = dateFormatter.format(time)
   }
 
-  override fun updateLabels() {
+  override fun bindTexts() {
     // Format date and time
     val time = watermarkInfo.parts[0].value.toLong()
     val timeFormatter = SimpleDateFormat("HH:mm")
@@ -139,7 +139,7 @@ class WatermarkView3(context: Context, time: Long) :
 
     // Set labels
     binding.tvAddress.text = watermarkInfo.parts[1].value
-    binding.tvAddress.isVisible = watermarkInfo.parts[1].isShow
+    binding.tvAddress.isVisible = watermarkInfo.parts[1].show
     binding.tvManager.text = watermarkInfo.parts[2].value
     binding.tvContent.text = watermarkInfo.parts[3].value
     // Visibility is set again only for the address, and the other labels keep whatever
@@ -158,7 +158,7 @@ class WatermarkView3(context: Context, time: Long) :
     }
   }
 
-  override fun formatPropertyValue(propertyType: PropertyType, text: String): String {
+  override fun decorateText(propertyType: PropertyType, text: String): String {
     return if (propertyType == PropertyType.Time) {
       ""
     } else {

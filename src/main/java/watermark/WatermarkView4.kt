@@ -14,7 +14,7 @@ internal class WatermarkView4(context: Context, time: Long) : BaseWatermarkView<
     /**
      * Types with no case of their own, such as Remark, get the remark label.
      */
-    override fun formatLabel(propertyType: PropertyType, text: String): String {
+    override fun decorateText(propertyType: PropertyType, text: String): String {
         return when (propertyType) {
             PropertyType.Time -> context.getString(
                 R.string.format_label,
@@ -54,7 +54,7 @@ internal class WatermarkView4(context: Context, time: Long) : BaseWatermarkView<
         }
     }
 
-    override fun getLabelPrefix(propertyType: PropertyType): String {
+    override fun getPropertyPrefix(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.location)
             PropertyType.Remark -> context.getString(R.string.remark)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
-import app.call.CallDialog
+import app.dialog.CallDialog
 import app.coroutines.CoroutineBuilders
 import app.renewal.LoadRecordsLambda
 import app.renewal.RecordViewModel

@@ -3,7 +3,7 @@ package app.subscribe.ui2
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import call.CallDialog
+import app.dialog.CallDialog
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.web.WebClientActivity
 import com.mivozo.camera.home.ui.RecordOptionView

@@ -1,6 +1,6 @@
 package app.watermark.ui
 
-import address.AddressResolver
+import geo.AddressResolver
 import app.prefs2.PrefsStore
 import com.mivozo.camera.watermark.WatermarkSaveActivity
 import com.tencent.map.geolocation.TencentLocation
@@ -20,7 +20,7 @@ internal class LocationResultHandler(
             val latLng = Pair(location.latitude, location.longitude)
             // Both updates are skipped when no dialog is open; the suit view is still updated.
             activity.watermarkDialog?.update(PropertyType.Location, address, fromUser)
-            activity.watermarkDialog?.update(PropertyType.Coordinate, AddressResolver.getPositionByLocation(activity, latLng.first, latLng.second), fromUser)
+            activity.watermarkDialog?.update(PropertyType.Coordinate, AddressResolver.formatCoordinate(activity, latLng.first, latLng.second), fromUser)
         }
     }
 }

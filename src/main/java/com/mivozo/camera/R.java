@@ -855,6 +855,7 @@ public static final class layout {
     public static final int fragment_select_layout = 2131493141;
     public static final int fragment_member_item = 2131493142;
     public static final int layout_team = 2131493143;
+    public static final int dialog_call = 2131493144;
 }
 
 /**
@@ -1254,6 +1255,7 @@ public static final class string {
     public static final int team_pay_buy = 2131952775;
     public static final int team_pay_auto_renew = 2131952776;
     public static final int team_pay_offer = 2131952777;
+    public static final int service_phone_number = 2131952778;
 }
 
 /**

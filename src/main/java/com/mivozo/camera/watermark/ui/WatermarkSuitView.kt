@@ -261,11 +261,11 @@ class WatermarkSuitView @JvmOverloads constructor(
             // An empty or null POI list leaves the place name untouched and the method returns "",
             // but coordinate and altitude are still updated below.
             if (location.poiList?.isNotEmpty() == true) {
-                if (view.manualLocation != null) {
+                if (view.getManualLocation() != null) {
                     // A manually chosen location is kept while it still appears among the names in
                     // the new POI list; only when it is absent is it replaced by the first POI.
                     // With no manual location the first POI is always applied.
-                    if (view.manualLocation !in location.poiList.map { it.name }) {
+                    if (view.getManualLocation() !in location.poiList.map { it.name }) {
                         poiName = location.poiList[0].name
                         isModify = view.updatePoi(poiName)
                     }
