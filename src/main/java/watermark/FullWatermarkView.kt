@@ -152,7 +152,7 @@ class FullWatermarkView(context: Context, time: Long) :
                     binding.label3.visibility = if (it.show) View.VISIBLE else View.GONE
                 }
 
-                PropertyType.Location -> applyLocation(it.value, it.show)
+                PropertyType.Location -> updateLocation(it.value, it.show)
                 PropertyType.Coordinate -> setCoordinateVisible(it.show)
                 PropertyType.Remark -> {
                     binding.label4.visibility = if (it.show) View.VISIBLE else View.GONE

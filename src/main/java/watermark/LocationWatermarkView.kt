@@ -99,7 +99,7 @@ class LocationWatermarkView(context: Context, time: Long) :
         this.watermarkInfo = watermarkInfo
         watermarkInfo.parts.forEach {
             when (it.type) {
-                PropertyType.Location -> applyLocation(it.value, it.show)
+                PropertyType.Location -> updateLocation(it.value, it.show)
 
                 PropertyType.Time -> binding.label6.visibility =
                     if (it.show) View.VISIBLE else View.GONE

@@ -111,7 +111,7 @@ class LocationWatermarkView2(context: Context, currentTime: Long) : BaseWatermar
             when (part.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (part.show) VISIBLE else GONE
                 PropertyType.Location -> {
-                    updateAddress(part.value, part.show)
+                    updateLocation(part.value, part.show)
                 }
                 PropertyType.Coordinate -> {
                     // Coordinate parts only toggle visibility here; the text keeps whatever the

@@ -81,7 +81,7 @@ class PeopleWatermarkView(context: Context, currentTime: Long)
             when (part.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (part.show) VISIBLE else GONE
                 PropertyType.Location -> {
-                    updateAddress(part.value, part.show)
+                    updateLocation(part.value, part.show)
                 }
                 // Only the person line sets text here; Location goes through updateAddress and
                 // Time only changes visibility.

@@ -19,7 +19,7 @@ class TimeLocationWatermarkView(context: Context, time: Long) :
     BaseWatermarkView<WatermarkBinding>(context, null, time) {
 
     override fun getViewBinding(): WatermarkBinding {
-        val root = LayoutInflater.from(context).inflate(R.layout.layout_watermark_time_location, this, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_watermark_attendance, this, false)
         // The layout is inflated detached and then added once, so the root becomes the only child
         // of this view before its children are looked up.
         addView(root)

@@ -74,7 +74,7 @@ class WatermarkContentView constructor(
 
     override fun getManualLocation(): String? {
         // The address text carries a "<prefix>：" label that is stripped here
-        return if (isManualLocation)
+        return if (manualLocationEnabled)
             // Only the full-width colon is stripped, so text built with a different separator is
             // returned unchanged with its label.
             binding.tvAddress.text.toString().removePrefix("${context.getString(R.string.hqsyxj_app_w_m_a_p)}：")
@@ -98,7 +98,7 @@ class WatermarkContentView constructor(
                     binding.clTime.visibility = if (property.show) VISIBLE else GONE
                 }
                 PropertyType.Location -> {
-                    bindLocation(property.value, property.show)
+                    updateLocation(property.value, property.show)
                 }
                 PropertyType.Remark -> {
                     binding.tvRemark.visibility = if (property.show) VISIBLE else GONE
@@ -140,7 +140,7 @@ class WatermarkContentView constructor(
     override fun getViewBinding(): GridLabelBinding {
         // The view is inflated with attachToRoot false and added by hand so the binding is taken
         // from the inflated root itself.
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark1, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark_meeting, this, false)
         addView(view)
         return GridLabelBinding.bind(view)
     }

@@ -83,7 +83,7 @@ class WatermarkView3(context: Context, time: Long) :
           binding.clTime.isVisible = it.show
 
         PropertyType.Location -> {
-          setLocationLabel(it.value,it.show)
+          updateLocation(it.value,it.show)
         }
 
         PropertyType.WorkContent -> {

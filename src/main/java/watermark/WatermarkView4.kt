@@ -198,9 +198,9 @@ internal class WatermarkView4(context: Context, time: Long) : BaseWatermarkView<
                 // Only the time's visibility changes here; its text comes from bindTexts or
                 // setTime, since the stored value is raw milliseconds.
                 PropertyType.Time -> binding.tvTime.isVisible = part.show
-                // Location goes through setAddressText instead of setting tvAddress directly, so
+                // Location goes through updateLocation instead of setting tvAddress directly, so
                 // its prefix and visibility follow the base class rules.
-                PropertyType.Location -> setAddressText(part.value, part.show)
+                PropertyType.Location -> updateLocation(part.value, part.show)
                 PropertyType.Remark -> binding.tvRemark.apply {
                     isVisible = part.show
                     text = part.value
@@ -256,7 +256,7 @@ internal class WatermarkView4(context: Context, time: Long) : BaseWatermarkView<
 
     override fun getViewBinding(): TextGridBinding {
         // attachToRoot is false so the inflated view can be added by hand and then passed to bind.
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark4, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark_property, this, false)
         addView(view)
         return TextGridBinding.bind(view)
     }

@@ -19,6 +19,7 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
     private val latitudeKey = "k_l_c_l_a"
     private val longitudeKey = "k_l_c_l_o"
     private val addressKey = "key_l_al"
+    private val altitudeKey = "k_l_c_al"
     private val attemptsKey = "k_a_t_c"
 
     /**
@@ -94,6 +95,10 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
         val address = getString(addressKey)
         return if (address.isNullOrEmpty()) null else address
     }
+
+    /** The last altitude in metres as text, or null. */
+    val altitude: String?
+        get() = getString(altitudeKey)?.ifEmpty { null }
 
     fun consumeAttempt(context: Context) {
         if (!PayHelper.isVip()) {

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 /**
  * Holds a divider and six numbered labels in a ConstraintLayout root. Every field is declared
@@ -44,6 +49,27 @@ public final class FooterLabelBinding implements ViewBinding {
         this.label4 = label4;
         this.label5 = label5;
         this.label6 = label6;
+    }
+
+    @NonNull
+    public static FooterLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_watermark_custom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FooterLabelBinding bind(@NonNull View root) {
+        return new FooterLabelBinding((ConstraintLayout) root,
+                root.findViewById(R.id.divider),
+                root.findViewById(R.id.label1),
+                root.findViewById(R.id.label2),
+                root.findViewById(R.id.label3),
+                root.findViewById(R.id.label4),
+                root.findViewById(R.id.label5),
+                root.findViewById(R.id.label6));
     }
 
     @Override

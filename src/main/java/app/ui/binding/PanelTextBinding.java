@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 /**
  * Holds six numbered labels and a linear content layout inside a ConstraintLayout root. The
@@ -46,6 +51,27 @@ public final class PanelTextBinding implements ViewBinding {
     /**
      * The outer ConstraintLayout, not contentLayout, is what getRoot returns.
      */
+    @NonNull
+    public static PanelTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_watermark_coordinate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PanelTextBinding bind(@NonNull View root) {
+        return new PanelTextBinding((ConstraintLayout) root,
+                root.findViewById(R.id.content),
+                root.findViewById(R.id.label1),
+                root.findViewById(R.id.label2),
+                root.findViewById(R.id.label3),
+                root.findViewById(R.id.label4),
+                root.findViewById(R.id.label5),
+                root.findViewById(R.id.label6));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -406,6 +406,9 @@ public static final class drawable {
     public static final int splash_logo = 2131231425;
     public static final int team_info_item_label = 2131231463;
     public static final int team_info_item_label1 = 2131231464;
+    public static final int ic_altitude_high = 2131231465;
+    public static final int ic_altitude_mid = 2131231466;
+    public static final int ic_altitude_low = 2131231467;
 }
 
 /**
@@ -765,6 +768,18 @@ public static final class id {
     public static final int price_text_tip = 2131297623;
     public static final int buy_now_text = 2131297624;
     public static final int offer_mark = 2131297625;
+    public static final int label1 = 2131297626;
+    public static final int label2 = 2131297627;
+    public static final int label3 = 2131297628;
+    public static final int label4 = 2131297629;
+    public static final int label5 = 2131297630;
+    public static final int label6 = 2131297631;
+    public static final int iv_altitude = 2131297632;
+    public static final int tv_limit = 2131297633;
+    public static final int tv_location = 2131297634;
+    public static final int im_icon_location = 2131297635;
+    public static final int im_icon_remark = 2131297636;
+    public static final int im_icon_school_bus = 2131297637;
 }
 
 /**
@@ -1256,6 +1271,58 @@ public static final class string {
     public static final int team_pay_auto_renew = 2131952776;
     public static final int team_pay_offer = 2131952777;
     public static final int service_phone_number = 2131952778;
+    public static final int Default_address = 2131952779;
+    public static final int address = 2131952780;
+    public static final int altitude = 2131952781;
+    public static final int autoMonitor = 2131952782;
+    public static final int be_retrieving = 2131952783;
+    public static final int colon = 2131952784;
+    public static final int contact_information = 2131952785;
+    public static final int contact_information_suffix = 2131952786;
+    public static final int dash = 2131952787;
+    public static final int date_time = 2131952788;
+    public static final int default_location = 2131952789;
+    public static final int footer_sign_normal = 2131952790;
+    public static final int format1 = 2131952791;
+    public static final int format2 = 2131952792;
+    public static final int format_label = 2131952793;
+    public static final int format_label_empty = 2131952794;
+    public static final int here_is_remarks = 2131952795;
+    public static final int label_format = 2131952796;
+    public static final int lb_east_longitude = 2131952797;
+    public static final int lb_north_latitude = 2131952798;
+    public static final int lb_south_latitude = 2131952799;
+    public static final int lb_west_longitude = 2131952800;
+    public static final int loading = 2131952801;
+    public static final int location = 2131952802;
+    public static final int location_coordinates = 2131952803;
+    public static final int location_init = 2131952804;
+    public static final int longitude_init = 2131952805;
+    public static final int manager_name = 2131952806;
+    public static final int name_unknown = 2131952807;
+    public static final int officeName = 2131952808;
+    public static final int place_holder = 2131952809;
+    public static final int remark = 2131952810;
+    public static final int remark_with_default = 2131952811;
+    public static final int student_name = 2131952812;
+    public static final int test_data_five = 2131952813;
+    public static final int time = 2131952814;
+    public static final int title = 2131952815;
+    public static final int tv_content = 2131952816;
+    public static final int tv_lng = 2131952817;
+    public static final int unavailable = 2131952818;
+    public static final int value_remark = 2131952819;
+    public static final int watermark_brand = 2131952820;
+    public static final int watermark_label1 = 2131952821;
+    public static final int watermark_label2 = 2131952822;
+    public static final int watermark_label_time = 2131952823;
+    public static final int watermark_no_use_brand = 2131952824;
+    public static final int watermark_push = 2131952825;
+    public static final int watermark_use_brand_image_tip = 2131952826;
+    public static final int workArea = 2131952827;
+    public static final int workContent = 2131952828;
+    public static final int workManager = 2131952829;
+    public static final int work_content = 2131952830;
 }
 
 /**
