@@ -9,7 +9,7 @@ import location.LocationCoordinator
  */
 class CameraInitAction(private val activity: CameraActivity) : Function0<Unit> {
     override fun invoke() {
-        LocationCoordinator.locate(
+        LocationCoordinator(
             activity,
             RestartPreviewAction(activity),
             LocationUpdateCallback(activity)

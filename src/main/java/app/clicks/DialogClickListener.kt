@@ -3,6 +3,7 @@ package app.clicks
 import android.view.View
 import com.mivozo.camera.home.HomeFragment
 import pay.PayHelper
+import pay.openProductsPage
 
 /**
  * Action 0 dismisses a SubscribeLoginDialog. Any other value expects a HomeFragment and opens
@@ -18,7 +19,7 @@ class DialogClickListener(
             else -> {
                 val context = (target as HomeFragment).context
                 if (context != null) {
-                    PayHelper.open(context, "home", null)
+                    PayHelper.openProductsPage(context, "home", null)
                 }
             }
         }

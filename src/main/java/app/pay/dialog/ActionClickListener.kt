@@ -55,11 +55,8 @@ class ActionClickListener(
             }
             else -> { // SubRecordActivity: 订阅记录点击
                 // Any type other than 0, 1 or 2 lands here.
-                SubRecordActivity.RecordAdapter.onRefundRequested(
-                    target as SubscribeRecord,
-                    (extra as Context) as SubRecordActivity,
-                    v
-                )
+                val activity = (extra as Context) as SubRecordActivity
+                activity.confirmRefund(activity, target as SubscribeRecord)
             }
         }
     }

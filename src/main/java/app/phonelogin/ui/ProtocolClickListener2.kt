@@ -16,7 +16,7 @@ class ProtocolClickListener2(
         try {
             // Read at click time, so a URL assigned to the ref after construction is used.
             val url: String? = urlRef.element as String?
-            frag.clickProtocol(url, title)
+            frag.clickProtocol(title, url)
         } catch (e: Exception) {
         }
     }

@@ -6,6 +6,6 @@ import location.LocationCoordinator
 internal class LocationPermissionRequester(private val activity: WatermarkSaveActivity) : () -> Unit {
     override fun invoke() {
         // Refresh callback and result handler both act on the same activity.
-        LocationCoordinator.locate(activity, ActivityRefreshCallback(activity), LocationResultHandler(activity))
+        LocationCoordinator(activity, ActivityRefreshCallback(activity), LocationResultHandler(activity))
     }
 }

@@ -41,7 +41,7 @@ import login.LoginConfig
 import app.pay.ui2.RenewPageAction as BuyClickAction
 import app.pay.ui2.VipServicePageAction as DismissAction
 import app.pay.ui2.EventTrackingFunction
-import actions.OpenMainAction
+import app.pay.ui2.EmptyAction as OpenMainAction
 import app.pay.ui2.OpenPrivacyPolicyAction
 import app.pay.ui2.OpenUserAgreementAction
 import app.pay.ui2.ShowDialogAction as PayActivityStarter

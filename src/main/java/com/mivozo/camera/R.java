@@ -1323,6 +1323,7 @@ public static final class string {
     public static final int workContent = 2131952828;
     public static final int workManager = 2131952829;
     public static final int work_content = 2131952830;
+    public static final int select_location_title = 2131952831;
 }
 
 /**

@@ -14,20 +14,20 @@ import com.mivozo.camera.R
 import com.product.base.ui.AppToolBar
 import location.HideListOnEmpty
 import location.LocationListAdapter
-import location.LocationRequestCallback
+import location.DialogContentFactory as LocationRequestCallback
 import location.StartLocationAction
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest
 
 class LocationListActivity : BaseActivity() {
-    private val adapterLazy = lazy {
+    val adapterLazy = lazy {
         LocationListAdapter()
     }
 
     // 1. ViewBinding
     private val bindingLazy by lazy {
         // The recorded ID tells which required view was missing when the layout lacks it.
-        val view = layoutInflater.inflate(R.layout._layout_location_list, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_location_list, null, false)
         var id = 2131297086
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297086)
         if (recyclerView != null) {

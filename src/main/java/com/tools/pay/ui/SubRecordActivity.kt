@@ -106,7 +106,7 @@ class SubRecordActivity : AppCompatActivity() {
         val refundGroup: androidx.constraintlayout.widget.Group = itemView.findViewById(R.id.refund_group)
     }
 
-    private fun confirmRefund(activity: SubRecordActivity, record: SubscribeRecord) {
+    internal fun confirmRefund(activity: SubRecordActivity, record: SubscribeRecord) {
         // Channel 5 leaves the in-app dialog only when skuDays is at least 365. A 30-day channel 5
         // record still goes through the confirmation dialog.
         val isYearly = record.channel == 5 && record.skuDays >= 365
