@@ -23,7 +23,7 @@ class LocationListHandler(
         }
         if (!arrayList.isEmpty()) {
             // The flag of the first location item is read but not used
-            val checked = arrayList.get(0).checked
+            val checked = arrayList.get(0).enabled
         }
         // The index is read at call time, so later writes to the shared ref take effect.
         val fromDisplayItems =

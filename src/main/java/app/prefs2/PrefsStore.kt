@@ -15,7 +15,7 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
     val launchDialogKey = "k_i_p_c"
     private val accountIdKey = "a_i"
     private val tokenKey = "k_t"
-    private val loginKey = "k_l_l"
+    val loginKey = "k_l_l"
     private val latitudeKey = "k_l_c_l_a"
     private val longitudeKey = "k_l_c_l_o"
     private val addressKey = "key_l_al"

@@ -51,7 +51,7 @@ object WatermarkMapper {
                     modified = it.modified,
                     uri = it.uri
                 )
-            }
+            }.toMutableList()
         )
     }
 

@@ -6,21 +6,30 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.mivozo.camera.watermark.ui.WaterMarkShowAreaView;
 
 /**
- * The root is a plain View, not a layout class. The ViewStub argument is not kept, so only the
- * root and the inflated area remain reachable.
+ * The root is a plain View, not a layout class: the background stub and the watermark layer above it.
  */
 public final class WatermarkAreaBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
-    public final WaterMarkShowAreaView watermarkArea;
+    public final ViewStub watermarkBackground;
+    @NonNull
+    public final WaterMarkShowAreaView watermarkForeground;
 
-    public WatermarkAreaBinding(@NonNull View rootView, @NonNull ViewStub watermarkStub, @NonNull WaterMarkShowAreaView watermarkArea ){
+    public WatermarkAreaBinding(@NonNull View rootView, @NonNull ViewStub watermarkBackground, @NonNull WaterMarkShowAreaView watermarkForeground ){
         this.rootView = rootView;
-        this.watermarkArea = watermarkArea;
+        this.watermarkBackground = watermarkBackground;
+        this.watermarkForeground = watermarkForeground;
+    }
+
+    @NonNull
+    public static WatermarkAreaBinding bind(@NonNull View rootView) {
+        return new WatermarkAreaBinding(rootView, rootView.findViewById(R.id.watermark_background),
+                rootView.findViewById(R.id.watermark_foreground));
     }
 
     @Override

@@ -36,7 +36,7 @@ public static final class array {
  */
 public static final class attr {
     /**
-     * The styleable array in WatermarkSuitViewAttrs holds this same value. If one changes, the
+     * The styleable array in WatermarkSuitView holds this same value. If one changes, the
      * other must change with it.
      */
     public static final int backgroundLayout = 2130968662;
@@ -1372,7 +1372,7 @@ public static final class style {
  */
 public static final class styleable {
     /**
-     * This is an index into WatermarkSuitViewAttrs, not a resource ID. Index 0 selects
+     * This is an index into WatermarkSuitView, not a resource ID. Index 0 selects
      * backgroundLayout.
      */
     public static final int WatermarkSuitView_backgroundLayout = 0;
@@ -1380,7 +1380,7 @@ public static final class styleable {
      * The array holds R$attr.backgroundLayout (2130968662). Array order must match the index
      * constants above.
      */
-    public static final int[] WatermarkSuitViewAttrs = {2130968662};
+    public static final int[] WatermarkSuitView = {2130968662};
 }
 
 /**

@@ -52,7 +52,7 @@ class HomeViewModel : ViewModel() {
     val time = MutableLiveData(System.currentTimeMillis())
 
     init {
-        CoroutineFlows.initialStateFlow()
+        CoroutineFlows.initialStateFlow<Any>()
     }
 //    每到整分钟推进一次时间并打印
     private suspend fun tickClock(viewModel: HomeViewModel) {
@@ -96,7 +96,7 @@ class HomeViewModel : ViewModel() {
             try {
                 val body = repositoryLazy.value.fetchServiceInfo()
                 // On a failed body nothing is set and no ticking starts.
-                if (body.isSuccess) {
+                if (body.isSuccess()) {
                     time.value = body.serverTime
                     tickClock(this@HomeViewModel)
                 }

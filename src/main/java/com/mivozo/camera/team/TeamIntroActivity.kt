@@ -60,7 +60,7 @@ class TeamIntroActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The collector is tied to lifecycleScope, so it stops when the activity is destroyed.
         viewModel.loginState.onEach { result ->
-            if (result is Resource.SuccessResource) {
+            if (result is Resource.SuccessResource<*>) {
                 // A successful login result routes to the team screen when the user already has
                 // team info, otherwise to the payment screen.
                 if ((result.data as? TeamUserInfo)?.teamInfo != null) {
@@ -71,7 +71,7 @@ class TeamIntroActivity : BaseActivity() {
                 // Closes the intro after either route so that back navigation does not return
                 // here.
                 finish()
-            } else if (result is Resource.ErrorResource) {
+            } else if (result is Resource.ErrorResource<*>) {
                 val error = result.error
                 when (error) {
                     is AuthException -> {

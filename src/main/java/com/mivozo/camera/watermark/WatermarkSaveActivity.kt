@@ -108,7 +108,7 @@ class WatermarkSaveActivity : ActivityUtils() {
                         // the latest time.
                         val timeProperty = watermarkInfo.parts?.firstOrNull { it.type === PropertyType.Time }
                         if (timeProperty != null) timeProperty.value =
-                            HomeViewModel.instance.timeLiveData.value.toString()
+                            HomeViewModel.getInstance().time.value.toString()
 
                         watermarkDialog = WatermarkDialog(
                             this@WatermarkSaveActivity,
@@ -138,7 +138,7 @@ class WatermarkSaveActivity : ActivityUtils() {
         }
         // 观察时间更新，设置水印时间
 
-        HomeViewModel.instance.timeLiveData.observe(this) { time ->
+        HomeViewModel.getInstance().time.observe(this) { time ->
             if (time > 0) {
                 binding.watermarkSuit.setWatermarkTime(time)
                 // The dialog's time field is updated only while it is showing, keeping it in step

@@ -16,7 +16,6 @@ import base.BaseActivity
 import base.BaseFragment
 import app.clicks.DispatchClickListener
 import app.clicks.TaggedClickListener
-import clicks.ToolClickAction
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mivozo.camera.App
@@ -138,7 +137,7 @@ class MyTeamActivity : TeamBaseActivity() {
         }.attach()
         // This replaces the listener set on teamSwitchButton at the start of initView; only this
         // last one takes effect.
-        binding.titleText.setOnClickListener(ToolClickAction(3, this))
+        binding.titleText.setOnClickListener(ActivityClickListener(3, this))
         // 支付后进入时刷新邀请信息
         if (isPay) {
             // The flow is collected with an empty body, which only keeps it active for the

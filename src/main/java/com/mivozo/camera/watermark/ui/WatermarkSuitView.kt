@@ -27,7 +27,7 @@ import watermark.PropertyType
 import watermark.TimeLocationWatermarkView
 import watermark.WatermarkContentView
 import watermark.WatermarkInfo
-import watermark.WatermarkRefreshEvent
+import watermark.WatermarkOptions
 import watermark.WatermarkView
 import watermark.WatermarkView2
 import watermark.WatermarkView3
@@ -50,7 +50,7 @@ class WatermarkSuitView @JvmOverloads constructor(
      */
     init {
         // 初始化 ViewBinding
-        val view = LayoutInflater.from(context).inflate(R.layout.watermark_suit_layout, this)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark_suit, this)
         binding = WatermarkAreaBinding.bind(view)
 
         // 读取属性
@@ -74,8 +74,8 @@ class WatermarkSuitView @JvmOverloads constructor(
      * event is posted elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: WatermarkRefreshEvent) {
-        if (event.needRefresh) {
+    fun onEvent(event: WatermarkOptions) {
+        if (event.enabled) {
             binding.watermarkForeground.invalidate()
         }
     }
@@ -89,20 +89,20 @@ class WatermarkSuitView @JvmOverloads constructor(
             0 -> Pair(
                 TimeLocationWatermarkView(
                     context,
-                    HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                    HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                 ), WatermarkTypes.TIME_LOCATION
             )
             1 -> Pair(
                 WatermarkView2(
                     context,
-                    HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                    HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                 ), WatermarkTypes.WATERMARK_2
             )
             2 -> {
                 Pair(
                     FullWatermarkView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.FULL
                 )
             }
@@ -110,7 +110,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     WatermarkView4(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.WATERMARK_4
                 )
             }
@@ -118,7 +118,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     WatermarkView3(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.WATERMARK_3
                 )
             }
@@ -126,7 +126,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     AddressWatermarkView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.ADDRESS
                 )
             }
@@ -134,7 +134,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     WatermarkContentView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.CONTENT
                 )
             }
@@ -142,7 +142,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     LocationWatermarkView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.LOCATION
                 )
             }
@@ -150,7 +150,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     LocationWatermarkView2(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.LOCATION_2
                 )
             }
@@ -158,7 +158,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     WatermarkView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.WATERMARK
                 )
             }
@@ -166,7 +166,7 @@ class WatermarkSuitView @JvmOverloads constructor(
                 Pair(
                     PeopleWatermarkView(
                         context,
-                        HomeViewModel.instance.timeLiveData.value ?: System.currentTimeMillis()
+                        HomeViewModel.getInstance().time.value ?: System.currentTimeMillis()
                     ), WatermarkTypes.PEOPLE
                 )
             }
@@ -298,8 +298,8 @@ class WatermarkSuitView @JvmOverloads constructor(
         // foreground size before the position so the position is applied against the current
         // layout, then both values are reset to -1 so the same position is committed only once.
         if (watermarkLayout.pendingX != -1f && watermarkLayout.pendingY != -1f) {
-            watermarkLayout.waterMarkView?.setBounds(RectF(0f, 0f, watermarkLayout.width.toFloat(), watermarkLayout.height.toFloat()))
-            watermarkLayout.waterMarkView?.setPosition(watermarkLayout.pendingX, watermarkLayout.pendingY)
+            watermarkLayout.watermarkView?.setBounds(RectF(0f, 0f, watermarkLayout.width.toFloat(), watermarkLayout.height.toFloat()))
+            watermarkLayout.watermarkView?.setPosition(watermarkLayout.pendingX, watermarkLayout.pendingY)
             watermarkLayout.invalidate()
             watermarkLayout.pendingX = -1f
             watermarkLayout.pendingY = -1f
