@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import divider.DividerFactory
 import app.util.DensityUtils
-import app.pay.ui2.AppFlags
+import app.config.AppConfig
 import app.ui.binding.WatermarkDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import watermark.PropertyType
@@ -30,7 +30,7 @@ class WatermarkDialog(context: BaseActivity, private val heightCallback: Functio
     init {
         // Marks the window secure so its contents cannot be captured when screenshots are
         // disallowed.
-        if (AppFlags.screenshotAllowed.not()) {
+        if (AppConfig.allowScreenshots.not()) {
             dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
             )

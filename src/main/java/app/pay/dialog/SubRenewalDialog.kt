@@ -7,7 +7,7 @@ import com.common.pay.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mivozo.camera.team.pay.TeamPayActivity
 import app.clicks.ActivityClickListener
-import pay.LoginFragment
+import app.config.AppConfig
 
 class SubRenewalDialog(context: TeamPayActivity, goOnCallback: PayRefreshAction) :
     BottomSheetDialog(context, R.style.BottomSheetDialog) {
@@ -16,7 +16,7 @@ class SubRenewalDialog(context: TeamPayActivity, goOnCallback: PayRefreshAction)
 
     init {
         // FLAG_SECURE blocks screenshots and screen recording of this sheet unless allowed.
-        if (!LoginFragment.screenshotAllowed) {
+        if (!AppConfig.allowScreenshots) {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

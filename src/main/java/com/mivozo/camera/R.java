@@ -119,6 +119,7 @@ public static final class color {
     public static final int greenColor = 2131100653;
     public static final int mainColor = 2131100655;
     public static final int phoeniex_blue = 2131100656;
+    public static final int color4 = 2131100657;
 }
 
 /**
@@ -1365,6 +1366,7 @@ public static final class style {
     public static final int circleImgStyle = 2132018331;
     public static final int roundedCornerStyle = 2132018339;
     public static final int Theme_Mine_Dialog = 2132018401;
+    public static final int TransparentBottomSheetDialogTheme = 2132018402;
 }
 
 /**

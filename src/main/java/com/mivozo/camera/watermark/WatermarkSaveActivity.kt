@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.mivozo.camera.home.HomeViewModel
 import com.mivozo.camera.team.UploadViewModel
 import com.product.base.R
-import common.Utils
+import app.config.AppConfig
 import app.ui.binding.WatermarkSuitBinding
 import app.watermark.WatermarkDialog
 import app.watermark.WatermarkMapper
@@ -62,7 +62,7 @@ class WatermarkSaveActivity : ActivityUtils() {
     override fun inflateLayout(): View? {
 
         // 禁止截屏和录屏
-        if (!Utils.isShowState) {
+        if (!AppConfig.allowScreenshots) {
             // FLAG_SECURE must be set on the window before the content view is attached, so this
             // runs ahead of returning the root view.
             window.setFlags(
