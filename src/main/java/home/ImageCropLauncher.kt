@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.mivozo.camera.crop.ImageCropActivity
 import com.mivozo.camera.home.CameraActivity
-import m5.MediaItem
+import app.media.model.MediaItem
 
 /**
  * 相机页：相册选中图片后跳转图片裁剪页

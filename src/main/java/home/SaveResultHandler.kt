@@ -2,7 +2,7 @@ package home
 
 import android.content.Context
 import com.mivozo.camera.home.CameraActivity
-import m5.MediaItem
+import app.media.model.MediaItem
 
 /**
  * After a picked item, applies its uri as the brand image and refreshes the watermark layout.

@@ -16,11 +16,11 @@ class ClickHandler(private val type: Int, private val param1: Any?, private val 
                 val impl = param1 as MediaPickerActivity.MediaViewHolder
                 val itemClick = param2 as MediaPickerActivity.MediaAdapter
                 val position = impl.adapterPosition
-                val itemCount = itemClick.dataList.size
+                val itemCount = itemClick.items.size
                 // adapterPosition can be -1 or stale after a data change, so out-of-range clicks
                 // are ignored.
                 if (position >= 0 && position < itemCount) {
-                    val item = itemClick.dataList[position]
+                    val item = itemClick.items[position]
                     itemClick.onItemClick?.invoke(position, item)
                 }
 

@@ -16,20 +16,20 @@ import com.mivozo.camera.picker.MediaPickerActivity
 class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
 
     private val viewBinding by lazy {
-        FrameImageBinding.bind(layoutInflater.inflate(R.layout.dialog_loading, null, false))
+        FrameImageBinding.bind(layoutInflater.inflate(R.layout.fragment_loading, null, false))
     }
     private val handler: Handler by lazy {
         Handler()
     }
     private val loadingAnim by lazy {
-        AnimationUtils.loadAnimation(context, app.common.R.anim.loading).also {
+        AnimationUtils.loadAnimation(context, R.anim.loading).also {
             it.interpolator = LinearInterpolator()
         }
     }
     /**
      * Posted on show and removed on dismiss, so a stale timeout cannot close a later showing.
      */
-    private val dismissRunnable = androidx.fragment.app.f_2(this, 1)
+    private val dismissRunnable = Runnable { dismiss() }
 
     init {
         setContentView(viewBinding.rootLayout)
@@ -54,12 +54,12 @@ class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewBinding.loadingPre.startAnimation(loadingAnim)
+        viewBinding.imageView.startAnimation(loadingAnim)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewBinding.loadingPre.clearAnimation()
+        viewBinding.imageView.clearAnimation()
     }
 
     override fun show() {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.product.base.ui.AppToolBar;
 import com.product.base.ui.FontTextView;
@@ -74,6 +77,22 @@ public final class DetailBinding implements ViewBinding {
         this.footerText = footerText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_media_picker, null, false);
+        return new DetailBinding((ConstraintLayout) root,
+                root.findViewById(R.id.go_permission),
+                root.findViewById(R.id.folderNameView),
+                root.findViewById(R.id.folderPopLocation),
+                root.findViewById(R.id.line),
+                root.findViewById(R.id.no_data_group),
+                root.findViewById(R.id.no_permission_bg),
+                root.findViewById(R.id.no_permission_group),
+                root.findViewById(R.id.no_permission_tips),
+                root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.toolbar));
     }
 
     @Override

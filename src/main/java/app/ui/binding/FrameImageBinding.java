@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 /**
  * Holds a single ImageView whose root is a FrameLayout. Both fields are declared non-null and
  * never change.
@@ -20,6 +22,11 @@ public final class FrameImageBinding implements ViewBinding {
     public FrameImageBinding(@NonNull FrameLayout rootLayout, @NonNull ImageView imageView) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
+    }
+
+    @NonNull
+    public static FrameImageBinding bind(@NonNull View root) {
+        return new FrameImageBinding((FrameLayout) root, root.findViewById(R.id.loading_pre));
     }
 
     @Override

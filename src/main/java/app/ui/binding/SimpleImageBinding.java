@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 /**
  * Binding for a ConstraintLayout root with a single ImageView child. Both references are final and
@@ -23,6 +26,13 @@ public final class SimpleImageBinding implements ViewBinding {
                               @NonNull ImageView imageView) {
         this.root = root;
         this.imageView = imageView;
+    }
+
+    @NonNull
+    public static SimpleImageBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_media_picker, null, false);
+        return new SimpleImageBinding((ConstraintLayout) root,
+                root.findViewById(R.id.media_thumb));
     }
 
     @Override

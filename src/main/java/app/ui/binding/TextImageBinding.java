@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.product.base.ui.FontTextView;
 
@@ -30,6 +33,14 @@ public final class TextImageBinding implements ViewBinding {
         this.root = root;
         this.titleText = titleText;
         this.imageView = imageView;
+    }
+
+    @NonNull
+    public static TextImageBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_media_picker_directory, null, false);
+        return new TextImageBinding((ConstraintLayout) root,
+                root.findViewById(R.id.dirNameTv),
+                root.findViewById(R.id.selectedIvFlag));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.watermark.ui
 
 import android.content.Context
-import app.media.MediaItem
+import app.media.model.MediaItem
 import app.watermark.WatermarkDialog
 import com.mivozo.camera.watermark.WatermarkSaveActivity
 

@@ -17,6 +17,7 @@ public static final class anim {
     public static final int into_alpha = 2130772008;
     public static final int out_alpha = 2130772026;
     public static final int uploading_anim = 2130772035;
+    public static final int loading = 2130772036;
 }
 
 /**
@@ -410,6 +411,8 @@ public static final class drawable {
     public static final int ic_altitude_high = 2131231465;
     public static final int ic_altitude_mid = 2131231466;
     public static final int ic_altitude_low = 2131231467;
+    public static final int drawable_rct_border = 2131231468;
+    public static final int loading_spinner = 2131231469;
 }
 
 /**
@@ -1325,6 +1328,11 @@ public static final class string {
     public static final int workManager = 2131952829;
     public static final int work_content = 2131952830;
     public static final int select_location_title = 2131952831;
+    public static final int go_permission = 2131952832;
+    public static final int no_media = 2131952833;
+    public static final int select_media = 2131952834;
+    public static final int video = 2131952835;
+    public static final int picture_all_image_folder_name = 2131952836;
 }
 
 /**

@@ -18,7 +18,7 @@ class FolderItemClickListener(private val activity: MediaPickerActivity) : Adapt
         filterAdapter.selectedFilter = folder
         filterAdapter.notifyDataSetChanged()
 
-        with(activity.viewBinding) {
+        with(activity.binding) {
             // The "all" folder shows the localized all-images label rather than its stored name.
             subtitleText.text =
                 if (TextUtils.equals("all", folder.id)) activity.getString(R.string.picture_all_image_folder_name) else folder.name

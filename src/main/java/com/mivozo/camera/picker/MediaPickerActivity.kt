@@ -20,8 +20,8 @@ import app.media.FolderSelectObserver
 import app.media.ItemListObserver
 import app.media.LoadingDialog
 import app.media.MediaPickerLauncher
-import app.model.FolderInfo
-import app.model.MediaItem
+import app.media.model.FolderInfo
+import app.media.model.MediaItem
 import app.permission.PermissionHelper
 import app.pay.ui2.ActionClickDispatcher
 import app.subscribe.ui.DispatchClickListener
@@ -57,7 +57,7 @@ class MediaPickerActivity : ActivityUtils() {
         val p = intent.getParcelableExtra<PickerConfig.PickerParam?>("extra_picker_param")
         pickerParam = p
 
-        pixelSize = DensityUtils.dpToPx(this, 40)
+        pixelSize = DensityUtils.dpToPx(this, 40f)
 
         binding.toolbar.adjustStatusBarHeight()
         binding.toolbar.setTitle(R.string.select_media)
@@ -66,10 +66,10 @@ class MediaPickerActivity : ActivityUtils() {
         // The column count is read back by GridSpacingDecoration, so changing it here also changes
         // the spacing.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(this, 3)))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(this, 3f)))
         binding.recyclerView.adapter = mediaAdapter
 
-        folderPopup.width = DensityUtils.dpToPx(this, 150)
+        folderPopup.width = DensityUtils.dpToPx(this, 150f)
         folderPopup.setAnchorView(binding.dividerTop)
         folderPopup.setAdapter(folderFilterAdapter)
         folderPopup.isModal = true
@@ -140,13 +140,13 @@ class MediaPickerActivity : ActivityUtils() {
         selectionCallback = null
     }
 
-    private val mediaAdapter by lazy { MediaAdapter(SelectionToggleAction(this)) }
+    val mediaAdapter by lazy { MediaAdapter(SelectionToggleAction(this)) }
 
     val folderPopup by lazy { ListPopupWindow(this) }
 
     val folderFilterAdapter by lazy { FolderFilterAdapter() }
 
-    private val permissionDialog by lazy { LoadingDialog(this) }
+    val permissionDialog by lazy { LoadingDialog(this) }
 
     inner class MediaAdapter(val onItemClick: (Int, MediaItem) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -156,6 +156,13 @@ class MediaPickerActivity : ActivityUtils() {
         }
 
         override fun getItemCount(): Int = items.size
+
+        /** Shows [list] in place of the current pictures. */
+        fun update(list: List<MediaItem>) {
+            items.clear()
+            items.addAll(list)
+            notifyDataSetChanged()
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val mediaVH = holder as MediaViewHolder

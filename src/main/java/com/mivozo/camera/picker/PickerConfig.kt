@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mivozo.camera.home.CameraActivity
 import base.BaseActivity
-import m5.MediaItem
+import app.media.model.MediaItem
 
 /**
  * Process-wide picker settings; callers set the fields and then call launch. Values stay until

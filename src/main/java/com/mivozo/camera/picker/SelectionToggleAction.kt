@@ -1,7 +1,7 @@
 package com.mivozo.camera.picker
 
 import android.content.Intent
-import m5.MediaItem
+import app.media.model.MediaItem
 
 /**
  * 多选、单选时的点击操作

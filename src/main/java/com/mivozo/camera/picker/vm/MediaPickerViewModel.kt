@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.loader.app.LoaderManager
 import com.mivozo.camera.App
 import com.mivozo.camera.R
-import m5.FolderInfo
-import m5.MediaItem
-import m5.MediaLoader
-import m5.MediaLoaderCallbacks
-import m5.MediaResultCallback
-import n5.LoaderManagerProvider
-import o5.FolderComparator
+import app.media.FolderComparator
+import app.media.LoaderManagerProvider
+import app.media.MediaLoader
+import app.media.MediaLoaderCallbacks
+import app.media.MediaResultCallback
+import app.media.model.FolderInfo
+import app.media.model.MediaItem
 
 /**
  * Holds the loaded media grouped by folder name and publishes the folder list and the items
