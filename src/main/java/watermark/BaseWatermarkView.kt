@@ -100,7 +100,7 @@ abstract class BaseWatermarkView<VB : ViewBinding>(
 
     fun updateCoordinate(latitude: Double, longitude: Double): Boolean {
         val part = watermarkInfo.parts.firstOrNull { it.type == PropertyType.Coordinate } ?: return false
-        val text = geo.AddressResolver.formatCoordinate(context, latitude, longitude) ?: return false
+        val text = geo.AddressResolver.formatCoordinate(context, latitude, longitude)
         if (part.value == text && part.show) return false
         part.value = text
         part.show = true

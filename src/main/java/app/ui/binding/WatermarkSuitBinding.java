@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.mivozo.camera.watermark.ui.WatermarkSuitView;
 import com.product.base.ui.FontTextView;
@@ -51,6 +54,15 @@ public final class WatermarkSuitBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.watermarkSuit = watermarkSuit;
+    }
+
+    @NonNull
+    public static WatermarkSuitBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_watermark_save, null, false);
+        return new WatermarkSuitBinding((ConstraintLayout) root, root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.btn_save), root.findViewById(R.id.btn_share),
+                root.findViewById(R.id.tv_watermark), root.findViewById(R.id.status_bar_space),
+                root.findViewById(R.id.watermark_suit));
     }
 
     @Override

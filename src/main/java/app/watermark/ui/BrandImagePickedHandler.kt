@@ -2,7 +2,7 @@ package app.watermark.ui
 
 import android.content.Context
 import app.media.model.MediaItem
-import app.watermark.WatermarkDialog
+import app.watermark.WatermarkDialog.Companion.applyBrandImage
 import com.mivozo.camera.watermark.WatermarkSaveActivity
 
 internal class BrandImagePickedHandler(
@@ -13,8 +13,8 @@ internal class BrandImagePickedHandler(
      */
     override fun invoke(context: Context, selected: List<*>, current: MediaItem?, fromCamera: Boolean): Boolean {
         if (current != null) {
-            activity.watermarkDialog?.let { WatermarkDialog.applyBrandImage(it, current.uri) }
-            activity.binding.suitView.refreshWatermarkLayout()
+            activity.watermarkDialog?.applyBrandImage(current.uri)
+            activity.binding.watermarkSuit.refreshWatermarkLayout()
         }
         // Always returns false whatever was picked.
         return false

@@ -17,7 +17,7 @@ internal class LocationItemFilter(
         val enabled = if (hasLocation) locationItems[0].enabled else false
         // selectedIndex is read when invoked, not when the filter is built.
         WatermarkMapper.fromDisplayItems(selectedIndex.element, list).let {
-            activity.binding.suitView.applyWatermarkInfo(it)
+            activity.binding.watermarkSuit.applyWatermarkInfo(it)
         }
     }
 }

@@ -14,13 +14,13 @@ internal class LocationResultHandler(
         val uid = PrefsStore.factory.getInstance(activity)?.getLoginState()
         // Skips null locations; with an open dialog only a missing login lets the update through.
         if (location != null && (activity.watermarkDialog == null || uid == null)) {
-            val address = activity.binding.suitView.updateLocation(location)
+            val address = activity.binding.watermarkSuit.updateLocation(location)
             // fromUser is true without login and null otherwise.
             val fromUser: Boolean? = if (uid == null) true else null
             val latLng = Pair(location.latitude, location.longitude)
             // Both updates are skipped when no dialog is open; the suit view is still updated.
-            activity.watermarkDialog?.update(PropertyType.Location, address, fromUser)
-            activity.watermarkDialog?.update(PropertyType.Coordinate, AddressResolver.formatCoordinate(activity, latLng.first, latLng.second), fromUser)
+            activity.watermarkDialog?.updateItem(PropertyType.Location, address, fromUser)
+            activity.watermarkDialog?.updateItem(PropertyType.Coordinate, AddressResolver.formatCoordinate(activity, latLng.first, latLng.second), fromUser)
         }
     }
 }

@@ -39,7 +39,7 @@ internal class WatermarkEditDispatcher(private val activity: WatermarkSaveActivi
                 PickerConfig.reset()
                 PickerConfig.cropResultReturn = false
                 PickerConfig.needCrop = false
-                PickerConfig.filterCallback = BrandImagePickedHandler(activity)
+                PickerConfig.resultCallback = BrandImagePickedHandler(activity)
                 PickerConfig.finishCallback = AlbumPageShownLogger
                 PickerConfig.launch(activity)
             }
@@ -47,7 +47,7 @@ internal class WatermarkEditDispatcher(private val activity: WatermarkSaveActivi
             else -> {
                 // Reads the current text before opening the editor; type.ordinal identifies the
                 // property, so reordering PropertyType changes what is sent.
-                val content = activity.binding.suitView.getWatermarkText(type)
+                val content = activity.binding.watermarkSuit.getPropertyTitle(type)
                 Analytics.logEvent("click", "btn", "ck_remark_edit")
                 TextEditActivity.TextEditLauncher.start(
                     activity,
@@ -55,7 +55,7 @@ internal class WatermarkEditDispatcher(private val activity: WatermarkSaveActivi
                     content,
                     text,
                     isRemark,
-                    activity.photoEditLauncher
+                    activity.chooseWatermarkTypeLauncher
                 )
             }
         }

@@ -7,6 +7,6 @@ internal class WatermarkOffsetListener(private val activity: WatermarkSaveActivi
     override fun invoke(value: Number) {
         // Converts a width to an offset from the right edge, e.g. screen 1080 and value 300 give
         // 780.
-        activity.binding.suitView.binding.offsetPanel.setOffset(DensityUtils.screenWidth(activity) - value.toInt())
+        activity.binding.watermarkSuit.binding.watermarkForeground.setOffset(DensityUtils.screenWidth(activity) - value.toInt())
     }
 }

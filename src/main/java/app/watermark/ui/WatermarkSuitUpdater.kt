@@ -15,12 +15,12 @@ internal class WatermarkSuitUpdater(
         activity.watermarkDialog = null
         if (!propertyChanged) {
             // suitRef.element must be set before this runs, or !! throws.
-            activity.binding.suitView.updateWatermarkInfo(suitRef.element!!)
+            activity.binding.watermarkSuit.updateWatermarkInfo(suitRef.element!!)
         } else {
-            activity.binding.suitView.notifyLocationChanged(suitRef.element!!)
+            activity.binding.watermarkSuit.notifyLocationChanged(suitRef.element!!)
         }
         // Runs in both branches, then re-enables offset editing.
-        activity.binding.suitView.commitPendingPosition()
-        activity.binding.suitView.binding.offsetPanel.offsetEnabled = true
+        activity.binding.watermarkSuit.commitPendingPosition()
+        activity.binding.watermarkSuit.binding.watermarkForeground.offsetEnabled = true
     }
 }

@@ -14,7 +14,7 @@ internal class WatermarkTypeResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getIntExtra("watermark_type", -1)?.let {
-                activity.binding.suitView.setWatermarkType(it)
+                activity.binding.watermarkSuit.setWatermarkType(it)
             }
         }
     }

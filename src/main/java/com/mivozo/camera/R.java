@@ -784,6 +784,7 @@ public static final class id {
     public static final int im_icon_location = 2131297635;
     public static final int im_icon_remark = 2131297636;
     public static final int im_icon_school_bus = 2131297637;
+    public static final int tv_shadow = 2131297638;
 }
 
 /**
@@ -1333,6 +1334,11 @@ public static final class string {
     public static final int select_media = 2131952834;
     public static final int video = 2131952835;
     public static final int picture_all_image_folder_name = 2131952836;
+    public static final int back = 2131952837;
+    public static final int watermark = 2131952838;
+    public static final int save = 2131952839;
+    public static final int share = 2131952840;
+    public static final int watermark_edit_tip = 2131952841;
 }
 
 /**

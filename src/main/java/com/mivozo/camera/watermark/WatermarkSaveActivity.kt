@@ -12,8 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.camera.core.g_2
-import androidx.camera.view.c_2
+import androidx.core.view.isVisible
 import app.clicks.ActivityClickListener
 import com.bumptech.glide.Glide
 import com.mivozo.camera.home.HomeViewModel
@@ -27,9 +26,11 @@ import app.watermark.ui.ActivityRefreshCallback
 import base.BaseActivity as ActivityUtils
 import app.watermark.ui.LocationItemFilter
 import app.watermark.ui.LocationResultHandler
+import app.watermark.ui.PoiResultCallback
+import app.watermark.ui.TextEditResultCallback
 import app.watermark.ui.ObjectRefStringAssigner
 import app.watermark.ui.ObjectRefStringSetter
-import editor.WatermarkClickHandler
+import app.watermark.ui.WatermarkClickHandler
 import app.watermark.ui.WatermarkEditDispatcher
 import app.watermark.ui.WatermarkOffsetListener
 import app.watermark.ui.WatermarkSuitUpdater
@@ -38,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import location.LocationCoordinator
-import notice.NoticeBackClickListener
+import app.ui.NoticeBackClickListener
 import app.permission.PermissionExtInfo
 import app.permission.PermissionHelper
 import app.prefs2.PrefsStore
@@ -116,12 +117,12 @@ class WatermarkSaveActivity : ActivityUtils() {
                         ).also {
                             // The info is passed through an ObjectRef so the dismiss callback and
                             // the item filter share the same holder.
-                            it.onDismissCallback = WatermarkEditDispatcher(this@WatermarkSaveActivity, watermarkInfoRef)
+                            it.onDismissCallback = WatermarkSuitUpdater(this@WatermarkSaveActivity, watermarkInfoRef)
 
                         }
                         watermarkDialog?.showList(
                             WatermarkMapper.toDisplayItems(watermarkInfoRef.element!!),
-                            WatermarkSuitUpdater(this@WatermarkSaveActivity),
+                            WatermarkEditDispatcher(this@WatermarkSaveActivity),
                             LocationItemFilter(itemType, this@WatermarkSaveActivity)
                         )
                         this@WatermarkSaveActivity.binding.watermarkSuit.binding.tvShadow.isVisible = false
@@ -151,7 +152,7 @@ class WatermarkSaveActivity : ActivityUtils() {
                         2, 0, 4, 6 -> "yyyy/MM/dd EEEE HH:mm"
                         else -> "yyyy/MM/dd EE HH:mm"
                     }
-                    dialog.updateProperty(
+                    dialog.updateItem(
                         PropertyType.Time,
                         SimpleDateFormat(timeFormat).format(Date(time)),
                         null
@@ -173,13 +174,13 @@ class WatermarkSaveActivity : ActivityUtils() {
     val permissionSettingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            g_2(this)
+            PoiResultCallback(this)
         )
 
     val chooseWatermarkTypeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            c_2(this)
+            TextEditResultCallback(this)
         )
 
     // 保存权限说明
@@ -286,7 +287,7 @@ class WatermarkSaveActivity : ActivityUtils() {
         if (!PermissionHelper.areAllGranted(this, PermissionHelper.defaultPermissionMemos)) {
             applyWatermarkDetails()
         } else {
-            LocationCoordinator.locate(this, ActivityRefreshCallback(this),
+            LocationCoordinator(this, ActivityRefreshCallback(this),
                 LocationResultHandler(this)
             )
         }

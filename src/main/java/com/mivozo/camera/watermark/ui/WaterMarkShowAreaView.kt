@@ -32,6 +32,9 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
     var orientation = Orientation.PORTRAIT
     var onOrientationChanged: ((Orientation) -> Unit)? = null
 
+    /** While set, setOffset keeps the watermark above a sheet that covers the bottom. */
+    var offsetEnabled = true
+
     private var clickListener: ((View) -> Unit)? = null
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
@@ -52,6 +55,13 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
             holder.setPosition(0f, (height - holder.view.height).toFloat())
             applyOrientation()
         }
+    }
+
+    /** Moves the watermark up so that it ends above [bottom], the top of a covering sheet. */
+    fun setOffset(bottom: Int) {
+        val holder = watermarkView ?: return
+        if (!offsetEnabled || holder.view.y + holder.view.height <= bottom) return
+        holder.setPosition(holder.view.x, (bottom - holder.view.height).toFloat())
     }
 
     fun setOnWaterMarkViewClickListener(listener: (View) -> Unit) {
