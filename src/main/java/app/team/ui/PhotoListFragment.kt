@@ -40,7 +40,7 @@ class PhotoListFragment : BaseFragment() {
 
     /** 控件绑定 */
     private val bindingLazy = lazy {
-        val rootView = layoutInflater.inflate(R.layout.layout_common_recycler, null, false)
+        val rootView = layoutInflater.inflate(R.layout.fragment_photo_record, null, false)
         val result = RecyclerPanelBinding.bind(rootView)
         return@lazy result
     }
@@ -71,7 +71,7 @@ class PhotoListFragment : BaseFragment() {
             )
         )
         photoAdapter = PhotoRecordAdapter()
-        photoAdapter?.setItemClickListener { index, photoList ->
+        photoAdapter?.itemClickListener = { index, photoList ->
             val imageList = mutableListOf<String>()
             photoList.forEach { item ->
                 imageList.add(item.url)

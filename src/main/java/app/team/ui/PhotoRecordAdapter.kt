@@ -24,7 +24,21 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemClickListener: ((Int, List<PhotoList>) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RecordViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.photo_record, parent, false))
+        return RecordViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_record, parent, false))
+    }
+
+    /** Shows [list] in place of the current records. */
+    fun setList(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Appends the next page of records. */
+    fun addToList(list: List<Any>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun getItemCount(): Int {

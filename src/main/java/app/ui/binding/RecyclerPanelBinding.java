@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
+
 /**
  * Holds a recycler list, a stub for the empty state and a nested binding for an item panel inside
  * a ConstraintLayout root.
@@ -34,6 +36,12 @@ public final class RecyclerPanelBinding implements ViewBinding {
         this.emptyStub = emptyStub;
         this.recyclerView = recyclerView;
         this.itemPanel = itemPanel;
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding bind(@NonNull View root) {
+        return new RecyclerPanelBinding((ConstraintLayout) root, root.findViewById(R.id.vs_empty),
+                root.findViewById(R.id.recyclerView), new LinearRootBinding(root.findViewById(R.id.no_data_group)));
     }
 
     @Override

@@ -1339,6 +1339,9 @@ public static final class string {
     public static final int save = 2131952839;
     public static final int share = 2131952840;
     public static final int watermark_edit_tip = 2131952841;
+    public static final int photo_load_failed = 2131952842;
+    public static final int action_completed = 2131952843;
+    public static final int permission_required_for_feature = 2131952844;
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.mivozo.camera.image
 
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class ImageDisplayActivity : BaseActivity() {
     private val bindingLazy by lazy {
         // Views are looked up one by one in a fixed order; before each lookup the resource ID is
         // recorded so the error below names the first missing view.
-        val view = layoutInflater.inflate(R.layout._layout_activity_viewpager, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_image_display, null, false)
         var id = 2131296414
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296414) != null) {
             id = 2131296431
@@ -118,7 +119,7 @@ class ImageDisplayActivity : BaseActivity() {
                 activity.binding.viewPager,
                 activity.binding.viewPager.currentItem
             ) ?: return
-            val imageView: ImageView = view.findViewById(R.id.imageView)
+            val imageView: ImageView = view.findViewById(R.id.iv_image)
             val bitmap = BitmapUtils.captureView(imageView)
             val uri = BitmapUtils.saveBitmapToGallery(
                 activity,
@@ -154,7 +155,7 @@ class ImageDisplayActivity : BaseActivity() {
                 activity.binding.viewPager,
                 activity.binding.viewPager.currentItem
             ) ?: return
-            val imageView: ImageView = view.findViewById(R.id.imageView)
+            val imageView: ImageView = view.findViewById(R.id.iv_image)
             val bitmap = BitmapUtils.captureView(imageView)
             val uri = BitmapUtils.saveBitmapToGallery(
                 activity,
@@ -207,7 +208,7 @@ class ImageDisplayActivity : BaseActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val viewBinding = ImageOverlayBinding.bind(
-                LayoutInflater.from(parent.context).inflate(R.layout._layout_image_overlay, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_image_display, parent, false)
             )
             return ImageViewHolder(viewBinding.rootLayout)
         }
@@ -239,5 +240,14 @@ class ImageDisplayActivity : BaseActivity() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** Shows [images] (URLs or URIs) starting at [index]. */
+        fun openActivity(context: Context, images: Array<String>, index: Int) {
+            context.startActivity(
+                Intent(context, ImageDisplayActivity::class.java)
+                    .putExtra("image_list", images)
+                    .putExtra("index", index)
+            )
+        }
     }
 }
