@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.product.base.ui.AppToolBar;
 
@@ -30,6 +33,13 @@ public final class ListToolbarBinding implements ViewBinding {
         this.container = container;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_mark_list, null, false);
+        return new ListToolbarBinding((ConstraintLayout) root, root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.toolbar));
     }
 
     @NonNull

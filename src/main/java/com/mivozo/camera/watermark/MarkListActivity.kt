@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseActivity
 import com.mivozo.camera.R
-import databinding.ActivityWatermarkListBinding
+import app.ui.binding.ListToolbarBinding as ActivityWatermarkListBinding
 import divider.DividerFactory
 import app.watermark.ui.Watermark as WatermarkItem
 import app.watermark.ui.WatermarkListAdapter
