@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mivozo.camera.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.product.base.ui.AppToolBar;
@@ -36,6 +39,13 @@ public final class InputToolbarBinding implements ViewBinding {
         this.titleText = titleText;
         this.inputField = inputField;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static InputToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_text_edit, null, false);
+        return new InputToolbarBinding((ConstraintLayout) root, root.findViewById(R.id.cancel),
+                root.findViewById(R.id.edit_text), root.findViewById(R.id.toolbar));
     }
 
     @NonNull

@@ -1342,6 +1342,7 @@ public static final class string {
     public static final int photo_load_failed = 2131952842;
     public static final int action_completed = 2131952843;
     public static final int permission_required_for_feature = 2131952844;
+    public static final int please_input = 2131952845;
 }
 
 /**

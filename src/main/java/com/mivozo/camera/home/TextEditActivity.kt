@@ -35,10 +35,10 @@ class TextEditActivity : BaseActivity() {
         }
     }
 
-    private var initialValue: String? = null
+    var initialValue: String? = null
 
     // 绑定布局
-    private lateinit var binding: InputToolbarBinding
+    lateinit var binding: InputToolbarBinding
 
     override fun inflateLayout(): View {
         binding = InputToolbarBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class TextEditActivity : BaseActivity() {
         binding.toolbar.apply {
             adjustStatusBarHeight()
 
-            titleTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
+            setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))
 
             // A missing title extra gives an empty toolbar title instead of null.
             val title = intent?.getStringExtra("title") ?: ""
