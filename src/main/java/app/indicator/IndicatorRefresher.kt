@@ -12,6 +12,6 @@ class IndicatorRefresher(private val indicator: BannerIndicator) : () -> Unit {
      * notification has returned.
      */
     override fun invoke() {
-        indicator.post(androidx.camera.video.c_2(5, indicator))
+        indicator.post { indicator.refreshDots() }
     }
 }

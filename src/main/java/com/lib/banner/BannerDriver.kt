@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import app.indicator.DataObserverCallback
 import app.indicator.IndicatorRefresher
 
-class BannerDriver constructor(private val mViewPager2: ViewPager2) {
+class BannerDriver constructor(internal val mViewPager2: ViewPager2) {
 
     private var adapter: BannerAdapter<*>? = null
 
