@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 账号有效性校验
  */
-class AccountCheckLaunchLambda(private val fragment: LoginFragment) : () -> Unit {
+class AccountCheckLaunchLambda(private val fragment: SettingFragment) : () -> Unit {
     override fun invoke() {
         // Tied to the fragment's lifecycle scope, so the result is dropped if that scope is
         // cancelled.

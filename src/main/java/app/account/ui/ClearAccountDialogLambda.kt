@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class ClearAccountDialogLambda(
     private val activity: FragmentActivity,
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
     private val dialog: ConfirmDialog
 ) : (android.app.Dialog) -> Boolean {
     override fun invoke(p1: android.app.Dialog): Boolean {

@@ -19,7 +19,7 @@ import pay.PayHelper
  * sent into one-key phone login.
  */
 internal class LoginClickHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
     private val owner: LifecycleOwner,
 ) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -16,7 +16,7 @@ import pay.PayHelper
  */
 class LoginResultHandler(
     private val context: Context,
-    private val fragment: LoginFragment
+    private val fragment: SettingFragment
 ) : Logger2() {
 
     // 当前登录类型
@@ -102,7 +102,7 @@ class LoginResultHandler(
     /**
      * 华为登录结果监听
      */
-    private class HuaweiLoginListener(private val fragment: LoginFragment) : LoginListener {
+    private class HuaweiLoginListener(private val fragment: SettingFragment) : LoginListener {
         override fun onStart() {
             // The loading dialog is created once and kept on the fragment; if the fragment has no
             // activity, none is created or shown.

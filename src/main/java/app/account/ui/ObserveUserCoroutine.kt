@@ -9,7 +9,7 @@ import c9.g_2
  * Collects subscription state while the fragment is at least CREATED. It returns at once when
  * there is no view model.
  */
-internal suspend fun observeUserState(fragment: LoginFragment) {
+internal suspend fun observeUserState(fragment: SettingFragment) {
     fragment.viewModel?.let { vm ->
         g_2.a(g_2.c(vm.subscribeStateFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)), 2)
             .collect { state ->

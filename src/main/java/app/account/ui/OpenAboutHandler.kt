@@ -5,7 +5,7 @@ import app.settings.TextItem
 import com.mivozo.camera.AboutActivity
 
 internal class OpenAboutHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
 ) : (Int, TextItem) -> Unit {
     override fun invoke(position: Int, item: TextItem) {
         // The click is skipped while detached, because there is no activity to start from.

@@ -8,7 +8,7 @@ import com.common.pay.sub.SubRenewalManagerActivity
 import com.mivozo.camera.R
 
 internal class OpenRenewalHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
 ) : (Int, TextItem) -> Unit {
     override fun invoke(position: Int, item: TextItem) {
         // Only a pending VIP state opens the renewal manager. Otherwise the user is told they are

@@ -1,7 +1,7 @@
 package app.account.ui
 
 internal class PermissionToggleHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
 ) : (Int, Boolean) -> Unit {
     /**
      * The row position is ignored, and the switch state passes straight to the permission request.

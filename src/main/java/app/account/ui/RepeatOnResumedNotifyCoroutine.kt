@@ -11,7 +11,7 @@ import com.mivozo.camera.R
 /**
  * On each resume, the stored notification choice is synced with the system setting.
  */
-internal suspend fun repeatOnResumedNotify(owner: LifecycleOwner, fragment: LoginFragment) {
+internal suspend fun repeatOnResumedNotify(owner: LifecycleOwner, fragment: SettingFragment) {
     owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         val result = NotificationManagerCompat.from(fragment.requireActivity()).areNotificationsEnabled()
         val prefProvider = PrefsStore.factory

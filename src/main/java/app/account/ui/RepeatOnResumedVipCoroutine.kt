@@ -13,7 +13,7 @@ import pay.isVip
 /**
  * This runs on every resume, so the screen picks up login or purchase changes made elsewhere.
  */
-internal suspend fun repeatOnResumedVip(owner: LifecycleOwner, fragment: LoginFragment) {
+internal suspend fun repeatOnResumedVip(owner: LifecycleOwner, fragment: SettingFragment) {
     owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // firstLoad is set when login starts. The success toast then shows at most once, on the
         // first resume afterwards.

@@ -4,7 +4,7 @@ import app.dialog.CallDialog
 import app.settings.TextItem
 
 internal class ShowInfoDialogHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
 ) : (Int, TextItem) -> Unit {
     override fun invoke(position: Int, item: TextItem) {
         // A detached fragment has no activity, so the click is dropped.

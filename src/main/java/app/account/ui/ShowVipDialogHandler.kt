@@ -8,7 +8,7 @@ import com.mivozo.camera.R
 import com.tools.pay.PaySdk
 
 internal class ShowVipDialogHandler(
-    private val fragment: LoginFragment,
+    private val fragment: SettingFragment,
 ) : (Int, TextItem) -> Unit {
     override fun invoke(position: Int, item: TextItem) {
         // The handler does nothing once the fragment is detached from its activity.
