@@ -2,9 +2,9 @@ package app.pay.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.DescLastDarkBinding
+import databinding.ItemSubPageVipFeatureLayoutBinding
 
 /**
- * Holder exposing a DescLastDarkBinding built on its root view.
+ * Holder exposing a feature row binding built on its root view.
  */
-class BindingViewHolder(val viewBinding: DescLastDarkBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class BindingViewHolder(val binding: ItemSubPageVipFeatureLayoutBinding) : RecyclerView.ViewHolder(binding.root)

@@ -16,7 +16,7 @@ import databinding.GoodItemBinding
  * Banner adapter over goods; getRealCount reports the list size, not any looped count.
  */
 class GoodsAdapter(private val list: List<UerGoodBean>) :
-    BannerAdapter() {
+    BannerAdapter<RecyclerView.ViewHolder>() {
 
     override fun getRealCount(): Int {
         return list.size

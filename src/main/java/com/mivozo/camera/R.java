@@ -785,6 +785,12 @@ public static final class id {
     public static final int im_icon_remark = 2131297636;
     public static final int im_icon_school_bus = 2131297637;
     public static final int tv_shadow = 2131297638;
+    public static final int item_sub_page_good_iv_header = 2131297639;
+    public static final int item_sub_page_good_tv_name = 2131297640;
+    public static final int item_sub_page_good_tv_msg = 2131297641;
+    public static final int item_sub_page_good_iv_star = 2131297642;
+    public static final int item_sub_vip_feature_iv = 2131297643;
+    public static final int item_sub_vip_feature_tv = 2131297644;
 }
 
 /**
