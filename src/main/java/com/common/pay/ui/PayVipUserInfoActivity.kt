@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import pay.PayHelper
 import app.pay.preset.PayPresets
 import base.BaseActivity as ActivityUtils
-import util.DateFormats
+import app.util.DateFormats
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
