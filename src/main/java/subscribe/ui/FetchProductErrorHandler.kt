@@ -1,7 +1,7 @@
 package subscribe.ui
 
-import app.coroutine.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import coroutine.AppScope
 import app.subscribe.ui2.FetchProductErrorTask
 import app.subscribe.ui2.ProductViewModel
@@ -14,6 +14,6 @@ class FetchProductErrorHandler(private val viewModel: ProductViewModel) : (Throw
         val mHolder = CallbackExceptionHandler(null)
         // The error task is launched on the main dispatcher combined with the IO context and a
         // handler with no callback.
-        CoroutineLauncher.launch(AppScope.scope, mHolder + Dispatchers.IO, block = FetchProductErrorTask(null, viewModel))
+        AppScope.scope.launch(mHolder + Dispatchers.IO) { FetchProductErrorTask(viewModel).run() }
     }
 }

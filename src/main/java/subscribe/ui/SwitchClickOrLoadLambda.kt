@@ -1,10 +1,11 @@
 package subscribe.ui
 
-import app.coroutine.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.pay.dialog2.ActionDialog
 import coroutine.AppScope
 import app.subscribe.ui2.FetchProductsTask
+import app.subscribe.ui2.SkuNet
 import app.subscribe.ui2.ProductViewModel
 
 /**
@@ -23,7 +24,7 @@ class SwitchClickOrLoadLambda(private val id: Int, private val holder: Any): (An
                 // Here p1 must be a List, or the cast fails.
                 holder as ProductViewModel
                 val mHolder = CallbackExceptionHandler(null)
-                CoroutineLauncher.launch(AppScope.scope, mHolder + Dispatchers.IO, block = FetchProductsTask(null, (p1 as List<*>), holder))
+                AppScope.scope.launch(mHolder + Dispatchers.IO) { FetchProductsTask(p1 as List<SkuNet>, holder).run() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.picker.load
 
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import subscribe.ui.LoaderCallbacks
 
@@ -12,7 +12,7 @@ class FolderLoader(
     suspend fun load() {
         // The loader runs on the given context; a null loader yields null, which is still handed
         // to onLoaded.
-        val loaded = CoroutineLauncher.withContext(context) {
+        val loaded = withContext(context) {
             val loader = holder.loader
             loader?.invoke()
         }

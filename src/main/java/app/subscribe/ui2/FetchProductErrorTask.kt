@@ -5,7 +5,7 @@ import subscribe.ui.BooleanFlagState
 /**
  * 获取商品网络请求错误回调
  */
-private class FetchProductErrorTask(private val viewModel: ProductViewModel) {
+class FetchProductErrorTask(private val viewModel: ProductViewModel) {
     suspend fun run() {
         // Ends the request before setting enabled = true, so the UI shows the error view.
         ProductViewModel.finishRequest(viewModel)

@@ -5,7 +5,7 @@ import subscribe.ui.AppLog2
 import subscribe.ui.BooleanFlagState
 import subscribe.ui.ProductListHolder
 
-private class FetchProductsTask(
+class FetchProductsTask(
     private val skuList: List<SkuNet>?,
     private val viewModel: ProductViewModel
 ) {
