@@ -53,9 +53,9 @@ object AppUtils {
     /**
      * 判断是否平板
      */
-    fun Context.isTablet(): Boolean {
+    fun isTablet(context: Context): Boolean {
         return try {
-            getBuildCharacteristics(this).contains("tablet")
+            getBuildCharacteristics(context).contains("tablet")
         } catch (ignored: Exception) { // Means android.os.SystemProperties could not be accessed
             false
         }

@@ -15,7 +15,7 @@ import kotlin.LazyThreadSafetyMode;
  * Takes a snapshot of connectivity at construction, then hands off to NetworkWatcher.
  */
 public final class NetworkStateMonitor {
-    public static final Lazy networkLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, PageFactory.INSTANCE);
+    public static final Lazy<NetworkStateMonitor> networkLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkStateMonitor::new);
     public final ConnectivityManager connectivityManager;
     public boolean connected;
 

@@ -18,7 +18,7 @@ public final class NoSmsBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         PhoneLoginLog.logError("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getPlCallback();
         if (callback != null) {
             callback.onClose("sms_login");
         }

@@ -15,8 +15,8 @@ class OneKeyLoginLambda(
             // The platform string and the 7 are sent with every call, alongside the app id and
             // key.
             login(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.appKey,
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.tk,
                 "android",
                 7,
                 request

@@ -22,7 +22,7 @@ public final class PhoneInputBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         PhoneLoginLog.logError("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getPlCallback();
         if (callback != null) {
             // The activity is finished even when no callback exists.
             callback.onClose("sms_login");

@@ -20,8 +20,8 @@ public final class PhoneInputLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         PhoneInputBinding state = this.state;
         // Removed first so the measurement runs only once, even when layout repeats later.
-        state.areaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.frag.areaHeight = state.areaView.getHeight();
+        state.inputPhoneArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.frag.areaHeight = state.inputPhoneArea.getHeight();
         this.frag.bottomHeight = state.bottomView.getHeight();
         this.frag.updateLayoutHeight();
     }

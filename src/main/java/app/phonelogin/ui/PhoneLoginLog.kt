@@ -32,6 +32,7 @@ object PhoneLoginLog {
     /**
      * 错误日志
      */
+    @JvmStatic
     fun logError(tag: String, msg: String) {
         if (debugEnabled) {
             // Error lines are prefixed with the current thread to trace which callback thread

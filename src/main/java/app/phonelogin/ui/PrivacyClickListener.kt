@@ -2,20 +2,18 @@ package app.phonelogin.ui
 
 import android.view.View
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
-import kotlin.jvm.internal.Ref
 import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class PrivacyClickListener(
     interval: Int,
     private val phoneInputFrag: PlPhoneInputFrag,
-    private val clickedText: Ref.ObjectRef<*>,
-    private val privacyKind: String
+    private val clickedText: String,
+    private val privacyKind: String?
 ) : ClickListenerBase(interval) {
     override fun onClick(view: View) {
         try {
-            // The cast and the click handling may throw; any exception is swallowed so a tap never
-            // crashes.
-            phoneInputFrag.clickPrivacy(clickedText.element as String, privacyKind)
+            // The click handling may throw; any exception is swallowed so a tap never crashes.
+            phoneInputFrag.clickPrivacy(clickedText, privacyKind)
         } catch (e: java.lang.Exception) {
         }
     }

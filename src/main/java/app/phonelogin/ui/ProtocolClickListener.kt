@@ -15,7 +15,7 @@ class ProtocolClickListener(
             // Throws if the stored element is not a String; the catch below swallows that and the
             // click does nothing.
             val agreementName = textRef.element as String
-            dialog.startAgreementWeb(agreementName, PhoneLoginHelper.mProtocolParams.url)
+            dialog.startAgreementWeb(agreementName, PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         } catch (e: Exception) {
         }
     }

@@ -21,7 +21,7 @@ class ProtocolWebClickListener(
             val bundle = Bundle()
             // The URL always comes from the global protocol params; only the title varies per
             // listener.
-            bundle.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+            bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             bundle.putString("title", title)
             AppUtils.startWebClient(dialog.context, bundle)
         } catch (e: Exception) {

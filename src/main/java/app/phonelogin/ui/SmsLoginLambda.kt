@@ -8,7 +8,7 @@ class SmsLoginLambda(private val phoneInputFrag: PlPhoneInputFrag) :
     override fun invoke() {
         // Marks the SMS tab selected only when the binding and tab exist; otherwise nothing is
         // selected.
-        phoneInputFrag.bind?.smsTab?.isSelected = true
+        phoneInputFrag.bind?.agreeCheck?.isSelected = true
         val key :String? =  "sms_login"
         // Reported only when a callback is registered.
         PhoneLoginHelper.mPlCallback?.onEvent(key)

@@ -23,8 +23,8 @@ class SubmitVerifyCodeAction(private val frag: PlVerifyInputFrag, private val ph
         // network failure.
         val oneKeyLoginResultBean: OneKeyLoginResultBean? = try {
             PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)?.login(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.appKey,
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.tk,
                 "android",
                 8,
                 oneKeyLogin

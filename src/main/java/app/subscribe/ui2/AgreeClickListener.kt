@@ -49,8 +49,9 @@ class AgreeClickListener(private val action: Int, private val host: Any) : View.
                 controller.setZoomRatio(if (newRatio <= 2.0f) newRatio else 1.0f, CameraActivity.ZoomChangedCallback(activity))
             }
             else -> {
-                // Any code above 3 is treated as phone-number verification.
-                PlPhoneInputFrag.verifyPhoneNo(host as PlPhoneInputFrag, view)
+                // Any code above 3 submits the phone number, as the page's submit button does.
+                val frag = host as PlPhoneInputFrag
+                frag.bind?.let { PlPhoneInputFrag.onSubmitClick(it, frag, it.submitButton) }
             }
         }
     }

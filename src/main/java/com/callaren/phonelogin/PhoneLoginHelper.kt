@@ -2,8 +2,13 @@ package com.callaren.phonelogin
 
 import android.app.Application
 import app.login.api.KeyParams
+import app.login.api.PhoneLoginCallback
 import app.login.api.PhoneLoginParams
 import app.login.api.ProtocolParams
+import com.tools.pay.GsonProvider
+import com.tools.pay.net.Request
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The phone-login module's entry: the application it runs in and its log switch. */
 object PhoneLoginHelper {
@@ -27,8 +32,29 @@ object PhoneLoginHelper {
     /** Whether the Huawei login button shows on the one-key page (first) and the SMS page (second). */
     var mHuaweiBtnPair = false to false
 
+    /** Whether the Ali, WeChat and Honor login buttons show on the one-key page (first) and the SMS page (second). */
+    var mAliBtnPair = false to false
+    var mWeiXinBtnPair = false to false
+    var mHonorBtnPair = false to false
+
     /** Huawei devices ask for privacy consent in a dialog before logging in. */
     var showPrivateDialogForHuawei = false
+
+    /** Whether the user ticked the agreement on the SMS page. */
+    var smsPrivacyState = false
+
+    /** Hook for a host that shows its own loading dialog; nothing sets it here. */
+    var mLoadDialogCallback: (() -> Unit)? = null
+
+    /** Where login results and button clicks go (setLoginCallBack). */
+    @get:JvmName("getPlCallback")
+    var mPlCallback: PhoneLoginCallback? = null
+
+    /** The login server: the pay server's base URL. */
+    val mRetrofit: Retrofit? by lazy {
+        Retrofit.Builder().baseUrl(Request.baseUrl() + "/")
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build()
+    }
 
     fun init(app: Application, params: PhoneLoginParams, isDebug: Boolean, keyParams: KeyParams, protocolParams: ProtocolParams) {
         application = app
@@ -50,6 +76,10 @@ object PhoneLoginHelper {
 
     fun setBottomBtnShow(huaweiBtn: Pair<Boolean, Boolean>) {
         mHuaweiBtnPair = huaweiBtn
+    }
+
+    fun setLoginCallBack(callback: PhoneLoginCallback?) {
+        mPlCallback = callback
     }
 
     @JvmStatic

@@ -70,8 +70,10 @@ class PlPhoneInputFrag : Fragment(), Bean {
     var agreed = false
 
     //区域高度：
+    @JvmField
     var areaHeight = 0
     // 底部高度：
+    @JvmField
     var bottomHeight = 0
 
     fun hideLoading() {
@@ -103,7 +105,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // The URL comes from PhoneLoginHelper.mProtocolParams, not from the privacyPolicyUrl
         // parameter. clickProtocol below does the same with protocolUrl.
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         bundle.putString("title", text)
         PhoneLoginWebClientActivity.UNSET.apply {
             val activity = requireActivity()
@@ -113,7 +115,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         bundle.putString("title", text)
         PhoneLoginWebClientActivity.UNSET.apply {
             val activity = requireActivity()
@@ -590,7 +592,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
     }
 
-    private companion object {
+    companion object {
 
         internal val WindowInsetsCompat.imeBottom: Int
             get() = getInsets(WindowInsetsCompat.Type.ime()).bottom
@@ -605,7 +607,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             // When mShowPrivateDialogForHuawei is set and the user has not agreed, the privacy
             // dialog is shown before login, with SmsLoginLambda handed to it. In every other case
             // onLogin is called at once.
-            if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
+            if (PhoneLoginHelper.showPrivateDialogForHuawei) {
                 if (frag.agreed) {
                     PhoneLoginHelper.mPlCallback?.onLogin("sms_login")
                 } else {

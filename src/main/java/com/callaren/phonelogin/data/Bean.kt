@@ -1,0 +1,4 @@
+package com.callaren.phonelogin.data
+
+/** Marks the phone-login module's pages and data. */
+interface Bean
