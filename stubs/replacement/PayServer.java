@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,9 @@ public final class PayServer {
     public final Map<String, List<JSONObject>> skus = new ConcurrentHashMap<>();
     public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
     public final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** Login codes sent by SMS, by phone number: a test reads its code here as the phone would. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public PayServer() {
         try {
@@ -68,12 +72,24 @@ public final class PayServer {
         switch (path) {
             case "/api/v2/user/login": {
                 boolean isNew = user == null;
-                if (isNew) {
-                    user = new JSONObject().put("id", "u" + (users.size() + 1)).put("bizId", String.valueOf(100000 + users.size()))
-                            .put("vip", 0).put("tk", tk);
-                    users.put(tk, user);
-                }
+                if (isNew) user = newUser(tk);
                 return ok(publicUser(user).put("isNewUser", isNew));
+            }
+            case "/api/v1/user/send/login/sms": {
+                String phone = body.optString("phoneNumber");
+                if (phone.isEmpty()) return error(400, "H4000");
+                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                return ok(null);
+            }
+            case "/api/v1/user/login": {
+                // Only the SMS login (type 8) is served: one-key tokens come from a carrier gateway that isn't here.
+                String phone = body.optString("phoneNumber");
+                String code = smsCodes.get(phone);
+                if (!"8".equals(query.get("type"))) return error(400, "H4001");
+                if (code == null || !code.equals(body.optString("verifyCode"))) return error(401, "H4002");
+                smsCodes.remove(phone);
+                if (user == null) user = newUser(tk);
+                return ok(publicUser(user.put("phoneNum", phone)));
             }
             case "/api/v1/user/info":
                 return user == null ? error(401, "H4010") : ok(publicUser(user));
@@ -156,6 +172,13 @@ public final class PayServer {
             default:
                 return null;
         }
+    }
+
+    private JSONObject newUser(String tk) throws Exception {
+        JSONObject user = new JSONObject().put("id", "u" + (users.size() + 1)).put("bizId", String.valueOf(100000 + users.size()))
+                .put("vip", 0).put("tk", tk);
+        users.put(tk, user);
+        return user;
     }
 
     private JSONObject createOrder(String path, String tk, JSONObject user, JSONObject body) throws Exception {

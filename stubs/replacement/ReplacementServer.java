@@ -67,7 +67,9 @@ public final class ReplacementServer {
                 return;
             }
             JSONObject answer = path.startsWith("/api/") ? pay.answer(exchange, path, body) : answer(path, body);
-            int status = answer == null ? 404 : answer.has("message") && answer.getJSONObject("message").getInt("code") == 401 ? 401 : 200;
+            // The pay SDK's 401 is also the HTTP status; the phone login reads its errors from the body.
+            boolean unauthorized = answer != null && answer.has("message") && answer.getJSONObject("message").getInt("code") == 401;
+            int status = answer == null ? 404 : unauthorized && !path.equals("/api/v1/user/login") ? 401 : 200;
             send(exchange, status, answer == null ? new JSONObject() : answer);
         } catch (Exception e) {
             send(exchange, 400, new JSONObject());

@@ -157,6 +157,7 @@ object AppUtils {
     /**
      * dp转px
      */
+    @JvmStatic
     fun dpToPx(dp: Float): Int {
         return (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, PhoneLoginHelper.application.resources.displayMetrics) + 0.5f).toInt()
     }

@@ -12,9 +12,9 @@ import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
 import token.TokenStore
-import concurrent.AppScope
-import concurrent.DefaultDispatchers
-import launcher.CoroutineLauncher
+import coroutine.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 一键登录的全局状态与预取号加速
@@ -25,22 +25,22 @@ object PreLoginState {
 
     // 暂存认证器和配置
     var authHelper: PhoneNumberAuthHelper? = null
-    var config: AuthPageHost? = null
+    lateinit var config: AuthPageHost
     var sessionId: String? = null
     var tokenHolder: TokenStore? = null
     var loginListener: LoginState = LoginState(-1)
 
     // 认证页 UI 配置（协议文案等）
     internal val uiConfig = LoginUiConfig(
-        protocolName =AppUtils.getString(R.string.str_pl_str_protocol),
-        termUrl = AppUtils.getString(R.string.str_pl_privacy_policy),
-        sloganTxt = AppUtils.getString(R.string.str_pl_phone_one_key_login),
-        navTitle = AppUtils.getString(R.string.str_pl_code_login_title),
+        protocolName =AppUtils.getStringRes(R.string.str_pl_str_protocol),
+        termUrl = AppUtils.getStringRes(R.string.str_pl_privacy_policy),
+        sloganTxt = AppUtils.getStringRes(R.string.str_pl_phone_one_key_login),
+        navTitle = AppUtils.getStringRes(R.string.str_pl_code_login_title),
         navLeftImg = PhoneLoginHelper.application.resources.getDrawable(R.drawable.ic_pl_sms_login),
-        dialogTitKey = AppUtils.getString(R.string.str_pl_verify_dialog_title),
-        dialogConfirmKey = AppUtils.getString(R.string.str_pl_one_key_login_agree),
+        dialogTitKey = AppUtils.getStringRes(R.string.str_pl_verify_dialog_title),
+        dialogConfirmKey = AppUtils.getStringRes(R.string.str_pl_one_key_login_agree),
         dialogConfirmBgImg = PhoneLoginHelper.application.resources.getDrawable(R.drawable.pl_shape_second_dialog_cancel_bg),
-        dialogCancelKey = AppUtils.getString(R.string.str_pl_one_key_login_cancel),
+        dialogCancelKey = AppUtils.getStringRes(R.string.str_pl_one_key_login_cancel),
     )
 
 
@@ -92,11 +92,7 @@ object PreLoginState {
                 // starts returns at the earlier check instead of launching again.
                 preGotNumState = STATE_READY
 
-                CoroutineLauncher.launch(AppScope.get(), DefaultDispatchers.background,
-                    0,
-                    PreGetNumberJob(null),
-                    2
-                )
+                AppScope.get().launch(Dispatchers.IO) { PreGetNumberJob().invoke() }
 
             }
         } catch (e: Exception) {

@@ -17,13 +17,13 @@ fun Drawable.drawWithBounds(canvas: Canvas, left: Int, top: Int, right: Int, bot
 
 class PhoneNumberPrefetchListener : PreLoginResultListener {
     override fun onTokenSuccess(s: String) {
-        PhoneLoginLog.e("PhoneLoginHelper", "预取号成功: $s")
+        PhoneLoginLog.logError("PhoneLoginHelper", "预取号成功: $s")
         // Success marks the prefetch as pending; the returned string is logged in full.
         PreLoginState.preGotNumState = PreLoginState.STATE_PENDING
     }
 
     override fun onTokenFailed(s: String, s1: String) {
-        PhoneLoginLog.e("PhoneLoginHelper", "预取号失败(不影响之后正确取号)：, $s1")
+        PhoneLoginLog.logError("PhoneLoginHelper", "预取号失败(不影响之后正确取号)：, $s1")
         // Failure resets the state to 0; the log notes later number retrieval is unaffected.
         PreLoginState.preGotNumState = 0
     }

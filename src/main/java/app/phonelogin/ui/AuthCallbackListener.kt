@@ -12,12 +12,13 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import coroutine.CoroutineLauncher
-import dispatcher.IoDispatcher
+import coroutine.AppScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import scope.AppScope
-import scope.DefaultDispatchers
 import subscribe.ui.LoginErrorHandler
 
 /**
@@ -131,6 +132,8 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
                 } else {
                     //非预取token失败
                     PhoneLoginHelper.mPlCallback?.onFailure(
+                        "one_key_login",
+                        tokenRets?.code ?: "-2",
                         tokenRets?.code ?: "-2",
                         tokenRets?.msg ?: ""
                     )
@@ -190,14 +193,10 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
                 // With no Retrofit instance the login request is skipped without any callback, but
                 // the listener is still detached.
                 api?.let {
-                    CoroutineLauncher.launch<OneKeyLoginResultBean>(
-                        scope = AppScope.get(),
-                        dispatcherType = DefaultDispatchers.type,//类型
-                        dispatcher = IoDispatcher.dispatcher,//协程
-                        //登录
-                        loginHandler = OneKeyLoginLambda(it, requestBean),
-                        //成功回调
-                        successHandler = { result ->
+                    //登录
+                    val loginHandler = OneKeyLoginLambda(it, requestBean)
+                    //成功回调
+                    val successHandler: (OneKeyLoginResultBean?) -> Unit = { result ->
                             PhoneLoginLog.logInfo("成功 = $result} ")
                             val success = result?.message?.code == 200
                             if (success) {
@@ -217,9 +216,12 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
                                     PreLoginState.authHelper?.quitLoginPage()
                                 }
                             }
-                        },
-                        errorCallback = LoginErrorHandler(1, activity as Activity?)
-                    )
+                        }
+                    val errorCallback = LoginErrorHandler(1, activity as Activity?)
+                    AppScope.get().launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> errorCallback(e) }) {
+                        val result = loginHandler()
+                        withContext(Dispatchers.Main) { successHandler(result) }
+                    }
                 }
 
                 // Detached right after launching, before the request's result arrives.

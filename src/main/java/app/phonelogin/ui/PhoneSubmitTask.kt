@@ -10,7 +10,7 @@ import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 /**
  * Asks the login server to send the code to [phone] (the body carries the encrypted [entry]); on success the page
- * goes on to the code input with the phone number, else the failure goes to the login callback.
+ * goes on to the code input with the number and its encrypted form, else the failure goes to the login callback.
  */
 class PhoneSubmitTask(private val frag: PlPhoneInputFrag, private val entry: String?, private val phone: String) {
     suspend fun invoke() {
@@ -29,7 +29,10 @@ class PhoneSubmitTask(private val frag: PlPhoneInputFrag, private val entry: Str
         when {
             message == null -> PhoneLoginHelper.mPlCallback?.onFailure("sms_login", "-1", "-1", "net_err")
             message.code == 200 -> NavHostFragment.findNavController(frag)
-                .navigate(R.id.pl_action_verify, Bundle().apply { putString("phone", phone) })
+                .navigate(R.id.pl_action_verify, Bundle().apply {
+                    putString("phone", phone)
+                    putString("entry", entry)
+                })
             else -> PhoneLoginHelper.mPlCallback?.onFailure("sms_login", message.code.toString(), message.messageInfo.toString(), "")
         }
     }

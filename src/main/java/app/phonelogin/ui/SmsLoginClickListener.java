@@ -17,9 +17,8 @@ public final class SmsLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NoteLoginCompanion companion = PlNoteLoginActivity.Companion;
         Activity activity = this.delegate.config.activity;
-        // Passes the fixed value 6 to open as its last argument.
-        NoteLoginCompanion.open(companion, activity, 6);
+        // Passes the fixed value 6 as the login type.
+        PlNoteLoginActivity.start(activity, 6);
     }
 }

@@ -1,6 +1,14 @@
 package com.callaren.phonelogin
 
+import android.app.Activity
 import android.app.Application
+import app.login.auth.PreLoginState
+import app.phonelogin.ui.ActivityTracker
+import app.phonelogin.ui.AuthCallbackListener
+import app.phonelogin.ui.AuthPageHost
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import java.lang.ref.WeakReference
 import app.login.api.KeyParams
 import app.login.api.PhoneLoginCallback
 import app.login.api.PhoneLoginParams
@@ -46,15 +54,21 @@ object PhoneLoginHelper {
     /** Hook for a host that shows its own loading dialog; nothing sets it here. */
     var mLoadDialogCallback: (() -> Unit)? = null
 
+    /** Whether the user ticked the agreement on the one-key auth page. */
+    var oneKeyPrivacyState = false
+        private set
+
+    /** The resumed activity (ActivityTracker). */
+    var topActivity: WeakReference<Activity>? = null
+
     /** Where login results and button clicks go (setLoginCallBack). */
     @get:JvmName("getPlCallback")
     var mPlCallback: PhoneLoginCallback? = null
 
-    /** The login server: the pay server's base URL. */
-    val mRetrofit: Retrofit? by lazy {
-        Retrofit.Builder().baseUrl(Request.baseUrl() + "/")
+    /** The login server: the pay server's base URL (read at each call, as the pay SDK does). */
+    val mRetrofit: Retrofit?
+        get() = Retrofit.Builder().baseUrl(Request.baseUrl() + "/")
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build()
-    }
 
     fun init(app: Application, params: PhoneLoginParams, isDebug: Boolean, keyParams: KeyParams, protocolParams: ProtocolParams) {
         application = app
@@ -62,6 +76,7 @@ object PhoneLoginHelper {
         logPrint = isDebug
         this.keyParams = keyParams
         mProtocolParams = protocolParams
+        app.registerActivityLifecycleCallbacks(ActivityTracker())
     }
 
     fun setOneKeyUiLayout(layoutRes: Int) {
@@ -76,6 +91,25 @@ object PhoneLoginHelper {
 
     fun setBottomBtnShow(huaweiBtn: Pair<Boolean, Boolean>) {
         mHuaweiBtnPair = huaweiBtn
+    }
+
+    /** Opens the one-key auth page; when it can't get a token, the SMS login opens instead. */
+    fun startOneKeyLogin(activity: Activity) {
+        val listener = AuthCallbackListener(activity)
+        val helper = PhoneNumberAuthHelper.getInstance(activity, listener)
+        PreLoginState.authHelper = helper
+        PreLoginState.config = AuthPageHost(activity, helper, 0)
+        helper.getLoginToken(activity, 5000)
+    }
+
+    /** Closes the auth page and the SMS login, if open. */
+    fun closeLoginPage() {
+        PreLoginState.authHelper?.quitLoginPage()
+        (topActivity?.get() as? PlNoteLoginActivity)?.finish()
+    }
+
+    fun setOneKeyPrivacyState(agreed: Boolean) {
+        oneKeyPrivacyState = agreed
     }
 
     fun setLoginCallBack(callback: PhoneLoginCallback?) {

@@ -485,7 +485,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         val value = object : Logger2() {
 
             private var type = ""
-            override fun onLoginPageOpened(type: String) {
+            override fun onLoginTypeSelected(type: String) {
                 this.type = type
                 if (type == "dire_open") {
                     PayHelper.payCallback?.invoke("code_login", "code", "code", 0)
@@ -512,7 +512,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 showToast(msgId)
             }
 
-            override fun onOneKeyLoginClick() {
+            override fun onOneKeyLoginRequested() {
                 PayHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
             }
 
@@ -533,7 +533,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 }
             }
 
-            override fun onOtherLoginClick(type: String) {
+            override fun onHuaweiLoginRequested(type: String) {
                 // The Huawei login needs a live activity, so nothing happens if the fragment is
                 // detached.
                 val loginActivity = activity ?: return
