@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ui.ConfirmDialog
 import com.tools.pay.PaySdk
-import loading.LoadingDialog
+import app.phonelogin.ui.LoadingDialog
 import account.CheckAccountTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,15 +1,15 @@
 package app.account.ui
 
 import app.ui.ConfirmDialog
-import app.push.LoginUtils
+import subscribe.ui.AppUtils
 
 /**
- * 退出登录
+ * 打开通知设置
  */
 class ContextActionLambda(private val dialog: ConfirmDialog) : (android.app.Dialog) -> Boolean {
     override fun invoke(p1: android.app.Dialog): Boolean {
-        // Logout uses the confirm dialog's context, not the dialog passed in.
-        LoginUtils.logout(dialog.context)
+        // Uses the confirm dialog's context, not the dialog passed in.
+        AppUtils.openNotificationSettings(dialog.context)
         return false
     }
 }

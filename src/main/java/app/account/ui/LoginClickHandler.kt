@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import app.ui.ConfirmDialog
+import app.subscribe.LogoutDialog
 import app.network.ConnectivityHolder
 import app.store.UserCache
 import com.mivozo.camera.R
@@ -27,8 +27,8 @@ internal class LoginClickHandler(
         // A cached payment user id decides; only without one is the SDK's own state asked
         val isLogin = userInfo?.paymentThirdPlatformUserId?.let { it.isNotEmpty() } ?: PaySdk.isLogin()
         if (isLogin) {
-            val dialog = ConfirmDialog(fragment.requireActivity())
-            dialog.listener = LogoutConfirmListener(fragment)
+            val dialog = LogoutDialog(fragment.requireActivity())
+            dialog.confirmListener = AccountCheckLaunchLambda(fragment)
             dialog.show()
         } else {
             PayHelper.payCallback?.invoke("open_login", "source", "setting", 0)
@@ -56,7 +56,7 @@ internal class LoginClickHandler(
             }
             val activity = fragment.requireActivity()
             // The callback is registered before the login starts so that it receives the result.
-            PhoneLoginHelper.setLoginCallBack(OneKeyLoginCallback(context, fragment))
+            PhoneLoginHelper.setLoginCallBack(LoginResultHandler(context, fragment))
             PhoneLoginHelper.startOneKeyLogin(activity)
         }
     }

@@ -8,7 +8,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import com.tools.pay.platform.loginHuawei
 import login.Logger2
-import loading.LoadingDialog
+import app.phonelogin.ui.LoadingDialog
 import pay.PayHelper
 
 /**

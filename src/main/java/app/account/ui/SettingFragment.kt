@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
-import app.click.DialogClickListener
-import app.loading.LoadingDialog
+import app.pay.dialog2.DialogClickListener
+import app.phonelogin.ui.LoadingDialog
 import app.network.ViewClickBinder
 import app.prefs2.PrefsStore
 import app.settings.LoadSubscribeCoroutine
@@ -64,11 +64,11 @@ class SettingFragment : BaseFragment() {
         ViewModelProvider(this).get(app.settings.SubscribeViewModel::class.java)
     }
 
-    private var binding: LoginViewBinding? = null
+    var binding: LoginViewBinding? = null
     private var notificationEnabled = false
-    private var dialogHolder: LoadingDialog? = null
-    private var firstLoad = false
-    private var payVipEnabled = false
+    var dialogHolder: LoadingDialog? = null
+    var firstLoad = false
+    var vipPending = false
 
     private val unReadManager: MessageUnReadManager by lazy {
         MessageUnReadManager(requireActivity()).apply {
@@ -126,7 +126,7 @@ class SettingFragment : BaseFragment() {
             var expirationTime = user?.vipExpireTimeTimestamp ?: 0L
             val user0 = UserCache.loadUser()
             // Lifetime membership takes priority over an expiry date and hides the date line.
-            if (user0 != null && user0.isForeverVip()) {
+            if (user0 != null && user0.isForeverVip) {
                 binding?.vipTitle?.setText(ResourceStrings.getText(R.string.forever_user))
                 binding?.vipDate?.setVisibility(View.GONE)
             } else if (expirationTime > 0) {
@@ -255,7 +255,7 @@ class SettingFragment : BaseFragment() {
         // Both repeat-on-resume jobs are tied to the view lifecycle and stop when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            RepeatOnResumedVipCoroutine(viewLifecycleOwner, this@SettingFragment)
+            repeatOnResumedVip(viewLifecycleOwner, this@SettingFragment)
         }
         binding?.backButton?.let {
             // Clicks are throttled to one per 1000 ms.
@@ -269,12 +269,12 @@ class SettingFragment : BaseFragment() {
         }
         binding?.logoutButton?.setOnClickListener(DialogClickListener(this@SettingFragment, 1))
         viewLifecycleOwner.lifecycleScope.launch {
-            RepeatOnResumedNotifyCoroutine(viewLifecycleOwner, this@SettingFragment)
+            repeatOnResumedNotify(viewLifecycleOwner, this@SettingFragment)
         }
         // This job uses the fragment's scope, not the view's, so it keeps running between view
         // recreations.
         lifecycleScope.launch {
-            ObserveUserCoroutine(this@SettingFragment)
+            observeUserState(this@SettingFragment)
         }
         viewModel?.let { mVm ->
             mVm.subscribedLiveData?.let { pd ->

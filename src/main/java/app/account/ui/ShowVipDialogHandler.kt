@@ -26,7 +26,7 @@ internal class ShowVipDialogHandler(
             dialog.setCancelText(R.string.cancel)
             dialog.setOkText(R.string.confirm)
             // The listener gets the dialog so that it can dismiss it after confirming.
-            dialog.setOnOkClick(UnsubscribeConfirmListener(activity, fragment, dialog))
+            dialog.onOkClick = ClearAccountDialogLambda(activity, fragment, dialog)
             dialog.show()
         }
     }

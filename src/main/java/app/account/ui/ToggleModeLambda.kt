@@ -7,7 +7,7 @@ class ToggleModeLambda(private val fragment: SettingFragment) : (android.app.Dia
     private val mode = 0
     override fun invoke(p1: android.app.Dialog): Boolean {
         // Always turns off the switch item for mode 0.
-        fragment.updateSwitchItem(mode, isChecked = false)
+        fragment.updateSwitchItem(mode, false)
         return false
     }
 }

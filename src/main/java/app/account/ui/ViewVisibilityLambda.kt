@@ -3,12 +3,12 @@ package app.account.ui
 import android.view.View
 
 /**
- * 值大于 0 时显示，否则隐藏
+ * 有未读消息时显示未读标记，否则隐藏
  */
 class ViewVisibilityLambda(private val fragment: SettingFragment) : (Int) -> Unit {
     override fun invoke(uiMode: Int) {
-        // A value of zero or less hides the view without keeping its space; nothing happens when
-        // binding is null.
-        fragment.binding?.root?.visibility = if (uiMode > 0) View.VISIBLE else View.GONE
+        // A count of zero or less hides the unread mark without keeping its space; nothing happens
+        // when binding is null.
+        fragment.binding?.moreButton?.visibility = if (uiMode > 0) View.VISIBLE else View.GONE
     }
 }

@@ -413,6 +413,7 @@ public static final class drawable {
     public static final int ic_altitude_low = 2131231467;
     public static final int drawable_rct_border = 2131231468;
     public static final int loading_spinner = 2131231469;
+    public static final int base_icon_default = 2131231470;
 }
 
 /**
@@ -791,6 +792,21 @@ public static final class id {
     public static final int item_sub_page_good_iv_star = 2131297642;
     public static final int item_sub_vip_feature_iv = 2131297643;
     public static final int item_sub_vip_feature_tv = 2131297644;
+    public static final int accountLayout = 2131297645;
+    public static final int vipCard = 2131297646;
+    public static final int arrowImage = 2131297647;
+    public static final int avatarImage = 2131297648;
+    public static final int vipIcon = 2131297649;
+    public static final int vipGroup = 2131297650;
+    public static final int logoutButton = 2131297651;
+    public static final int vipStatus = 2131297652;
+    public static final int personInfo = 2131297653;
+    public static final int nickname = 2131297654;
+    public static final int vipDate = 2131297655;
+    public static final int vipTitle = 2131297656;
+    public static final int moreButton = 2131297657;
+    public static final int roundLayout = 2131297658;
+    public static final int titleText = 2131297659;
 }
 
 /**
@@ -882,6 +898,7 @@ public static final class layout {
     public static final int fragment_member_item = 2131493142;
     public static final int layout_team = 2131493143;
     public static final int dialog_call = 2131493144;
+    public static final int login_view = 2131493145;
 }
 
 /**
@@ -1403,6 +1420,7 @@ public static final class string {
     public static final int tips_forever_vip = 2131952897;
     public static final int unsubscribe_pay_status_confirm = 2131952898;
     public static final int unsubscribed = 2131952899;
+    public static final int login_success = 2131952900;
 }
 
 /**
