@@ -85,7 +85,7 @@ class SettingsAdapter(val data: List<SettingsItem>) : androidx.recyclerview.widg
     class RadioViewHolder(val binding: RadioTextBinding) : BaseViewHolder(binding.root) {
         override fun <T> bind(position: Int, item: T) {
             val radioItem = item as RadioItem
-            binding.textView.text = radioItem.title
+            binding.labelText.text = radioItem.title
             // 根据需要，隐藏或显示文本底部的分隔条
             binding.divider.visibility =
                 if (radioItem.clickable) View.VISIBLE else View.GONE

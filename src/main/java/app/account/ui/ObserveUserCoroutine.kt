@@ -3,7 +3,6 @@ package app.account.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.settings.SubscribeViewModel
-import c9.g_2
 
 /**
  * Collects subscription state while the fragment is at least CREATED. It returns at once when
@@ -11,7 +10,7 @@ import c9.g_2
  */
 internal suspend fun observeUserState(fragment: SettingFragment) {
     fragment.viewModel?.let { vm ->
-        g_2.a(g_2.c(vm.subscribeStateFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)), 2)
+        vm.subscribeStateFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
             .collect { state ->
                 when (state) {
                     is SubscribeViewModel.SubscribeState.Empty -> {
@@ -20,10 +19,10 @@ internal suspend fun observeUserState(fragment: SettingFragment) {
                         fragment.updateVipState(false)
                     }
 
-                    is SubscribeViewModel.SubscribeState.UserInfoLoaded -> {
+                    is SubscribeViewModel.SubscribeState.QueryUserInfoSuccessAction -> {
                         fragment.updateUserInfo()
                         // A null user counts as non-VIP.
-                        val vipState = state.user?.isVip() == true
+                        val vipState = state.userInfo?.isVip() == true
                         fragment.updateVipState(vipState)
                         // After the user loads, the subscription status is fetched again.
                         fragment.viewModel?.refreshSubscribed()

@@ -22,14 +22,14 @@ internal suspend fun repeatOnResumedNotify(owner: LifecycleOwner, fragment: Sett
                 Toast.makeText(fragment.requireActivity(), R.string.notification_disabled, Toast.LENGTH_SHORT).show()
             } else {
                 prefProvider.getInstance(fragment.requireContext())?.let { pref ->
-                    pref.setNotificationOpened(pref.notificationOpenKey, true)
+                    pref.putBoolean(pref.notificationOpenKey, true)
                 }
             }
             fragment.notificationEnabled = false
         }
         val pref = prefProvider.getInstance(fragment.requireContext())
         // A missing prefs instance counts as never opened.
-        val opened = if (pref != null) pref.getPreferences().getBoolean(pref.notificationOpenKey, false) else false
+        val opened = if (pref != null) pref.prefs().getBoolean(pref.notificationOpenKey, false) else false
         // The switch shows on only when the stored choice and the system setting both allow it
         val finalResult = opened && result
         fragment.requestNotificationPermission(finalResult)

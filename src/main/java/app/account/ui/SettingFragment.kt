@@ -60,12 +60,12 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    private val viewModel: app.settings.SubscribeViewModel by lazy {
+    val viewModel: app.settings.SubscribeViewModel by lazy {
         ViewModelProvider(this).get(app.settings.SubscribeViewModel::class.java)
     }
 
     var binding: LoginViewBinding? = null
-    private var notificationEnabled = false
+    var notificationEnabled = false
     var dialogHolder: LoadingDialog? = null
     var firstLoad = false
     var vipPending = false

@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.product.base.ui.FontTextView;
 
 /**
@@ -35,6 +38,14 @@ public final class RadioTextBinding implements ViewBinding {
         this.divider = divider;
         this.radioButton = radioButton;
         this.labelText = labelText;
+    }
+
+    /** Inflates a switch row (item_setting_radio). */
+    @NonNull
+    public static RadioTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_radio, parent, attachToParent);
+        return new RadioTextBinding(root, root.findViewById(R.id.divider), root.findViewById(R.id.radioButton),
+                root.findViewById(R.id.labelText));
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.product.base.ui.FontTextView;
 
 /**
@@ -29,6 +32,13 @@ public final class ViewTextBinding implements ViewBinding {
         this.root = root;
         this.divider = divider;
         this.textView = textView;
+    }
+
+    /** Inflates a text row (item_setting_text). */
+    @NonNull
+    public static ViewTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_text, parent, attachToParent);
+        return new ViewTextBinding(root, root.findViewById(R.id.divider), root.findViewById(R.id.textView));
     }
 
     @Override

@@ -807,6 +807,9 @@ public static final class id {
     public static final int moreButton = 2131297657;
     public static final int roundLayout = 2131297658;
     public static final int titleText = 2131297659;
+    public static final int textView = 2131297660;
+    public static final int radioButton = 2131297661;
+    public static final int labelText = 2131297662;
 }
 
 /**
@@ -899,6 +902,8 @@ public static final class layout {
     public static final int layout_team = 2131493143;
     public static final int dialog_call = 2131493144;
     public static final int login_view = 2131493145;
+    public static final int item_setting_text = 2131493146;
+    public static final int item_setting_radio = 2131493147;
 }
 
 /**
@@ -1421,6 +1426,7 @@ public static final class string {
     public static final int unsubscribe_pay_status_confirm = 2131952898;
     public static final int unsubscribed = 2131952899;
     public static final int login_success = 2131952900;
+    public static final int notification_disabled = 2131952901;
 }
 
 /**
