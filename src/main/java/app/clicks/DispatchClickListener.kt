@@ -33,13 +33,13 @@ class DispatchClickListener(
             1 -> (target as AgreementFragment).dismiss()
             2 -> {
                 val bar = target as AIToolBar
-                val listener = bar.onBackClick
+                val listener = bar.backListener
                 // A custom back handler replaces the default. v is force-unwrapped here, so a null
                 // view throws.
                 if (listener != null) {
                     listener.invoke(v!!)
                 } else {
-                    val context = bar.hostContext
+                    val context = bar.getContext()
                     // Without a handler, the bar finishes its host only when that host is an
                     // Activity. Otherwise the click does nothing.
                     if (context is Activity) {
@@ -62,11 +62,11 @@ class DispatchClickListener(
             5 -> PlVerifyInputFrag.onResendClick(target as PlVerifyInputFrag, v)
             else -> {
                 val bar = target as AppToolBar
-                val listener = bar.onBackClick
+                val listener = bar.backClickListener
                 if (listener != null) {
                     listener.invoke(v!!)
                 } else {
-                    val context = bar.hostContext
+                    val context = bar.getContext()
                     if (context is Activity) {
                         context.finish()
                     }

@@ -7,17 +7,14 @@ class LoadRecordsLambda(private val owner: RecordViewModel) : suspend () -> Unit
         val records = PaySdk.querySubscribeRecord()
         // A null or empty result both mean there are no records.
         if (records != null && records.isNotEmpty()) {
-            owner.setHasRecords(true)
-            // Without an adapter only the flag changes. Its items are replaced as a whole, never
-            // merged.
-            val adapter = owner.adapter.value
-            if (adapter != null) {
-                adapter.getItems().clear()
-                adapter.getItems().addAll(records)
-                adapter.notifyDataSetChanged()
-            }
+            owner.setNetErrorVisible(true)
+            // The adapter's items are replaced as a whole, never merged.
+            val adapter = owner.adapter
+            adapter.getItems().clear()
+            adapter.getItems().addAll(records)
+            adapter.notifyDataSetChanged()
         } else {
-            owner.setHasRecords(false)
+            owner.setNetErrorVisible(false)
         }
     }
 }

@@ -34,7 +34,7 @@ class RecordViewModel : Fragment() {
      * that window do nothing.
      */
     private var binding: OpenRecordBinding? = null // viewbinding
-    private val adapter: RecordAdapter by lazy { RecordAdapter() }
+    val adapter: RecordAdapter by lazy { RecordAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView: View = inflater.inflate(R.layout.fragment_open_record_layout, container, false)
@@ -123,7 +123,13 @@ class RecordViewModel : Fragment() {
         // The job runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
+            LoadRecordsLambda(this@RecordViewModel).invoke()
         }
+    }
+
+    /** Sets whether the records still have to be loaded (the load flag). */
+    fun setLoading(loading: Boolean) {
+        needsLoad = loading
     }
 
     /**

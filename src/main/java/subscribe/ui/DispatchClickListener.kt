@@ -7,9 +7,9 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import analytics.Analytics
 import app.dialog.CallDialog
-import app.coroutines.CoroutineBuilders
 import app.renewal.LoadRecordsLambda
 import app.renewal.RecordViewModel
 import app.subscribe.ui2.ProductListFragment
@@ -50,7 +50,7 @@ internal class DispatchClickListener(private val kind: Int, private val holder: 
                 val vm = holder as RecordViewModel
                 // Clears the loading flag, then reloads the records in the view model's scope.
                 vm.setLoading(false)
-                CoroutineBuilders.launch(vm.lifecycleScope, null, 0, LoadRecordsLambda(vm, null), 3)
+                vm.lifecycleScope.launch { LoadRecordsLambda(vm).invoke() }
             }
             3 -> {
                 val dlg = holder as ConfirmDialog

@@ -19,7 +19,7 @@ class KeyboardHeightListener(private val holder: KeyboardLayoutHelper) : ViewTre
         // Returns early when the visible height has not changed, so requesting layout below cannot
         // loop.
         if (visibleHeight == holder.lastVisibleHeight) return
-        val ctx = SubInitManager.getAppContext()
+        val ctx = SubInitManager.appContext
         // Without an app context the screen height is 0, and the content height below ends up 0 or
         // negative.
         val realScreenHeight = if (ctx == null) {
@@ -41,7 +41,7 @@ class KeyboardHeightListener(private val holder: KeyboardLayoutHelper) : ViewTre
         // Example: screen 2400 with visible 1500 gives 900, including the status bar.
         val keyboardHeight = realScreenHeight - visibleHeight
         // Throws if there is no app context, even when the height above fell back to 0.
-        val appContext = SubInitManager.getAppContext()!!
+        val appContext = SubInitManager.appContext!!
         val wm = appContext.getSystemService("window") as WindowManager
         val statusBarHeight: Int
         if (Build.VERSION.SDK_INT >= 30) {

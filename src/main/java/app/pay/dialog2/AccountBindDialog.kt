@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
-import subscribe.ui.AppUtils
+import com.base.subscribe.SubInitManager
 import android.app.Dialog as BaseDialog
 import subscribe.ui.DialogAccBindBinding
 import subscribe.ui.DialogCallback
@@ -79,7 +79,7 @@ class AccountBindDialog(val ctx: Context, val mListener: DialogCallback) : BaseD
                                 // Unit 1 is dip, giving 20dp of bottom padding from the app
                                 // context's metrics. +0.5 rounds: at density 2.625, 52.5 becomes
                                 // 53 px.
-                                decorView?.setPadding(0, 0, 0, ((TypedValue.applyDimension(1, 20.0f, AppUtils.appContext.getResources().getDisplayMetrics()) * 1.0f) + 0.5f).toInt())
+                                decorView?.setPadding(0, 0, 0, ((TypedValue.applyDimension(1, 20.0f, SubInitManager.appContext.getResources().getDisplayMetrics()) * 1.0f) + 0.5f).toInt())
                                 return
                             }
                         }

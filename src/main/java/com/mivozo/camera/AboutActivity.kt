@@ -92,15 +92,15 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.aboutToolBar.setup()
-        binding.aboutToolBar.setTitle(getString(R.string.about))
-        binding.aboutToolBar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
+        binding.toolbar.setup()
+        binding.toolbar.setTitle(getString(R.string.about))
+        binding.toolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
 
         // Listeners are wired before the texts are set; both need the binding from inflateLayout,
         // which must run first.
         setListener()
-        binding.appVersion.text = "V1.0.7"
-        binding.appVersion.setOnClickListener(ActionClickListener(0, this))
+        binding.tertiaryText.text = "V1.0.7"
+        binding.tertiaryText.setOnClickListener(ActionClickListener(0, this))
 
         val privacyText = getString(R.string.hqsyxj_app_w_p_p_u)
         val termUserText = getString(R.string.hqsyxj_app_w_u_a_u)
@@ -136,10 +136,10 @@ class AboutActivity : BaseActivity() {
                 ds.clearShadowLayer()
             }
         }, deyNoticeFm.indexOf(termUserText), deyNoticeFm.indexOf(termUserText) + termUserText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.iconRight.text = deyNoticeSpan
+        binding.secondaryText.text = deyNoticeSpan
         // LinkMovementMethod is what makes ClickableSpan receive taps; without it the text only
         // shows colour.
-        binding.iconRight.movementMethod = LinkMovementMethod.getInstance()
+        binding.secondaryText.movementMethod = LinkMovementMethod.getInstance()
 
         val filingName = getString(R.string.hqsyxj_app_f_n)
 
@@ -159,15 +159,15 @@ class AboutActivity : BaseActivity() {
                 }
             }, 0, filingName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.divider.text = filingSpan
-        binding.divider.movementMethod = LinkMovementMethod.getInstance()
+        binding.primaryText.text = filingSpan
+        binding.primaryText.movementMethod = LinkMovementMethod.getInstance()
 
     }
 
     private fun setListener() {
         // The literal 2 is passed as given to each listener; its meaning lives in those classes.
-        binding.privcy.setOnClickListener(DialogCancelClickListener(this, 2))
-        binding.aboutVersion.setOnClickListener(AgreeClickListener(2, this))
+        binding.rightLabel.setOnClickListener(DialogCancelClickListener(this, 2))
+        binding.leftLabel.setOnClickListener(AgreeClickListener(2, this))
 
     }
 

@@ -121,6 +121,7 @@ public static final class color {
     public static final int mainColor = 2131100655;
     public static final int phoeniex_blue = 2131100656;
     public static final int color4 = 2131100657;
+    public static final int color_2317D7 = 2131100658;
 }
 
 /**
@@ -810,6 +811,32 @@ public static final class id {
     public static final int textView = 2131297660;
     public static final int radioButton = 2131297661;
     public static final int labelText = 2131297662;
+    public static final int statusbarSpace = 2131297663;
+    public static final int backImage = 2131297664;
+    public static final int rightBtnContainer = 2131297665;
+    public static final int btnImage = 2131297666;
+    public static final int web_back = 2131297667;
+    public static final int web_title = 2131297668;
+    public static final int web_progress = 2131297669;
+    public static final int web_content = 2131297670;
+    public static final int cut_line = 2131297671;
+    public static final int icon_right = 2131297672;
+    public static final int left_text = 2131297673;
+    public static final int about_card_view = 2131297674;
+    public static final int about_logo = 2131297675;
+    public static final int about_tool_bar = 2131297676;
+    public static final int about_version = 2131297677;
+    public static final int privcy = 2131297678;
+    public static final int iv_bind_top = 2131297679;
+    public static final int tv_bind_body = 2131297680;
+    public static final int tv_bind_cancel = 2131297681;
+    public static final int tv_bind_title = 2131297682;
+    public static final int tv_to_bind = 2131297683;
+    public static final int view_anchor_top = 2131297684;
+    public static final int renewal_date = 2131297685;
+    public static final int renewal_price = 2131297686;
+    public static final int renewal_pay_channel = 2131297687;
+    public static final int renewal_cancel = 2131297688;
 }
 
 /**
@@ -904,6 +931,10 @@ public static final class layout {
     public static final int login_view = 2131493145;
     public static final int item_setting_text = 2131493146;
     public static final int item_setting_radio = 2131493147;
+    public static final int activity_web_client = 2131493148;
+    public static final int item_about = 2131493149;
+    public static final int dialog_acc_bind = 2131493150;
+    public static final int layout_auto_renewal = 2131493151;
 }
 
 /**

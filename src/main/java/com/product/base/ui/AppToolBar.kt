@@ -1,5 +1,6 @@
 package com.product.base.ui
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -55,6 +56,14 @@ class AppToolBar(context: Context, attrs: AttributeSet) : CardView(context, attr
     fun adjustStatusBarHeight() {
         viewBinding.spaceStatusbar.run {
             layoutParams.height = ScreenUtils.getStatusBarHeight(this@AppToolBar.context)
+        }
+    }
+
+    /** Sets the bar up on a page: room for the status bar, and back finishes the page unless a listener is set. */
+    fun setup() {
+        adjustStatusBarHeight()
+        viewBinding.titleBarBack.setOnClickListener { v ->
+            backClickListener?.invoke(v) ?: (getContext() as? Activity)?.finish()
         }
     }
 

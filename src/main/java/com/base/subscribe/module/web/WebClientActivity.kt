@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.SubInitManager
 import app.subscribe.ui2.FragmentClickListener
-import browser.ContentWebViewClient
+import loginui.PhoneLoginWebViewClient as ContentWebViewClient
 import subscribe.ui.ActivityWebClientBinding
 import subscribe.ui.AppUtils
 import subscribe.ui.ContentWebChromeClient
@@ -72,7 +72,7 @@ class WebClientActivity : AppCompatActivity() {
         webView?.webViewClient = ContentWebViewClient(this)
         webView?.webChromeClient = ContentWebChromeClient(this)
         // Remote debugging of page content follows the app's debug flag.
-        WebView.setWebContentsDebuggingEnabled(SubInitManager.isDeBug())
+        WebView.setWebContentsDebuggingEnabled(SubInitManager.isDeBug)
     }
 
     override fun onDestroy() {

@@ -47,7 +47,7 @@ class AIToolBar(context: Context, attr: AttributeSet) :
         }
     }
 
-    private var backListener: ((View) -> Unit)? = null
+    var backListener: ((View) -> Unit)? = null
 
     fun setTitle(@StringRes titleRes: Int) {
         viewBinding.titleText.setText(titleRes)
