@@ -918,7 +918,9 @@ public static final class string {
     public static final int vip_desc_title_2;
     public static final int vip_desc_title_3;
 
+    public static final int tips_forever_vip;
     static {
+        tips_forever_vip = 2131952897;
         b_f = 2131951695;
         hqsyxj_pay_t_v_n_p = 2131951971;
         hqsyxj_pay_v_n_p = 2131951995;

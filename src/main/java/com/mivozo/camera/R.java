@@ -837,6 +837,21 @@ public static final class id {
     public static final int renewal_price = 2131297686;
     public static final int renewal_pay_channel = 2131297687;
     public static final int renewal_cancel = 2131297688;
+    public static final int renewal_back = 2131297689;
+    public static final int iv_sub_vip_tag = 2131297690;
+    public static final int tv_vip_state = 2131297691;
+    public static final int rg_renewal_page = 2131297692;
+    public static final int renewal_view_pager = 2131297101;
+    public static final int vip_info_iv_top_bg = 2131297694;
+    public static final int vip_info_iv_back = 2131297695;
+    public static final int vip_info_iv_header = 2131297696;
+    public static final int vip_info_name = 2131297697;
+    public static final int vip_info_iv_logo = 2131297698;
+    public static final int vip_info_expire_date = 2131297699;
+    public static final int vip_info_tv_renewal_manager = 2131297700;
+    public static final int vip_info_rv_vip_feature = 2131297701;
+    public static final int vip_info_vp2_good = 2131297702;
+    public static final int vip_info_good_indicator = 2131297703;
 }
 
 /**
@@ -935,6 +950,8 @@ public static final class layout {
     public static final int item_about = 2131493149;
     public static final int dialog_acc_bind = 2131493150;
     public static final int layout_auto_renewal = 2131493151;
+    public static final int activity_renewal_manager = 2131493152;
+    public static final int activity_pay_vip_user_info = 2131492909;
 }
 
 /**

@@ -26,7 +26,7 @@ import subscribe.ui.ProductPagerAdapter
  */
 class RenewalManagerActivity : AppCompatActivity() {
 
-    private lateinit var mBinding: ActivityRenewalManagerBinding
+    lateinit var mBinding: ActivityRenewalManagerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
