@@ -77,11 +77,11 @@ class DispatchClickListener(
 
     private fun onAliLoginClick(activity: ALiLoginActivity) {
         // Unchecked box: show the dialog first, login only runs once it is checked
-        if (!(activity.binding.checkBox as AppCompatCheckBox).isChecked) {
+        if (!(activity.viewBinding.countText as AppCompatCheckBox).isChecked) {
             // Agreeing in the dialog calls an AliLoginAction bound to this same activity.
             val dialog = SubscribeLoginDialog(activity)
             val listener = AliLoginAction(activity)
-            dialog.onAgreeListener = listener
+            dialog.callback = listener
             dialog.show()
         } else {
             AppLog2.log("ALiLoginActivity", "call login method")

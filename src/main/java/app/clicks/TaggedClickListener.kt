@@ -24,7 +24,7 @@ class TaggedClickListener(
             0 -> {
                 val activity = target as ALiLoginActivity
                 // Each click flips the current selection state instead of setting a fixed value.
-                activity.binding.selectView.isSelected = !activity.binding.selectView.isSelected
+                activity.viewBinding.countText.isSelected = !activity.viewBinding.countText.isSelected
             }
             1 -> ForeverVipBuySuccessDialog.onViewClick(target as ForeverVipBuySuccessDialog, v)
             2 -> {

@@ -3,6 +3,7 @@ package subscribe.ui
 import android.view.View
 import app.clicks.SubscribeLoginDialog
 import com.base.subscribe.R
+import com.base.subscribe.module.web.WebClientActivity
 import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 class PrivacyPolicyClickListener(private val owner: SubscribeLoginDialog) : ClickListenerBase() {
@@ -11,7 +12,7 @@ class PrivacyPolicyClickListener(private val owner: SubscribeLoginDialog) : Clic
         // 跳转隐私协议
         with(owner) {
             // The context supplies both the opener and the page title.
-            openWebPage( context , privacyUrl, context.getString( R.string.str_privacy_policy))
+            WebClientActivity.startGlobal(context, privacyUrl, context.getString(R.string.str_privacy_policy))
         }
     }
 }

@@ -3,6 +3,7 @@ package subscribe.ui
 import android.view.View
 import app.agreement.AgreementFragment
 import com.base.subscribe.R
+import com.base.subscribe.module.web.WebClientActivity
 import subscribe.ui.ColorClickableSpan as ClickListenerBase
 
 /**
@@ -12,7 +13,7 @@ import subscribe.ui.ColorClickableSpan as ClickListenerBase
 class RenewalProtocolClickListener(private val owner: AgreementFragment, clickInterval: Int) : ClickListenerBase(clickInterval) {
     override fun onClick(p0: View) {
         with(owner) {
-            openWebPage(context, url, getString(R.string.string_protocol_renewal))
+            WebClientActivity.startGlobal(context, url, getString(R.string.string_protocol_renewal))
         }
     }
 }

@@ -2,7 +2,7 @@ package subscribe.ui
 
 import android.content.Context
 import android.view.View
-import app.web.TokenStore
+import com.base.subscribe.module.web.WebClientActivity
 import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 
@@ -13,7 +13,7 @@ class VipServiceSpan(private val dialog: VipExitDetainmentDialog, color: Int) : 
     override fun onClick(widget: View) {
         // No context means the dialog is gone, so the click is ignored.
         val ctx: Context = dialog.context ?: return
-        TokenStore.openWebPage(
+        WebClientActivity.startGlobal(
             ctx,
             dialog.protocolUrl,
             ctx.getString(R.string.string_protocol_vip_service)

@@ -852,6 +852,19 @@ public static final class id {
     public static final int vip_info_rv_vip_feature = 2131297701;
     public static final int vip_info_vp2_good = 2131297702;
     public static final int vip_info_good_indicator = 2131297703;
+    public static final int status_view = 2131297217;
+    public static final int member_notice_back = 2131297704;
+    public static final int ali_login_status = 2131297705;
+    public static final int ali_login_close = 2131297706;
+    public static final int ali_login_logo = 2131297707;
+    public static final int ali_login_app_name = 2131297708;
+    public static final int ali_login_button = 2131297709;
+    public static final int ali_login_agree = 2131297710;
+    public static final int ali_login_agreement = 2131297711;
+    public static final int ali_login_root = 2131297712;
+    public static final int tv_login_dialog_info = 2131297713;
+    public static final int tv_login_dialog_cancel = 2131297714;
+    public static final int tv_agree_login = 2131297715;
 }
 
 /**
@@ -952,6 +965,9 @@ public static final class layout {
     public static final int layout_auto_renewal = 2131493151;
     public static final int activity_renewal_manager = 2131493152;
     public static final int activity_pay_vip_user_info = 2131492909;
+    public static final int layout_member_notice = 2131493153;
+    public static final int activity_ali_login = 2131493154;
+    public static final int dialog_login_agreement = 2131493155;
 }
 
 /**

@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import ui.ActivityAliLoginBinding
+import app.clicks.DispatchClickListener
 import subscribe.ui.AppUtils
 import subscribe.ui.LoginBackPressCallback
 import subscribe.ui.PrivacyPolicySpan
@@ -38,8 +39,8 @@ class ALiLoginActivity : AppCompatActivity() {
     lateinit var viewBinding: ActivityAliLoginBinding
     private var appName = ""
     private var linkSpanColor = defaultCode
-    private var privacyUrl = ""
-    private var protocolUrl = ""
+    var privacyUrl = ""
+    var protocolUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +49,7 @@ class ALiLoginActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         // Attributes come from the configured theme resource, not the activity theme, so each app
         // using this module can restyle the screen without subclassing.
-        val typedArray = theme.obtainStyledAttributes(SubInitManager.getSubConfig().themeRes, R.styleable.SubscribeTheme)
+        val typedArray = theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme)
         loginLogo = typedArray.getDrawable(R.styleable.SubscribeTheme_loginLogo)
         appName = typedArray.getString(R.styleable.SubscribeTheme_appName) ?: ""
 
@@ -109,6 +110,7 @@ class ALiLoginActivity : AppCompatActivity() {
             viewBinding.lottieIcon.setImageDrawable(it)
         }
         viewBinding.closeIcon.setOnClickListener { finish() }
+        viewBinding.loginButton.setOnClickListener(DispatchClickListener(0, this))
         viewBinding.subtitleText.setOnClickListener {
             // Tapping the agreement text toggles the checkbox only when countText is a checkbox;
             // other layouts ignore the tap.

@@ -1,6 +1,9 @@
 package com.base.subscribe.module.web
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -100,5 +103,13 @@ class WebClientActivity : AppCompatActivity() {
 
     companion object {
         const val INITIAL_VALUE: Int = 0;
+
+        /** Opens [url] with [title]; from any context (a new task when it is not an activity). */
+        @JvmStatic
+        fun startGlobal(context: Context, url: String?, title: String?) {
+            val intent = Intent(context, WebClientActivity::class.java).putExtra("url", url).putExtra("title", title)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }
