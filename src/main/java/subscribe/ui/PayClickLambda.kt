@@ -20,11 +20,11 @@ class PayClickLambda(private val dialog: VipExitDetainmentDialog, private val en
             // The pay_click event is only sent to analytics when the experiment is on; the log
             // line is always written.
             if (ExperimentUtil.isEnabled(
-                    AnalyticsReporter.experimentKey,
-                    AnalyticsReporter.experimentValue()
+                    AnalyticsReporter.appLogExperimentId,
+                    AnalyticsReporter.getCurrencyMode()
                 )
             ) {
-                AnalyticsReporter.report(
+                AnalyticsReporter.reportEvent(
                     "pay_click",
                     null as HashMap<String?, Any?>?,
                     false

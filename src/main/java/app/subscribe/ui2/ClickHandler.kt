@@ -35,10 +35,10 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 				val fragment = target as SingleProductFragment
 				// With no connection nothing is reported or paid; the user only sees a network
 				// error toast.
-				if (AppUtils.sharedInstance.isConnected()) {
+				if (AppUtils.getNetworkStateChecker().isConnected()) {
 					AppLog2.event("XhReport", "event = pay_click")
-					if (ExperimentUtil.matches(AnalyticsReporter.state, AnalyticsReporter.currentState())) {
-						AnalyticsReporter.report("pay_click", null, false)
+					if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
+						AnalyticsReporter.reportEvent("pay_click", null, false)
 					}
 					val productEntity: ProductEntity? = fragment.productEntity
 					// When login is forced, a logged-out user is sent to the login screen and the
@@ -47,7 +47,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 						if (UserManager.isLogin()) {
 							// "!= false" treats a missing binding or checkbox as agreed, so pay()
 							// runs; only an explicitly unselected box shows the agreement dialog.
-							if (fragment.binding?.iv_agree?.isSelected != false) {
+							if (fragment.binding?.rootLayout?.isSelected != false) {
 								fragment.pay()
 							} else {
 								fragment.showPayDialog()
@@ -57,7 +57,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 								it1.startActivity(Intent(it1, ALiLoginActivity::class.java))
 							}
 						}
-					} else if (fragment.binding?.iv_agree?.isSelected != false) {
+					} else if (fragment.binding?.rootLayout?.isSelected != false) {
 						fragment.pay()
 					} else {
 						fragment.showPayDialog()
@@ -95,13 +95,13 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 						val binding = CodeInputBinding.inflate(inflater)
 						// Caps the edited text at 15 characters.
 						binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
-						dialog.addBinding(binding.root)
+						dialog.binding.contentContainer.addView(binding.root)
 						dialog.setDescription(ctx.getString(R.string.string_edit_remove))
 						dialog.setSubtitle(ctx.getString(R.string.string_edit_textview))
 						// The listener gets the input binding, holder and dialog, so confirming
 						// can read the text and close the dialog.
 						val listener = EditDialogClickListener(binding, ctx, holder, dialog)
-						dialog.setConfirmListener(listener)
+						dialog.binding.subtitle.setOnClickListener(listener)
 						dialog.setTitle(ctx.getString(R.string.string_cancel))
 						dialog.show()
 					}

@@ -176,8 +176,8 @@ class SingleProductFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		AppLog2.event("XhReport", "event = pay_show")
-		if (ExperimentUtil.matches(AnalyticsReporter.state, AnalyticsReporter.currentState())) {
-			AnalyticsReporter.report("pay_show", null, false)
+		if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
+			AnalyticsReporter.reportEvent("pay_show", null, false)
 		}
 
 		// 3000 ms total with a tick every 1000 ms, so the callback ticks at about 3, 2 and 1
@@ -190,12 +190,12 @@ class SingleProductFragment : Fragment() {
 		}
 		binding?.lottieIcon?.setOnClickListener(ClickHandler(0, this))
 
-		binding?.iv_agree?.let {
+		binding?.rootLayout?.let {
 			// The agreement checkbox is hidden offline; ClickHandler then shows a toast before the
 			// box is checked.
-			it.visibility = if (AppUtils.sharedInstance.isConnected()) View.VISIBLE else View.GONE
+			it.visibility = if (AppUtils.getNetworkStateChecker().isConnected()) View.VISIBLE else View.GONE
 		}
-		binding?.iv_agree?.setOnClickListener {
+		binding?.rootLayout?.setOnClickListener {
 			it.isSelected = !it.isSelected
 		}
 

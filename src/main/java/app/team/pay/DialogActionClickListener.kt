@@ -8,8 +8,9 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.applog.AnalyticsReporter
 import app.network.CoroutineFlows
-import app.report.EventLogger
 import app.ui.binding.CodeInputBinding
+import analytics.Analytics
+import com.mivozo.camera.team.pay.JoinTeamResultHandler
 import com.mivozo.camera.team.pay.TeamPayActivity
 import com.xhroi.report.sdk.AppUpgradeActivity
 import kotlinx.coroutines.flow.launchIn
@@ -41,20 +42,17 @@ class DialogActionClickListener(
                 // 处理加入团队输入框操作
                 val payBinding = payload as CodeInputBinding
                 val activity = extra as TeamPayActivity
-                AnalyticsReporter.report("click", "btn", "ck_join_team_on_dialog")
+                Analytics.logEvent("click", "btn", "ck_join_team_on_dialog")
                 val invitationCode = payBinding.input.getText().toString()
                 // A blank invitation code does nothing, with no request and no message, but the
                 // click has already been reported above.
                 if (!invitationCode.isBlank()) {
-                    val teamViewModel = activity.getTeamViewModel()
+                    val teamViewModel = activity.viewModel
                     // The flow is launched in the team view model's scope, so it is cancelled with
                     // that view model.
-                    CoroutineFlows.retryingFlow(
-                        JoinTeamCoroutine(teamViewModel, invitationCode, null)
-                    ).onEach(
-                        ResultCollectCoroutine(
-                            TeamPayActivity.JoinTeamResultHandler(activity), null)
-                    ).launchIn(teamViewModel.viewModelScope)
+                    CoroutineFlows.retryingFlow { joinTeamCoroutine(teamViewModel, invitationCode) }
+                        .onEach { resultCollectCoroutine(it, JoinTeamResultHandler(activity)) }
+                        .launchIn(teamViewModel.viewModelScope)
                 }
             }
 
@@ -88,7 +86,7 @@ class DialogActionClickListener(
                 activity.startActivity(intent)
                 // The event is logged after startActivity returns, whether or not the install
                 // later goes ahead.
-                EventLogger.log("xh_ubc", null, false)
+                AnalyticsReporter.reportEvent("xh_ubc", null, false)
             }
         }
     }
