@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import android.view.View
-import app.agreement.AgreementFragment
+import agreement.AgreementFragment
 import app.applog.AnalyticsReporter
 import app.applog.ExperimentUtil
 import com.base.subscribe.bean.ProductEntity

@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import android.view.View
-import app.agreement.AgreementFragment
+import agreement.AgreementFragment
 import com.base.subscribe.R
 import com.base.subscribe.module.web.WebClientActivity
 import subscribe.ui.ColorClickableSpan as ClickListenerBase

@@ -1,7 +1,7 @@
 package app.pay.ui2
 
 import android.view.View
-import app.phonelogin.ui.ActionDialog
+import app.phonelogin.ui.PrivacyDialog as ActionDialog
 import app.team.invite.InviteDialog
 import app.ui.ConfirmDialog
 import com.mivozo.camera.LauncherActivity

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref
 import subscribe.ui.AppUtils
 
 /**
- * Asks for the agreement before a login: the two titles link to their pages, agreeing runs [onAgree].
+ * Asks for the agreement before a login: the two titles link to their pages, agreeing runs [onConfirm].
  */
-class PrivacyDialog(context: Context, private val onAgree: () -> Unit) : AlertDialog(context) {
+class PrivacyDialog(context: Context, val onConfirm: (() -> Unit)?) : AlertDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val privacy = Ref.ObjectRef<String>().apply { element = context.getString(R.string.str_pl_privacy_policy) }
@@ -33,7 +33,7 @@ class PrivacyDialog(context: Context, private val onAgree: () -> Unit) : AlertDi
             setSpan(ProtocolClickListener(color, this@PrivacyDialog, protocol), protocolIndex,
                 protocolIndex + protocolText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         })
-        setButton(BUTTON_POSITIVE, context.getString(R.string.str_pl_one_key_login_agree)) { _, _ -> onAgree() }
+        setButton(BUTTON_POSITIVE, context.getString(R.string.str_pl_one_key_login_agree)) { _, _ -> onConfirm?.invoke() }
         setButton(BUTTON_NEGATIVE, context.getString(R.string.str_pl_one_key_login_cancel)) { _, _ -> }
         super.onCreate(savedInstanceState)
         findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()

@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.network.CoroutineFlows
 import app.network.Resource
-import app.phonelogin.ui.ActionDialog
+import app.phonelogin.ui.PrivacyDialog as ActionDialog
 import app.team.ConfirmDialog
 import app.team.pay.DialogActionClickListener
 import app.team.pay.LoginResultHandler
-import app.team.pay.WeChatLoginCoroutine
+import app.team.pay.weChatLoginCoroutine
 import app.ui.binding.CodeInputBinding
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.TeamUserInfo
@@ -46,7 +46,7 @@ class DispatchClickListener(val action: Int, val target: Any) : View.OnClickList
                         val viewModel = activity.viewModel
                         CoroutineFlows.launchRequest(
                             viewModel.viewModelScope,
-                            WeChatLoginCoroutine(viewModel, null),
+                            { weChatLoginCoroutine(viewModel) },
                             LoginResultHandler(viewModel)
                         )
                     } else {
@@ -60,11 +60,10 @@ class DispatchClickListener(val action: Int, val target: Any) : View.OnClickList
                         }
                         dialog.binding.contentContainer.addView(binding.root)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialog.setMessage(activity.getString(R.string.sure_to_join_team))
-                        dialog.binding.btnCancel.visibility = View.VISIBLE
-                        // The cancel button is shown without a cancel action.
-                        dialog.setCancelAction(null)
-                        dialog.binding.btnConfirm.setOnClickListener(DialogActionClickListener(0, binding, activity))
+                        dialog.setDescription(activity.getString(R.string.sure_to_join_team))
+                        // The cancel button is shown with its own action only: it closes the dialog.
+                        dialog.binding.title.visibility = View.VISIBLE
+                        dialog.binding.subtitle.setOnClickListener(DialogActionClickListener(0, binding, activity))
                         dialog.show()
                     }
                 }

@@ -865,6 +865,12 @@ public static final class id {
     public static final int tv_login_dialog_info = 2131297713;
     public static final int tv_login_dialog_cancel = 2131297714;
     public static final int tv_agree_login = 2131297715;
+    public static final int agreement_content = 2131297716;
+    public static final int agreement_agree = 2131297717;
+    public static final int agreement_cancel = 2131297718;
+    public static final int vip_notice_title = 2131297719;
+    public static final int vip_notice_message = 2131297720;
+    public static final int vip_notice_ok = 2131297721;
 }
 
 /**
@@ -968,6 +974,8 @@ public static final class layout {
     public static final int layout_member_notice = 2131493153;
     public static final int activity_ali_login = 2131493154;
     public static final int dialog_login_agreement = 2131493155;
+    public static final int dialog_pay_agreement = 2131493156;
+    public static final int dialog_vip_notice = 2131493157;
 }
 
 /**
