@@ -21,7 +21,7 @@ class ActivityClickListener(
         when (action) {
             0 -> {
                 val dialog = target as SubscribeLoginDialog
-                val listener = dialog.onAgreeListener
+                val listener = dialog.callback
                 // The agree callback is optional. It runs before dismissal, and the dialog is
                 // dismissed either way.
                 if (listener != null) {

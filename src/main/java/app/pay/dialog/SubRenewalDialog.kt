@@ -6,7 +6,7 @@ import app.team.pay.PayRefreshAction
 import com.common.pay.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mivozo.camera.team.pay.TeamPayActivity
-import app.clicks.ActivityClickListener
+import app.pay.dialog2.DialogCancelListener
 import app.config.AppConfig
 
 class SubRenewalDialog(context: TeamPayActivity, goOnCallback: PayRefreshAction) :
@@ -24,7 +24,7 @@ class SubRenewalDialog(context: TeamPayActivity, goOnCallback: PayRefreshAction)
         }
         // The content view is set from init, so the binding is ready once the constructor returns.
         setContentView(binding.root)
-        binding.ivClose.setOnClickListener(ActivityClickListener(1, this))
+        binding.ivClose.setOnClickListener(DialogCancelListener(1, this))
         // Type 0 dismisses this dialog, then runs goOnCallback.
         val clickListener = ActionClickListener(0, this, goOnCallback)
         binding.btnGoOn.setOnClickListener(clickListener)

@@ -44,7 +44,7 @@ class DialogCancelListener(val kind: Int, val target: Any) : View.OnClickListene
                 Toast.makeText(dialog.context, R.string.copy_succeed, Toast.LENGTH_SHORT).show()
             }
             4 -> {
-                (target as TeamPayActivity).selectItem(1)
+                (target as TeamPayActivity).setChannel(1)
             }
             else -> {
                 SubRecordActivity.onBackClick(target as SubRecordActivity, v)

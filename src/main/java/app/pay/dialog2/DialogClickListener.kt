@@ -64,7 +64,7 @@ class DialogClickListener(
                 val ctx = target as TeamPayActivity
                 // Passes the opposite of the clicked view's current activated state, so each tap
                 // flips it.
-                ctx.setActivatedState(!v.isActivated)
+                ctx.setAutoRenew(!v.isActivated)
             }
 
             else -> {

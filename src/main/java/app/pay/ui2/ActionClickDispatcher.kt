@@ -34,10 +34,10 @@ internal class ActionClickDispatcher(private val listener: View.OnCreateContextM
             }
             3 -> {
                 val activity = listener as TeamPayActivity
-                val info: TeamUserInfo? = activity.viewModel.teamUserInfo.value.data
+                val info: TeamUserInfo? = activity.viewModel.loginState.value.data as TeamUserInfo?
                 if (info?.userInfo != null) {
                     ConfirmDialog(activity).apply {
-                        setMessageRes(R.string.v_l_r)
+                        setMessage(R.string.v_l_r)
                         setCancelText(R.string.v_l_no)
                         setOkText(R.string.s_v_l_ro)
                         onOkClick = TeamPayActivity.RefreshOnDismissListener(activity)

@@ -37,7 +37,7 @@ internal class ActionClickListener(private val clickType: Int, private val targe
                     } else {
                         ConfirmDialog(activity).apply {
                             setCanceledOnTouchOutside(false)
-                            setMessage(activity.getString(R.string.app_str_clear_vip))
+                            setMessage(R.string.app_str_clear_vip)
                             setCancelText(R.string.r_c)
                             setOkText(R.string.r_s_d)
                             onOkClick = {

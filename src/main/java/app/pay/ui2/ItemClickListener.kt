@@ -54,7 +54,7 @@ internal class ItemClickListener(private val host: AppCompatActivity, private va
             }
             2 -> {
                 val activity = host as TeamPayActivity
-                if (activity.selectedSku != null && activity.selectedSku!!.skuType == 2 && !activity.binding.agreementCheck.isActivated) {
+                if (activity.selectedSku != null && activity.selectedSku!!.skuType == 2 && !activity.binding.autoRenewCheck.isActivated) {
                     if (activity.selectedSku != null) {
                         val dialog = SubRenewalDialog(
                             activity,
@@ -101,8 +101,7 @@ internal class ItemClickListener(private val host: AppCompatActivity, private va
                         dialog.show()
                     }
                 } else {
-                    activity.setLoading(true)
-                    activity.startPay()
+                    activity.purchase()
                 }
             }
             else -> SubInfoActivity.onRecordsClick(host as SubInfoActivity, view)

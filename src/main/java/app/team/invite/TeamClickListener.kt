@@ -29,7 +29,7 @@ class TeamClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as TeamPayActivity
                 // Passes the inverse of the view's activated state, so each click flips the
                 // selection.
-                activity.setSelectedState(!v.isActivated)
+                activity.setAutoRenew(!v.isActivated)
             }
             2 -> {
                 PlPhoneInputFrag.onLoginClick(target as PlPhoneInputFrag, v)

@@ -4,16 +4,16 @@ import com.mivozo.camera.team.pay.TeamPayActivity
 
 /**
  * 支付刷新回调
- * 勾选同意后重新加载数据
+ * 勾选同意后继续支付
  */
 class PayRefreshAction(
     private val activity: TeamPayActivity
 ) : () -> Unit {
     /**
-     * The agree box is checked before the reload, so the reload sees it as accepted.
+     * The agree box is checked before paying, so the purchase sees it as accepted.
      */
     override fun invoke() {
-        activity.setAgreeChecked(true)
-        activity.loadData()
+        activity.setAutoRenew(true)
+        activity.purchase()
     }
 }

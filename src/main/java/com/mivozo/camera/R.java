@@ -122,6 +122,7 @@ public static final class color {
     public static final int phoeniex_blue = 2131100656;
     public static final int color4 = 2131100657;
     public static final int color_2317D7 = 2131100658;
+    public static final int pay_ad_color = 2131100659;
 }
 
 /**
@@ -871,6 +872,9 @@ public static final class id {
     public static final int vip_notice_title = 2131297719;
     public static final int vip_notice_message = 2131297720;
     public static final int vip_notice_ok = 2131297721;
+    public static final int price_dialog_close = 2131297722;
+    public static final int price_dialog_content = 2131297723;
+    public static final int price_dialog_go_on = 2131297724;
 }
 
 /**
@@ -976,6 +980,7 @@ public static final class layout {
     public static final int dialog_login_agreement = 2131493155;
     public static final int dialog_pay_agreement = 2131493156;
     public static final int dialog_vip_notice = 2131493157;
+    public static final int dialog_sub_renewal_price = 2131493158;
 }
 
 /**
@@ -1499,6 +1504,12 @@ public static final class string {
     public static final int unsubscribed = 2131952899;
     public static final int login_success = 2131952900;
     public static final int notification_disabled = 2131952901;
+    public static final int v_l_r = 2131952902;
+    public static final int v_l_no = 2131952903;
+    public static final int s_v_l_ro = 2131952904;
+    public static final int r_c = 2131952905;
+    public static final int r_s_d = 2131952906;
+    public static final int s_t_u_c_s = 2131952907;
 }
 
 /**

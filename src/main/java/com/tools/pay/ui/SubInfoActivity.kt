@@ -61,21 +61,9 @@ internal class SubInfoActivity : AppCompatActivity() {
         val list = findViewById<View>(R.id.sub_list)
         val cancel = findViewById<View>(R.id.cancel_sub)
 
-        back.setOnClickListener { onBackPressed() }
-        list.setOnClickListener {
-            val context: Context = this
-            val intent = Intent(context, SubRecordActivity::class.java)
-            // This is always an Activity here, so NEW_TASK is never added.
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
-        }
-        cancel.setOnClickListener {
-            val title = getString(R.string.pay_sdk_cancel_sub_desc)
-            AlertDialogBuilder(this).setMessage(title).setOkButton(getString(R.string.ok)) {
-                    _, _ ->  }.show()
-        }
+        back.setOnClickListener { onBackClick(this, it) }
+        list.setOnClickListener { onSubListClick(this, it) }
+        cancel.setOnClickListener { onCancelSubClick(this, it) }
         // Disabled from the start, so the cancel dialog listener only fires if something enables
         // the button later.
         cancel.isEnabled = false
@@ -154,5 +142,31 @@ internal class SubInfoActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_SUB_CHANNELS = "channels"
+
+        @JvmStatic
+        fun onBackClick(activity: SubInfoActivity, view: View?) = activity.onBackPressed()
+
+        /** Opens the subscription records. */
+        @JvmStatic
+        fun onSubListClick(activity: SubInfoActivity, view: View?) {
+            val context: Context = activity
+            val intent = Intent(context, SubRecordActivity::class.java)
+            // This is always an Activity here, so NEW_TASK is never added.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /** The records button: the same records page. */
+        @JvmStatic
+        fun onRecordsClick(activity: SubInfoActivity, view: View?) = onSubListClick(activity, view)
+
+        @JvmStatic
+        fun onCancelSubClick(activity: SubInfoActivity, view: View?) {
+            val title = activity.getString(R.string.pay_sdk_cancel_sub_desc)
+            AlertDialogBuilder(activity).setMessage(title).setOkButton(activity.getString(R.string.ok)) {
+                    _, _ ->  }.show()
+        }
     }
 }

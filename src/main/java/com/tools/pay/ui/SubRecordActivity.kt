@@ -161,7 +161,7 @@ class SubRecordActivity : AppCompatActivity() {
     }
 
     companion object Launcher {
-        private fun onBackClick(activity: SubRecordActivity, view: View) {
+        fun onBackClick(activity: SubRecordActivity, view: View) {
             activity.onBackPressed()
         }
 
