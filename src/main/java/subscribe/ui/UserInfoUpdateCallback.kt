@@ -7,6 +7,7 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.bumptech.glide.Glide
+import subscribe.ui.DateFormatUtils.formatDate
 
 /**
  * Binds a user snapshot to the subscription header; null input resets the header to the visitor
@@ -25,7 +26,7 @@ class UserInfoUpdateCallback(private val fragment: SubFeatureFragment) : (UserIn
             }
 
             // The login flag, not the snapshot, picks which name field is shown.
-            if (UserManager.isLogin) {
+            if (UserManager.isLogin()) {
                 if (userInfo.nickName.isNullOrBlank()) {
                     fragment.binding.nameText.text =
                         fragment.getString(R.string.string_no_nickname_str)
@@ -47,7 +48,7 @@ class UserInfoUpdateCallback(private val fragment: SubFeatureFragment) : (UserIn
                 }
             }
 
-            if (UserManager.isVip) {
+            if (UserManager.isVip()) {
                 // -1 marks a permanent membership; only a positive timestamp is formatted as a
                 // date. Any other value leaves the previous status text in place.
                 if (userInfo.vipExpireTimeTimestamp == -1L) {
@@ -64,8 +65,8 @@ class UserInfoUpdateCallback(private val fragment: SubFeatureFragment) : (UserIn
                     fragment.getString(R.string.string_not_yet_vip)
             }
             // 仅当非永久vip时显示
-            fragment.binding.tvVipManager.isVisible = UserManager.isVip && !UserManager.isForeverVip
-            fragment.binding.tvVipManager.setOnClickListener(SwitchClickListener(0, fragment))
+            fragment.binding.tvVipManager.isVisible = UserManager.isVip() && !UserManager.isForeverVip()
+            fragment.binding.tvVipManager.setOnClickListener(DispatchClickListener(0, fragment))
         } else {
             // The avatar is not reset here, so the last loaded image stays.
             fragment.binding.nameText.text = fragment.getString(R.string.string_visitor)

@@ -49,7 +49,7 @@ internal class ItemClickListener(private val host: AppCompatActivity, private va
                     "ck_copy_team_code_on_page"
                 )
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.text = activity.binding.tvTeamCode.text
+                clipboard.text = activity.binding.inviteCodeView.text
                 Toast.makeText(activity, AppR.string.s_copy_succ, Toast.LENGTH_SHORT).show()
             }
             2 -> {

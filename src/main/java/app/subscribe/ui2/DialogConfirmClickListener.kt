@@ -40,7 +40,7 @@ class DialogConfirmClickListener(private val host: View.OnCreateContextMenuListe
                 // Any action other than 0 to 2 is handled as the image-display share. The click is
                 // logged before the permission request starts.
                 Analytics.logEvent("click", "btn", "ck_share_on_image_display")
-                PermissionHelper.request(activity, PermissionRequest(PermissionHelper.sharePermissions, ImageDisplayActivity.ShareAction(activity)), ImageDisplayActivity.SharePermissionMessageBuilder(activity), false)
+                PermissionHelper.request(activity, PermissionRequest(PermissionHelper.sharePermissions, ImageDisplayActivity.ShareAction(activity)), ImageDisplayActivity.StoragePermissionInfo(activity), false)
             }
         }
     }

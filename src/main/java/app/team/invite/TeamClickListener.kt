@@ -21,7 +21,7 @@ class TeamClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 Analytics.trackEvent("click", "btn", "ck_share_team_code_on_page")
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
-                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.binding.code.text)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.binding.inviteCodeView.text)
                 shareIntent.type = "text/plain"
                 activity.startActivity(shareIntent)
             }

@@ -875,6 +875,18 @@ public static final class id {
     public static final int price_dialog_close = 2131297722;
     public static final int price_dialog_content = 2131297723;
     public static final int price_dialog_go_on = 2131297724;
+    public static final int title_text = 2131297725;
+    public static final int txt_content = 2131297726;
+    public static final int txt_supplement = 2131297727;
+    public static final int txt_title_content = 2131297728;
+    public static final int sub_feature_close = 2131297729;
+    public static final int sub_feature_user = 2131297730;
+    public static final int sub_feature_avatar = 2131297731;
+    public static final int sub_feature_name = 2131297732;
+    public static final int sub_feature_vip_icon = 2131297733;
+    public static final int sub_feature_vip_status = 2131297734;
+    public static final int sub_feature_vip_manager = 2131297735;
+    public static final int sub_feature_notice = 2131297736;
 }
 
 /**
@@ -981,6 +993,8 @@ public static final class layout {
     public static final int dialog_pay_agreement = 2131493156;
     public static final int dialog_vip_notice = 2131493157;
     public static final int dialog_sub_renewal_price = 2131493158;
+    public static final int item_guide = 2131493159;
+    public static final int fragment_sub_feature = 2131493160;
 }
 
 /**
