@@ -115,7 +115,7 @@ internal class DispatchClickListener(private val kind: Int, private val holder: 
                 // The confirm button hands the input, context, holder and dialog to
                 // RenameClickListener.
                 val listener = RenameClickListener(viewBinding, ctx, holder, alert)
-                alert.binding.confirmButton.setOnClickListener(listener)
+                alert.binding.subtitle.setOnClickListener(listener)
                 alert.setTitle(ctx.getString(R.string.delete))
                 alert.show()
                 return

@@ -55,6 +55,8 @@ class AlertDialogBuilder(activity: Activity) {
         }
 
         @JvmStatic
-        fun handleClick(builder: AlertDialogBuilder, view: View) = onViewClick(builder, view)
+        fun handleClick(builder: AlertDialogBuilder, view: View?) {
+            if (view != null) onViewClick(builder, view)
+        }
     }
 }

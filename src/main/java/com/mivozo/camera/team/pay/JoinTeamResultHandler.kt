@@ -26,7 +26,7 @@ class JoinTeamResultHandler(
             ).show()
             // On success the user is sent to the team screen and this pay screen is closed, so
             // back does not return here.
-            MyTeamActivity.Launcher.start(activity, false)
+            MyTeamActivity.TeamLauncher.start(activity, false)
             activity.finish()
             return
         }
