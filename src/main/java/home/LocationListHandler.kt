@@ -28,6 +28,6 @@ class LocationListHandler(
         // The index is read at call time, so later writes to the shared ref take effect.
         val fromDisplayItems =
             WatermarkMapper.fromDisplayItems(locationRef.element, list)
-        activity.binding.cameraLayout.setWatermark(fromDisplayItems)
+        activity.binding.watermarkSuit.applyWatermarkInfo(fromDisplayItems)
     }
 }

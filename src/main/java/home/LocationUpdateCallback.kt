@@ -19,16 +19,16 @@ class LocationUpdateCallback(
         // With a dialog open, values are written only when logged out; with no dialog there is
         // nothing to update.
         if (location != null && (activity.watermarkDialog == null || loginState == null)) {
-            val address = activity.binding.cameraLayout.getAddress(location)
+            val address = activity.binding.watermarkSuit.updateLocation(location)
             val first = java.lang.Double.valueOf(location.getLatitude())
             val second = java.lang.Double.valueOf(location.getLongitude())
             val watermarkDialog = activity.watermarkDialog
-            watermarkDialog?.setValue(
+            watermarkDialog?.updateItem(
                 PropertyType.Location,
-                address as String?,
+                address,
                 if (loginState == null) true else null
             )
-            activity.watermarkDialog?.setValue(
+            activity.watermarkDialog?.updateItem(
                 PropertyType.Coordinate,
                 AddressResolver.formatCoordinate(
                     activity,

@@ -20,7 +20,7 @@ class PhotoSaveTarget(
      * result screen.
      */
     override fun onResourceReady(bitmap: Bitmap) {
-        val viewBitmap = BitmapUtils.captureView(activity.binding.cameraLayout.foregroundLayout)
+        val viewBitmap = BitmapUtils.captureView(activity.binding.watermarkSuit.foregroundLayout)
         // Output is sized to the photo, so an overlay larger than the photo gets cropped at the
         // right and bottom.
         val createBitmap = Bitmap.createBitmap(
@@ -37,7 +37,7 @@ class PhotoSaveTarget(
 
         if (createBitmap != null) {
             val rotateBitmap =
-                BitmapUtils.rotateBitmap(createBitmap, activity.binding.cameraLayout.degrees)
+                BitmapUtils.rotateBitmap(createBitmap, activity.binding.watermarkSuit.degrees)
             val ref = Ref.ObjectRef<String>()
             // Starts empty; the save callback may replace it.
             ref.element = ""
@@ -50,7 +50,7 @@ class PhotoSaveTarget(
                 intent.putExtra("photo_uri", saveBitmapToGallery)
                 activity.startActivity(intent)
             }
-            val uiTask = androidx.camera.video.c0_2(3, activity)
+            val uiTask = Runnable { CameraActivity.resumeSession(activity) }
             // The follow-up task runs on the UI thread whether or not the save succeeded.
             activity.runOnUiThread(uiTask)
         }

@@ -11,7 +11,7 @@ class PickerLauncher(private val activity: CameraActivity) : () -> Unit {
         PickerConfig.reset()
         PickerConfig.cropResultReturn = false
         PickerConfig.needCrop = false
-        PickerConfig.filterCallback = ImageCropLauncher(activity)
+        PickerConfig.resultCallback = ImageCropLauncher(activity)
         PickerConfig.finishCallback = AlbumPageShowTracker
         PickerConfig.launch(activity)
     }

@@ -1,6 +1,7 @@
 package home
 
 import android.content.Context
+import app.watermark.WatermarkDialog.Companion.applyBrandImage
 import com.mivozo.camera.home.CameraActivity
 import app.media.model.MediaItem
 
@@ -21,7 +22,7 @@ class SaveResultHandler(private val activity: CameraActivity) : (Context, List<*
             activity.watermarkDialog?.applyBrandImage(it.uri)
 
 
-            activity.binding.watermarkSuitView
+            activity.binding.watermarkSuit
                 .refreshWatermarkLayout()
         }
 

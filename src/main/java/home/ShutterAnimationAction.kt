@@ -7,16 +7,16 @@ import com.mivozo.camera.home.CameraActivity
 class ShutterAnimationAction(private val activity: CameraActivity) : Function0<Unit> {
     override fun invoke() {
         // Shows the shutter flash view, then a task posted after 50 ms follows it.
-        val viewShutterAnimation = activity.binding.viewShutterAnimation
+        val viewShutterAnimation = activity.binding.shutterBackground
         viewShutterAnimation.setVisibility(View.VISIBLE)
-        viewShutterAnimation.postDelayed(androidx.camera.video.internal.encoder.v_2(2, activity), 50)
+        viewShutterAnimation.postDelayed({ viewShutterAnimation.visibility = View.GONE }, 50)
         val cameraController = activity.cameraXController
         val savedHandler = VideoSavedHandler(activity)
         // A temp file is made on every call, even when a capture is already pending and it goes
         // unused.
-        cameraController.getOutputDir().mkdirs()
+        cameraController.outputDirectory.mkdirs()
         val absolutePath =
-            CameraController.createFile(cameraController.getOutputDir(), ".tmp").absolutePath
+            CameraController.createFile(cameraController.outputDirectory, ".tmp").absolutePath
         val recorder = cameraController.cameraView.recorder
         // Request a single capture into a temporary file unless one is already pending
         if (!recorder.capturing) {

@@ -18,9 +18,9 @@ class StartRecordingAction(
         // Prepare an output file and start recording unless already recording
         if (!cameraController.isRecording()) {
             // Makes sure the output directory exists before the file is created in it.
-            cameraController.getOutputDir().mkdirs()
+            cameraController.outputDirectory.mkdirs()
             val absolutePath =
-                CameraController.createFile(cameraController.getOutputDir(), ".mp4").absolutePath
+                CameraController.createFile(cameraController.outputDirectory, ".mp4").absolutePath
             val recorder = cameraController.cameraView.recorder
             recorder.outputPath = absolutePath
             // Resets the shown duration so a previous recording's time is not displayed.
@@ -29,7 +29,7 @@ class StartRecordingAction(
         }
         // onComplete runs even when a recording was already in progress.
         onComplete()
-        val tvDuration = activity.binding.tvDuration
+        val tvDuration = activity.binding.timerText
         tvDuration.setVisibility(View.VISIBLE)
     }
 }

@@ -1,6 +1,7 @@
 package home
 
 import android.net.Uri
+import com.bumptech.glide.Glide
 import com.mivozo.camera.home.CameraActivity
 
 class VideoSavedHandler(
@@ -10,8 +11,8 @@ class VideoSavedHandler(
      * Posted to the overlay view so the work runs on its UI thread after pending layout.
      */
     override fun invoke(uri: Uri) {
-        val foregroundLayout = activity.binding.cameraLayout.foregroundLayout
-        val postTask = androidx.camera.core.v_2(activity, uri, foregroundLayout, 2)
+        val foregroundLayout = activity.binding.watermarkSuit.foregroundLayout
+        val postTask = Runnable { Glide.with(activity).asBitmap().load(uri).into(PhotoSaveTarget(activity)) }
         foregroundLayout.post(postTask)
     }
 }

@@ -18,15 +18,15 @@ class WatermarkEditSaveHandler(private val activity: CameraActivity, private val
         // location change.
         if (!save) {
             val watermarkInfo = suitRef.element!!
-            activity.binding.watermarkSuitView.updateWatermarkInfo(watermarkInfo)
+            activity.binding.watermarkSuit.updateWatermarkInfo(watermarkInfo)
         } else {
             Analytics.trackEvent("click", "btn", "ck_watermark_edit_save")
             val watermarkInfo = suitRef.element!!
-            activity.binding.watermarkSuitView.notifyLocationChanged(watermarkInfo)
+            activity.binding.watermarkSuit.notifyLocationChanged(watermarkInfo)
         }
 
         // Both paths commit the pending position and ask the layout helper to refresh.
-        activity.binding.watermarkSuitView.commitPendingPosition()
-        activity.binding.watermarkSuitView.binding.layoutHelper.pendingRefresh = true
+        activity.binding.watermarkSuit.commitPendingPosition()
+        activity.binding.watermarkSuit.binding.watermarkForeground.pendingRefresh = true
     }
 }

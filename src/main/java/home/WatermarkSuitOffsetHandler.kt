@@ -11,8 +11,8 @@ class WatermarkSuitOffsetHandler(private val activity: CameraActivity) : (Any) -
      */
     override fun invoke(value: Any) {
         val offsetValue = (value as Number).toInt()
-        val suitView = activity.binding.watermarkSuitView
+        val suitView = activity.binding.watermarkSuit
         val remain = DensityUtils.screenWidth(activity) - offsetValue
-        suitView.binding.layoutHelper.setOffset(remain)
+        suitView.binding.watermarkForeground.setOffset(remain)
     }
 }

@@ -173,6 +173,8 @@ object AppUtils {
         setOnViewClickListener(1000L, block)
     }
 
+    fun View.setOnSafeClick(listener: View.OnClickListener) = setOnSafeClick { listener.onClick(it) }
+
     @TargetApi(Build.VERSION_CODES.KITKAT)
     fun setTransparentStatusBar(window: Window, darkMode: Boolean) {
         // 清除半透明状态栏

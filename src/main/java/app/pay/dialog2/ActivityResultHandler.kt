@@ -36,7 +36,7 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                     if (intent != null) {
                         // An absent extra passes -1 on to setWatermarkType.
                         val intExtra = intent.getIntExtra("watermark_type", -1)
-                        cameraActivity.binding.watermarkView.setWatermarkType(intExtra)
+                        cameraActivity.binding.watermarkSuit.setWatermarkType(intExtra)
                     }
                 }
             }

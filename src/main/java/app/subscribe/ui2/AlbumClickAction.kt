@@ -19,7 +19,7 @@ import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 /**
  * 多处复用的点击监听，按 kind 区分点击目标
  */
-private class AlbumClickAction(private val kind: Int, private val target: Any) : View.OnClickListener {
+class AlbumClickAction(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         // target must match kind: 0 SingleProductFragment, 1 MessageListActivity, 2
         // CameraActivity, 3 TakePhotoOptionView, 4 TeamIntroActivity, any other value PlNoSmsFrag.

@@ -30,7 +30,7 @@ class DialogConfirmClickListener(private val host: View.OnCreateContextMenuListe
                 val activity = host as CameraActivity
                 // Back is only triggered while the filter dialog is showing. Otherwise this click
                 // does nothing.
-                if (activity.showFilterDialog) {
+                if (activity.filterPanelShown) {
                     activity.onBackPressed()
                 }
             }

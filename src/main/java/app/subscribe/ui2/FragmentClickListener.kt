@@ -53,7 +53,7 @@ class FragmentClickListener(val kind: Int, val target: Any) : View.OnClickListen
 
             4 -> {
                 val recordOptionView = target as RecordOptionView
-                recordOptionView.onRecordOptionListener?.onRecordClick()
+                recordOptionView.onRecordOptionListener?.onWatermarkClick()
                 return
             }
 

@@ -54,7 +54,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
             }
 
             4 -> {
-                (target as TakePhotoOptionView).listener?.onTakePhoto()
+                (target as TakePhotoOptionView).optionListener?.onTakePhoto()
                 return
             }
 

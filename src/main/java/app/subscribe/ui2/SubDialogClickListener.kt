@@ -92,7 +92,7 @@ class SubDialogClickListener(val kind: Int, val target: Any) : View.OnClickListe
 
             3 -> {
                 val recordOptionView = target as RecordOptionView
-                recordOptionView.onRecordOptionListener?.onSwitchClick()
+                recordOptionView.onRecordOptionListener?.onSwitchCameraClick()
                 return
             }
 

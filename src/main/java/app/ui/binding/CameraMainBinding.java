@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.mivozo.camera.filter.FilterSelectorView;
 import com.mivozo.camera.home.ui.RecordOptionView;
 import com.mivozo.camera.home.ui.TabSwitchView;
@@ -104,6 +105,20 @@ public final class CameraMainBinding implements ViewBinding {
         this.exposureText = exposureText;
         this.gridView = gridView;
         this.watermarkSuit = watermarkSuit;
+    }
+
+    /** Binds the camera screen (activity_camera). */
+    @NonNull
+    public static CameraMainBinding bind(@NonNull View root) {
+        return new CameraMainBinding((ConstraintLayout) root, root.findViewById(R.id.camera_top),
+                root.findViewById(R.id.camera_mode_scroller), root.findViewById(R.id.tab_layout),
+                root.findViewById(R.id.bottom_layout), root.findViewById(R.id.tv_duration), root.findViewById(R.id.iv_flash),
+                root.findViewById(R.id.filter_click_placeholder), root.findViewById(R.id.iv_setting),
+                root.findViewById(R.id.iv_reverse), root.findViewById(R.id.option_layout), root.findViewById(R.id.record_video),
+                root.findViewById(R.id.rv_filter_selector), root.findViewById(R.id.tv_no_location_service),
+                root.findViewById(R.id.stub_no_location_service), root.findViewById(R.id.take_photo),
+                root.findViewById(R.id.view_shutter_animation), root.findViewById(R.id.tv_zoom_ratio),
+                root.findViewById(R.id.tv_time), root.findViewById(R.id.line), root.findViewById(R.id.watermark_suit));
     }
 
     /**

@@ -33,6 +33,13 @@ public final class IconTextBinding implements ViewBinding {
         this.captionText = captionText;
     }
 
+    /** Binds a filter row (item_filter). */
+    @NonNull
+    public static IconTextBinding bind(@NonNull View root) {
+        return new IconTextBinding((ConstraintLayout) root, root.findViewById(com.mivozo.camera.R.id.iv_icon),
+                root.findViewById(com.mivozo.camera.R.id.iv_filter_selected), root.findViewById(com.mivozo.camera.R.id.tv_filter));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

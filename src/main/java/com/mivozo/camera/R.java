@@ -416,6 +416,10 @@ public static final class drawable {
     public static final int drawable_rct_border = 2131231468;
     public static final int loading_spinner = 2131231469;
     public static final int base_icon_default = 2131231470;
+    public static final int btn_shutter_stopped = 2131231471;
+    public static final int btn_record_video = 2131231472;
+    public static final int btn_start = 2131231473;
+    public static final int ic_start_video = 2131231474;
 }
 
 /**
@@ -1524,6 +1528,15 @@ public static final class string {
     public static final int r_c = 2131952905;
     public static final int r_s_d = 2131952906;
     public static final int s_t_u_c_s = 2131952907;
+    public static final int failed = 2131952908;
+    public static final int message_permission_settings = 2131952909;
+    public static final int message_open_camera_audio_storage_page = 2131952910;
+    public static final int message_open_camera_audio_page = 2131952911;
+    public static final int message_open_camera_and_storage_page = 2131952912;
+    public static final int message_open_audio_and_storage_page = 2131952913;
+    public static final int message_open_camera_page = 2131952914;
+    public static final int message_open_audio_page = 2131952915;
+    public static final int message_settings_open_storage_permission = 2131952916;
 }
 
 /**

@@ -8,6 +8,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraState
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mivozo.camera.App
@@ -25,7 +26,7 @@ import java.util.concurrent.Executors
  */
 @SuppressLint("RestrictedApi")
 class CameraController(
-    private val lifecycleContext: Context,
+    val lifecycleContext: Context,
     val cameraView: GLCameraView
 ) {
 
@@ -45,7 +46,6 @@ class CameraController(
     private var reservedValue: Int = 0
 
     var torchEnabled: Boolean = false
-        private set
 
     /**
      * Set while switching cameras; cleared once the view reports the switch as done.
@@ -81,8 +81,21 @@ class CameraController(
 
     init {
         // Bind once the view processes its message queue.
-        cameraView.post { rebindCamera() }
+        cameraView.post {
+            // The provider, the back camera and the preview into the view; then bind.
+            val future = ProcessCameraProvider.getInstance(lifecycleContext)
+            future.addListener({
+                cameraProvider = runCatching { future.get() }.getOrNull()
+                lensFacing = CameraSelector.LENS_FACING_BACK
+                cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+                preview = Preview.Builder().build().also { it.setSurfaceProvider(cameraView.surfaceProvider) }
+                rebindCamera()
+            }, ContextCompat.getMainExecutor(lifecycleContext))
+        }
     }
+
+    /** Whether a recording runs. */
+    fun isRecording(): Boolean = cameraView.recorder.recording
 
     /** Whether the GL render thread is running. */
     fun isCameraAvailable(): Boolean = cameraView.renderer.renderThread?.isRunning() ?: false

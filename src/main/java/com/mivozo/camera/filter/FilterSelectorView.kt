@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivozo.camera.R
-import databinding.ItemFilterBinding
+import app.ui.binding.IconTextBinding as ItemFilterBinding
 import app.filter.FilterType
 import media.dpToPx
 import model.DisplayFilterModel
@@ -93,7 +93,7 @@ class FilterSelectorView(context: Context, attributeSet: AttributeSet) :
     }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_filter_selector, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_filter_selector, this)
         recyclerView = findViewById(R.id.rv_filter)
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val arrowDrawable = recyclerView.resources.obtainTypedArray(R.array.list_filter_icon)

@@ -6,7 +6,7 @@ import com.mivozo.camera.location.LocationListActivity
 import com.mivozo.camera.picker.PickerConfig
 import home.AlbumPageTracker
 import home.CameraInitAction
-import common.GalleryResultHandler
+import home.SaveResultHandler
 import home.PermissionDialogFactory
 import home.RefreshCameraAction
 import app.permission.PermissionHelper
@@ -45,7 +45,7 @@ class ItemEditHandler(private val activity: CameraActivity) : (PropertyType, Str
             PickerConfig.reset()
             PickerConfig.needCrop = false
             PickerConfig.cropResultReturn = false
-            PickerConfig.resultCallback = GalleryResultHandler(activity)
+            PickerConfig.resultCallback = SaveResultHandler(activity)
             PickerConfig.finishCallback = AlbumPageTracker
             PickerConfig.launch(activity)
             return
@@ -53,7 +53,7 @@ class ItemEditHandler(private val activity: CameraActivity) : (PropertyType, Str
 
         // Other types are edited as text; the enum ordinal is passed as the type, so reordering
         // PropertyType changes the value the editor receives.
-        currentText = activity.binding.watermarkView.getItemTitle(type)
+        currentText = activity.binding.watermarkSuit.getPropertyTitle(type)
         Analytics.logEvent("click", "btn", "ck_remark_edit")
         TextEditActivity.TextEditLauncher.start(
             activity,

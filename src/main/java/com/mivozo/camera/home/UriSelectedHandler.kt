@@ -33,7 +33,7 @@ class UriSelectedHandler(
             startCameraSession()
             val binding = activity.binding
             // Hides the duration text after returning from a pick.
-            binding.tvDuration.visibility = View.GONE
+            binding.timerText.visibility = View.GONE
         }
     }
 }

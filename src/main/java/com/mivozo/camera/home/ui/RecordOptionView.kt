@@ -22,7 +22,7 @@ class RecordOptionView(
      * The layout is inflated with this view as its parent; the binding is public so the shutter
      * and pause actions can change its views.
      */
-    val binding = RecordOptionBinding.bind(inflate(context, R.layout.binding_record_option, this))
+    val binding = RecordOptionBinding.bind(inflate(context, R.layout.layout_record_option, this))
 
     /**
      * paused and recording are flipped only by click handlers and callbacks, never by the camera

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import capture.ShootMode
+import app.camera.control.ShootMode
 import com.mivozo.camera.R
 
 /**
@@ -55,11 +55,11 @@ class TabSwitchView(
     fun setMode(mode: ShootMode) {
         when (mode) {
             ShootMode.Mode_Photo -> {
-                tabScrollerView.check(R.id.rb_mode_photo)
+                tabScrollerView.check(R.id.camera_mode_photo)
                 modeSwitchListener?.onModeChanged(ShootMode.Mode_Photo)
             }
             ShootMode.Mode_Video -> {
-                tabScrollerView.check(R.id.rb_mode_video)
+                tabScrollerView.check(R.id.camera_mode_video)
                 modeSwitchListener?.onModeChanged(ShootMode.Mode_Video)
             }
             else -> {}
@@ -79,10 +79,10 @@ class TabSwitchView(
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
 
-        val photo = group?.findViewById<RadioButton>(R.id.rb_mode_photo)
-        val video = group?.findViewById<RadioButton>(R.id.rb_mode_video)
+        val photo = group?.findViewById<RadioButton>(R.id.camera_mode_photo)
+        val video = group?.findViewById<RadioButton>(R.id.camera_mode_video)
 
-        if (checkedId == R.id.rb_mode_video) {
+        if (checkedId == R.id.camera_mode_video) {
             photo?.setTypeface(null, Typeface.NORMAL)
             video?.setTypeface(null, Typeface.BOLD)
             modeSwitchListener?.onModeChanged(ShootMode.Mode_Video)

@@ -5,14 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import capture.CameraOptionListener
-import com.google.android.material.search.i_2
 import com.mivozo.camera.R
 import app.ui.binding.PanelBinding2
 import subscribe.ui.AppUtils.setOnSafeClick as setOnTaggedClickListener
 import ext.setOnViewClickListener
 import app.subscribe.ui2.AlbumClickAction
 import app.subscribe.ui2.MultiClickListener
-import watermark.ActionClickListener
+import home.ActionClickListener
 
 /**
  * Photo capture panel. Each click is passed to optionListener or to the tagged listener objects,
@@ -23,7 +22,7 @@ class TakePhotoOptionView(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding = PanelBinding2.bind(inflate(context, R.layout.binding_panel_2, this))
+    private val binding = PanelBinding2.bind(inflate(context, R.layout.layout_take_photo_option, this))
 
     var optionListener: CameraOptionListener? = null
 
@@ -31,7 +30,7 @@ class TakePhotoOptionView(
         get() = binding.ivShutter
 
     init {
-        binding.groupWatermark.setOnTaggedClickListener(i_2(1, this))
+        binding.groupWatermark.setOnTaggedClickListener { optionListener?.onWatermarkClick() }
 
         // The 2000 ms interval stops repeated captures while one photo is still being taken.
         binding.ivShutter.setOnViewClickListener(2000) {

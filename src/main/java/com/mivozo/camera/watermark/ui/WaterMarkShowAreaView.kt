@@ -24,6 +24,13 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
         private set
 
     /** A position to apply once laid out; -1 in both means none. */
+    /** Set after the watermark was edited: the layer lays out again. */
+    var pendingRefresh = false
+        set(value) {
+            field = value
+            if (value) requestLayout()
+        }
+
     var pendingX = -1f
     var pendingY = -1f
 
