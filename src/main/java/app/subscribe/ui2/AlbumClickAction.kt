@@ -7,7 +7,7 @@ import analytics.Analytics
 import app.network.CoroutineFlows
 import app.prefs2.PrefsStore
 import app.team.pay.LoginResultHandler
-import app.team.pay.WeChatLoginCoroutine
+import app.team.pay.weChatLoginCoroutine
 import com.common.pay.push.MessageListActivity
 import com.mivozo.camera.home.CameraActivity
 import com.mivozo.camera.home.CameraActivity.FlashStateCallback
@@ -54,7 +54,7 @@ class AlbumClickAction(private val kind: Int, private val target: Any) : View.On
                     // receives the outcome.
                     CoroutineFlows.launchWithResult(
                         viewModel.viewModelScope,
-                        WeChatLoginCoroutine(viewModel, null),
+                        { weChatLoginCoroutine(viewModel) },
                         LoginResultHandler(viewModel)
                     )
                 }

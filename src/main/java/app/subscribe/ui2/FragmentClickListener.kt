@@ -74,7 +74,7 @@ class FragmentClickListener(val kind: Int, val target: Any) : View.OnClickListen
 
             else -> {
                 val builder = target as AlertDialogBuilder
-                AlertDialogBuilder.onViewClick(builder, view)
+                AlertDialogBuilder.handleClick(builder, view)
                 return
             }
 

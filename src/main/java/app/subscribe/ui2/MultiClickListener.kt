@@ -43,7 +43,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
 
             2 -> {
                 val searchView = target as SearchView
-                SearchView.b(searchView, view)
+                searchView.hide()
                 return
             }
 

@@ -891,6 +891,12 @@ public static final class id {
     public static final int sub_feature_vip_status = 2131297734;
     public static final int sub_feature_vip_manager = 2131297735;
     public static final int sub_feature_notice = 2131297736;
+    public static final int msg_back = 2131297737;
+    public static final int msg_list = 2131297738;
+    public static final int msg_empty = 2131297739;
+    public static final int msg_title = 2131297740;
+    public static final int msg_text = 2131297741;
+    public static final int msg_unread = 2131297742;
 }
 
 /**
@@ -999,6 +1005,9 @@ public static final class layout {
     public static final int dialog_sub_renewal_price = 2131493158;
     public static final int item_guide = 2131493159;
     public static final int fragment_sub_feature = 2131493160;
+    public static final int activity_message_list = 2131493161;
+    public static final int activity_message_detail = 2131493162;
+    public static final int item_message = 2131493163;
 }
 
 /**

@@ -23,7 +23,7 @@ import com.mivozo.camera.network.entity.TeamUserInfo
 
 class TeamIntroActivity : BaseActivity() {
 
-    private val viewModel: TeamViewModel by viewModels()
+    val viewModel: TeamViewModel by viewModels()
 
     private val binding: ImageTextViewBinding by lazy {
         ImageTextViewBinding.inflate(layoutInflater)

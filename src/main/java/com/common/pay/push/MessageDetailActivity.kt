@@ -1,0 +1,27 @@
+package com.common.pay.push
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.subscribe.ui2.MultiClickListener
+import com.mivozo.camera.R
+import com.tools.pay.PayPush
+import kotlinx.coroutines.launch
+
+/** One notice ("noticeId"); opening it marks it read. */
+class MessageDetailActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_message_detail)
+        findViewById<View>(R.id.msg_back).setOnClickListener(MultiClickListener(1, this))
+        val id = intent.getStringExtra("noticeId") ?: return
+        lifecycleScope.launch {
+            val message = PayPush.getMessageById(id) ?: return@launch
+            findViewById<TextView>(R.id.msg_title).text = message.title
+            findViewById<TextView>(R.id.msg_text).text = message.msg
+            PayPush.markRead(id)
+        }
+    }
+}
