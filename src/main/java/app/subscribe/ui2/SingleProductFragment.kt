@@ -23,7 +23,7 @@ import com.base.subscribe.SubInitManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.utils.MyCountDownTimer
-import com.base.subscribe.widget.StatusBar
+import com.mivozo.camera.widget.StatusBar
 import com.base.subscribe.widget.SubLottieView
 import com.tools.pay.PaySdk
 import agreement.AgreementFragment
@@ -36,8 +36,8 @@ import common.PaySuccessCallback
 import common.PayFailureCallback
 import common.PlatformRegistry
 import subscribe.ui.PriceTextUpdater
-import common.ShowPriceCallback
-import common.SkuTagCallback
+import common.SingleSkuRequest
+import kotlinx.coroutines.launch
 import common.LoadingDialogInitializer
 import subscribe.ui.TextCountDownCallback
 
@@ -206,7 +206,7 @@ class SingleProductFragment : Fragment() {
 
 		// Runs the SKU request in the fragment's lifecycle scope, so it is cancelled with the
 		// lifecycle.
-		AppUtils.launchCoroutine(this.lifecycleScope, SingleSkuRequest(this))
+		lifecycleScope.launch { SingleSkuRequest(this@SingleProductFragment).invoke() }
 	}
 
 	fun pay() {
@@ -225,7 +225,7 @@ class SingleProductFragment : Fragment() {
 				// callback runs before isTimeEnd reads it.
 				PaySdkManager.getSkuTag(
 					productEntity?.getPaySku(1),
-					SkuTagCallback(skuTag)
+					PriceTextUpdater(1, skuTag)
 				)
 				val isEnd =
 					ProductDownTimeManager.isTimeEnd(skuTag.element, productEntity!!.external!!.interval)
@@ -246,7 +246,7 @@ class SingleProductFragment : Fragment() {
 					showPrice.element = ""
 					PaySdkManager.getShowPrice(
 						currentSku,
-						ShowPriceCallback(showPrice)
+						PriceTextUpdater(1, showPrice)
 					)
 					AppLog2.info("SingleProductFragment", "showPrice = ${showPrice.element}")
 					showPrice.element
@@ -265,8 +265,8 @@ class SingleProductFragment : Fragment() {
 			PaySdk.pay(
 				requireActivity(),
 				singleSku,
-				onSuccess = PaySuccessCallback(this, singleSku),
-				onFailure = PayFailureCallback(this)
+				paySuccess = PaySuccessCallback(this, singleSku),
+				payFail = PayFailureCallback(this)
 			)
 		}
 	}

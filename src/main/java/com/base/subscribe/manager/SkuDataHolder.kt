@@ -1,5 +1,6 @@
 package com.base.subscribe.manager
 
+import com.base.subscribe.bean.ProductEntity
 import com.tools.pay.entity.Sku
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -39,6 +40,18 @@ object SkuDataHolder {
         sku ?: return null
         val saved = localData[pageType]?.firstOrNull { it.id == sku.id } ?: return null
         return extra(saved, "timerTag")?.replace("{price}", originalPrice)
+    }
+
+    /** The single-product page's product: the page's first SKU, payable on each channel the page lists it for. */
+    fun findSingleSku(page: String, list: List<Sku>): ProductEntity? {
+        saveLocalDataList(page, list)
+        val first = list.firstOrNull() ?: return null
+        return ProductEntity().apply {
+            sku = first
+            isDefaultSelected = true
+            list.filter { it.goodsId == first.goodsId }.forEach { putPaySku(it.payChannel, it) }
+            putPaySku(first.payChannel, first)
+        }
     }
 
     private fun extra(sku: Sku, key: String): String? =
