@@ -2,23 +2,26 @@ package com.callaren.phonelogin
 
 import android.app.Activity
 import android.app.Application
+import app.login.api.KeyParams
+import app.login.api.PhoneLoginCallback
+import app.login.api.PhoneLoginParams
+import app.login.api.ProtocolParams
 import app.login.auth.PreLoginState
 import app.phonelogin.ui.ActivityTracker
 import app.phonelogin.ui.AuthCallbackListener
 import app.phonelogin.ui.AuthPageHost
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import java.lang.ref.WeakReference
-import app.login.api.KeyParams
-import app.login.api.PhoneLoginCallback
-import app.login.api.PhoneLoginParams
-import app.login.api.ProtocolParams
 import com.tools.pay.GsonProvider
 import com.tools.pay.net.Request
+import java.lang.ref.WeakReference
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The phone-login module's entry: the application it runs in and its log switch. */
+/**
+ * The phone-login module's entry: its settings, the login server, the callback that gets the results, and the start of
+ * the one-key login (which falls back to the SMS pages).
+ */
 object PhoneLoginHelper {
     @get:JvmName("getApplication\$phoneloginlib_release")
     internal lateinit var application: Application
