@@ -14,7 +14,7 @@ import com.lib.banner.BannerAdapter
 /**
  * Banner of drawable resource ids, each loaded with Glide.
  */
-class ImageBannerAdapter(private val list: List<Int>) : BannerAdapter() {
+class ImageBannerAdapter(private val list: List<Int>) : BannerAdapter<RecyclerView.ViewHolder>() {
 
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val imageResId = list[position]

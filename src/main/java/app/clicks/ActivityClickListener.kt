@@ -34,7 +34,7 @@ class ActivityClickListener(
                 val activity = target as ImageCropActivity
                 Analytics.logEvent("click", "btn", "ck_complete")
                 // The checkbox state is read at click time, after the event has been logged.
-                activity.complete(activity.binding.checkBox.isChecked)
+                activity.saveCroppedImage(activity.binding.checkBox.isChecked)
             }
             3 -> {
                 val context = target as MyTeamActivity

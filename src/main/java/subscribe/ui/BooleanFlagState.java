@@ -1,13 +1,13 @@
 package subscribe.ui;
 
 /**
- * Holds one fixed boolean value as a BooleanStateBase.
+ * Holds one fixed boolean, enabled, as a BooleanStateBase.
  */
 public final class BooleanFlagState extends BooleanStateBase {
     
-    public final boolean value;
+    public final boolean enabled;
     
-    public BooleanFlagState(boolean value) {
-        this.value = value;
+    public BooleanFlagState(boolean enabled) {
+        this.enabled = enabled;
     }
 }

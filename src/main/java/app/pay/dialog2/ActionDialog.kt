@@ -20,12 +20,12 @@ class ActionDialog(context: Context, val callback: Callback) : BaseDialog(contex
         setCancelable(false)
         setContentView(R.layout.net_error_dialog_layout)
         (findViewById<View>(R.id.net_error_tv_cancel) as AppCompatTextView).apply {
-            AppUtils.setOnSafeClick(this, DialogDismissAction(this@ActionDialog))
+            with(AppUtils) { setOnSafeClick(DialogDismissAction(this@ActionDialog)) }
         }
         (findViewById<View>(R.id.net_error_tv_retry) as AppCompatTextView).apply {
             // Retry passes selector 0 and this dialog to SwitchClickOrLoadLambda. Cancel only
             // dismisses.
-            AppUtils.setOnSafeClick(this, SwitchClickOrLoadLambda(0, this@ActionDialog))
+            with(AppUtils) { setOnSafeClick(SwitchClickOrLoadLambda(0, this@ActionDialog)) }
         }
     }
 }

@@ -11,7 +11,7 @@ class FetchProductErrorTask(private val viewModel: ProductViewModel) {
         ProductViewModel.finishRequest(viewModel)
         // 创建错误状态
         val h2 = BooleanFlagState(
-            enabled = true
+            true
         )
         // 更新状态
         viewModel.mutableUiState.value = h2

@@ -15,7 +15,7 @@ class FetchProductsTask(
             ProductViewModel.finishRequest(viewModel)
             viewModel.mutableUiState.value =
                 BooleanFlagState(
-                    enabled = true
+                    true
                 )
             return
         }
@@ -28,7 +28,7 @@ class FetchProductsTask(
         // 更新状态
         viewModel.mutableUiState.value =
             BooleanFlagState(
-                enabled = false
+                false
             )
         // The error view is cleared before the request ends, and the list is published 10 ms
         // later. The delays space out the state writes so the earlier value is not replaced at

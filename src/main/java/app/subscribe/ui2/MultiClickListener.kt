@@ -26,10 +26,9 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                 productListFragment.retryClickTime = System.currentTimeMillis()
                 productListFragment.showLoading()
                 val viewModel = productListFragment.viewModel()
-                AppUtils.launchCoroutine(
-                    viewModel.viewModelScope,
-                    ProductLoadBlock(productListFragment.source, viewModel)
-                )
+                with(AppUtils) {
+                    viewModel.viewModelScope.launchWithCallbacks(ProductLoadBlock(productListFragment.source, viewModel))
+                }
                 // An open exit dialog is closed once the reload has been launched.
                 productListFragment.exitDialog?.let { BaseSubDialog.safeDismiss(it) }
                 return

@@ -16,7 +16,7 @@ internal class QuerySkusLambda(private val mSource: String) {
         AppLog2.d("MultProductViewModel", "多商品网络请求")
         val netList = PaySdk.querySkus(
             PaySdkManager.PAGE_MULTIPLE,
-            PaySdkManager.isNeedQueryThirdSku(PayChannelDefaultsAlt.getSupportPayChanelList())
+            PaySdkManager.isNeedQueryThirdSku(PayChannelDefaultsAlt.defaultConfig.getSupportPayChanelList())
         )
         AppLog2.d("MultProductViewModel", "netList = $netList")
         // A null and an empty network result both return null, which FetchProductsTask shows as
@@ -27,7 +27,7 @@ internal class QuerySkusLambda(private val mSource: String) {
                 PaySdkManager.PAGE_MULTIPLE,
                 false,
                 netList,
-                PayChannelDefaultsAlt
+                PayChannelDefaultsAlt.defaultConfig
             )
         } else {
             null

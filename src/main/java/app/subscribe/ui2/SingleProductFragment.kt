@@ -48,6 +48,7 @@ class SingleProductFragment : Fragment() {
 	 */
 	val loadingDialog by lazy(LoadingDialogInitializer(this, 1))
 
+	@JvmField
 	var binding: CountDownBinding? = null
 	var dialog: AgreementFragment? = null
 	var countDownTimer: MyCountDownTimer? = null
@@ -55,6 +56,7 @@ class SingleProductFragment : Fragment() {
 	var productEntity: ProductEntity? = null
 	var serviceProtocol = ""
 	var renewalProtocol = ""
+	@JvmField
 	var isLoaded = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mivozo.camera.R;
 import com.product.base.ui.AppToolBar;
 import com.product.base.ui.FontTextView;
 import com.yalantis.ucrop.view.UCropView;
@@ -38,6 +40,13 @@ public final class CropBinding implements ViewBinding {
         this.cropView = cropView;
         this.checkBox = checkBox;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static CropBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_image_crop, null, false);
+        return new CropBinding(root, root.findViewById(R.id.titleText), root.findViewById(R.id.cropView),
+                root.findViewById(R.id.checkBox), root.findViewById(R.id.toolbar));
     }
 
     @Override

@@ -420,6 +420,20 @@ public static final class drawable {
     public static final int btn_record_video = 2131231472;
     public static final int btn_start = 2131231473;
     public static final int ic_start_video = 2131231474;
+    public static final int app_toolbar_img_01 = 2131231475;
+    public static final int app_toolbar_img_02 = 2131231476;
+    public static final int app_toolbar_img_03 = 2131231477;
+    public static final int app_toolbar_img_04 = 2131231478;
+    public static final int app_toolbar_img_05 = 2131231479;
+    public static final int app_toolbar_img_06 = 2131231480;
+    public static final int app_toolbar_shadow_01 = 2131231481;
+    public static final int app_toolbar_shadow_02 = 2131231482;
+    public static final int app_toolbar_shadow_03 = 2131231483;
+    public static final int app_toolbar_shadow_04 = 2131231484;
+    public static final int app_menu_img_01 = 2131231485;
+    public static final int ic_udc_skin_kuisu = 2131231486;
+    public static final int ic_udc_skin_wangguan = 2131231487;
+    public static final int ic_udc_skin_bianyue = 2131231488;
 }
 
 /**
@@ -897,6 +911,13 @@ public static final class id {
     public static final int msg_title = 2131297740;
     public static final int msg_text = 2131297741;
     public static final int msg_unread = 2131297742;
+    public static final int checkBox = 2131297743;
+    public static final int cropView = 2131297744;
+    public static final int rootLayout = 2131297745;
+    public static final int imageView = 2131297746;
+    public static final int net_error_tv_cancel = 2131297747;
+    public static final int net_error_tv_retry = 2131297748;
+    public static final int net_error_tv_message = 2131297749;
 }
 
 /**
@@ -1008,6 +1029,9 @@ public static final class layout {
     public static final int activity_message_list = 2131493161;
     public static final int activity_message_detail = 2131493162;
     public static final int item_message = 2131493163;
+    public static final int activity_image_crop = 2131493164;
+    public static final int app_ui_image_root = 2131493165;
+    public static final int net_error_dialog_layout = 2131493166;
 }
 
 /**
@@ -1546,6 +1570,24 @@ public static final class string {
     public static final int message_open_camera_page = 2131952914;
     public static final int message_open_audio_page = 2131952915;
     public static final int message_settings_open_storage_permission = 2131952916;
+    public static final int crop_original = 2131952917;
+    public static final int crop_done = 2131952918;
+    public static final int watermark_type_0 = 2131952919;
+    public static final int watermark_type_7 = 2131952920;
+    public static final int watermark_type_2 = 2131952921;
+    public static final int watermark_type_8 = 2131952922;
+    public static final int watermark_type_3 = 2131952923;
+    public static final int watermark_type_1 = 2131952924;
+    public static final int watermark_type_6 = 2131952925;
+    public static final int watermark_type_4 = 2131952926;
+    public static final int watermark_type_sc = 2131952927;
+    public static final int watermark_type_5 = 2131952928;
+    public static final int watermark_type_t = 2131952929;
+    public static final int home_photo = 2131952930;
+    public static final int home_selfie = 2131952931;
+    public static final int home_video = 2131952932;
+    public static final int home_vip = 2131952933;
+    public static final int net_error_retry = 2131952934;
 }
 
 /**
@@ -1588,6 +1630,7 @@ public static final class style {
     public static final int roundedCornerStyle = 2132018339;
     public static final int Theme_Mine_Dialog = 2132018401;
     public static final int TransparentBottomSheetDialogTheme = 2132018402;
+    public static final int AppDialog = 2132018403;
 }
 
 /**

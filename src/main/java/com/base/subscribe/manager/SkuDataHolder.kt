@@ -1,6 +1,8 @@
 package com.base.subscribe.manager
 
+import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.bean.SkuExternal
 import com.tools.pay.entity.Sku
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -52,6 +54,36 @@ object SkuDataHolder {
             list.filter { it.goodsId == first.goodsId }.forEach { putPaySku(it.payChannel, it) }
             putPaySku(first.payChannel, first)
         }
+    }
+
+    /**
+     * A paywall page's products from its SKUs, which are kept for the page: one product per goods, in the server's
+     * order, payable on each channel of [config] that the goods is sold on, with its extra settings (extraInfo
+     * "isNotTimerSku", "interval", "btnText"). The first product is the default pick. Timed offers are left out when
+     * [removeCountdown] is set, and a [single] page keeps only its first product.
+     */
+    fun mergeSkuList(
+        page: String,
+        single: Boolean,
+        list: List<Sku>,
+        config: PayChanelConfig,
+        removeCountdown: Boolean = false
+    ): MutableList<ProductEntity> {
+        saveLocalDataList(page, list)
+        val channels = config.getSupportPayChanelList()
+        val products = list.filter { it.payChannel in channels }.groupBy { it.goodsId ?: it.id }.values.map { skus ->
+            val first = skus.first()
+            ProductEntity().apply {
+                sku = first
+                external = SkuExternal(
+                    extra(first, "isNotTimerSku") != "false",
+                    extra(first, "interval")?.toIntOrNull() ?: 0,
+                    extra(first, "btnText")
+                )
+                skus.forEach { putPaySku(it.payChannel, it) }
+            }
+        }.filter { !removeCountdown || it.external.isNotTimerSku }
+        return (if (single) products.take(1) else products).toMutableList().also { it.firstOrNull()?.isDefaultSelected = true }
     }
 
     private fun extra(sku: Sku, key: String): String? =

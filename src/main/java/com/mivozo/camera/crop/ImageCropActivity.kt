@@ -34,7 +34,7 @@ class ImageCropActivity : BaseActivity() {
     lateinit var fileUri: Uri
     lateinit var outputFile: File
 
-    private val binding: CropBinding by lazy {
+    val binding: CropBinding by lazy {
         CropBinding.inflate(layoutInflater)
     }
 

@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import app.clicks.DialogClickListener
 import app.clicks.DispatchClickListener
-import clicks.OptionClickListener
 import app.clicks.TaggedClickListener
+import app.clicks.ActionClickListener
 import com.lib.banner.BannerDriver
 import app.ui.binding.FragmentHomeBinding
 import divider.DividerFactory
 import pay.PayHelper
-import tools.ToolClickAction
-import watermark.BannerAdapter
+import home.ImageBannerAdapter as BannerAdapter
 import home.WatermarkDefaults
 import home.WatermarkModelAdapter
 import home.WatermarkSelectHandler
@@ -39,7 +38,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initView() {
 
-        binding.ivCrown.setOnClickListener(TaggedClickListener(this, 1))
+        binding.ivCrown.setOnClickListener(DialogClickListener(this, 1))
 
         binding.bannerView.adapter = BannerAdapter(WatermarkDefaults.iconResIds)
         // The driver gets the fragment's lifecycle so the carousel can follow it; the indicator is
@@ -52,18 +51,18 @@ class HomeFragment : BaseFragment() {
 
         binding.tvTeam.setOnClickListener(DialogClickListener(this, 2))
 
-        binding.tvAlbum.setOnClickListener(DispatchClickListener(2, this))
+        binding.tvAlbum.setOnClickListener(TaggedClickListener(2, this))
 
-        binding.tvFilter.setOnClickListener(OptionClickListener(3, this))
+        binding.tvFilter.setOnClickListener(DispatchClickListener(3, this))
 
-        binding.tvTool.setOnClickListener(ToolClickAction(this, 1))
+        binding.tvTool.setOnClickListener(ActionClickListener(this, 2))
 
 
         // All grid setup is skipped if the fragment is not attached to a context.
         context?.let {
             binding.rvWatermark.layoutManager = GridLayoutManager(it, 2)
             WatermarkModelAdapter(WatermarkDefaults.watermarkItems).apply {
-                setOnItemClick(WatermarkSelectHandler(it))
+                callback = WatermarkSelectHandler(it)
             }.also { model ->
                 binding.rvWatermark.adapter = model
             }

@@ -22,12 +22,12 @@ class HomeViewModel : ViewModel() {
         /**
          * Process-wide single instance taken from a shared store, not one per screen.
          */
-        private val instance: HomeViewModel by lazy {
+        private val sharedInstance: HomeViewModel by lazy {
             ViewModelStoreHolder.viewModelProvider.get(HomeViewModel::class.java)
         }
 
         fun getInstance(): HomeViewModel {
-            return instance
+            return sharedInstance
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mivozo.camera.watermark
 
 import analytics.Analytics
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -300,5 +301,12 @@ class WatermarkSaveActivity : ActivityUtils() {
             loginState, name,
             PrefsStore.factory.getInstance(this)?.getLocation(),
         )
+    }
+
+    companion object {
+        /** Opens the save page for an image; the page reads it back from "extra_image". */
+        fun startThis(context: Context, uri: Uri) {
+            context.startActivity(Intent(context, WatermarkSaveActivity::class.java).putExtra("extra_image", uri))
+        }
     }
 }

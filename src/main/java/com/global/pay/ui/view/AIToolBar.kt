@@ -47,6 +47,7 @@ class AIToolBar(context: Context, attr: AttributeSet) :
         }
     }
 
+    @JvmField
     var backListener: ((View) -> Unit)? = null
 
     fun setTitle(@StringRes titleRes: Int) {
