@@ -1,0 +1,46 @@
+package com.mivozo.camera
+
+import android.os.Looper
+import android.view.View
+import app.network.MediaFileUtils
+import app.prefs2.PrefsStore
+import com.mivozo.camera.home.CameraActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 5: the SDK setup (AppInitializer.initSdks) waits for the consent given on the launcher's privacy dialog. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentGateTest {
+    @Test
+    fun declineClosesWithoutTheSdksAndAcceptStoresConsentAndStartsThem() {
+        val declined = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val prefs = PrefsStore.factory.getInstance(declined)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.exit_hp).performClick()
+        assertTrue(declined.isFinishing)
+        assertFalse(prefs.isPushEnabled())
+        assertEquals("", MediaFileUtils.appName)
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.exit_hp_one).performClick()
+
+        assertTrue(prefs.isPushEnabled())
+        assertEquals(launcher.getString(R.string.hqsyxj_app_a_n), MediaFileUtils.appName)
+        assertFalse(dialog.isShowing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // the start goes on to the camera (with the paywall over it for a user who is not VIP)
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), CameraActivity::class.java.name in started)
+        assertTrue(launcher.isFinishing)
+    }
+}
