@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mivozo.camera.R;
 
 /**
  * Binding for a ConstraintLayout root holding an ImageView, a TabLayout and a ViewPager2. Pairing
@@ -29,6 +31,13 @@ public final class TabPagerBinding implements ViewBinding {
         this.imageView = imageView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_main, null, false);
+        return new TabPagerBinding(root, root.findViewById(R.id.iv_camera), root.findViewById(R.id.tab_layout),
+                root.findViewById(R.id.view_pager));
     }
 
     @Override

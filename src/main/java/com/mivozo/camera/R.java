@@ -434,6 +434,8 @@ public static final class drawable {
     public static final int ic_udc_skin_kuisu = 2131231486;
     public static final int ic_udc_skin_wangguan = 2131231487;
     public static final int ic_udc_skin_bianyue = 2131231488;
+    public static final int tab_home = 2131231489;
+    public static final int tab_mine = 2131231490;
 }
 
 /**
@@ -1032,6 +1034,7 @@ public static final class layout {
     public static final int activity_image_crop = 2131493164;
     public static final int app_ui_image_root = 2131493165;
     public static final int net_error_dialog_layout = 2131493166;
+    public static final int custom_tab_layout = 2131493167;
 }
 
 /**
@@ -1588,6 +1591,8 @@ public static final class string {
     public static final int home_video = 2131952932;
     public static final int home_vip = 2131952933;
     public static final int net_error_retry = 2131952934;
+    public static final int home_tab = 2131952935;
+    public static final int setting_tab = 2131952936;
 }
 
 /**
@@ -1631,6 +1636,8 @@ public static final class style {
     public static final int Theme_Mine_Dialog = 2132018401;
     public static final int TransparentBottomSheetDialogTheme = 2132018402;
     public static final int AppDialog = 2132018403;
+    public static final int fontWeight600SelectedTab = 2132018404;
+    public static final int fontWeight500SelectedTab = 2132018405;
 }
 
 /**

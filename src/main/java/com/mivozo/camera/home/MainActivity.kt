@@ -39,7 +39,7 @@ class MainActivity : BaseBindingActivity() {
     private val bindingLazy = lazy { TabPagerBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
 
-    private val teamInProgress: AtomicBoolean = TeamUtils.inProgress
+    private val teamInProgress: AtomicBoolean = TeamUtils.hasTeam
 
     override fun inflateLayout(): View {
         return binding.root
@@ -107,7 +107,7 @@ class MainActivity : BaseBindingActivity() {
         )
             .attach()
 
-        val fabCamera: ImageView = binding.ivCamera
+        val fabCamera: ImageView = binding.imageView
         fabCamera.setOnClickAction {
             Analytics.logEvent("click", "btn", "take_photo")
             CameraActivity.CameraStarter.start(this@MainActivity)
