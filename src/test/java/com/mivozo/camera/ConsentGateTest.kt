@@ -39,8 +39,9 @@ class ConsentGateTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         // the start goes on to the camera (with the paywall over it for a user who is not VIP)
-        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), CameraActivity::class.java.name in started)
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList()
+        val camera = started.single { it.component!!.className == CameraActivity::class.java.name }
+        assertFalse(Robolectric.buildActivity(CameraActivity::class.java, camera).setup().get().isFinishing)
         assertTrue(launcher.isFinishing)
     }
 }
