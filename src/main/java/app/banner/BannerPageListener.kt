@@ -21,7 +21,7 @@ class BannerPageListener(private val banner: BannerView) : ViewPager.OnPageChang
                 if (banner.isTouching) {
                     banner.postDelayed(
                         banner.autoPlayTask,
-                        banner.playInterval
+                        banner.playInterval.toLong()
                     )
                     banner.isTouching = false
                 }

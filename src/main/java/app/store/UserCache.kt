@@ -51,7 +51,7 @@ class UserCache {
         /**
          * 储存用户信息
          */
-        fun saveUser(user: User) {
+        fun saveUser(user: User?) {
             // Unlike loadUser, this throws if app has not been set.
             val context = app!!.applicationContext
             if (prefs == null) {

@@ -1,7 +1,7 @@
 package app.subscribe
 
-import a.a_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.common.pay.ui.SubMultiProductsFragment
 
 class RefreshUserAction(private val fragment : SubMultiProductsFragment) : () -> Unit
@@ -9,10 +9,10 @@ class RefreshUserAction(private val fragment : SubMultiProductsFragment) : () ->
     override fun invoke() {
         // Launches the account query in the fragment's lifecycle scope, so it is cancelled with
         // the fragment.
-        a_2.f(fragment.lifecycleScope, null, 0, {
+        fragment.lifecycleScope.launch {
             queryUserCoroutine(
                 fragment
             )
-        }, 3)
+        }
     }
 }

@@ -1,20 +1,20 @@
 package app.subscribe
 
-import a.a_2
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c9.a0_2
-import c9.e0_2
-import c9.f0_2
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class SubscribeViewModel : ViewModel() {
 
-    val stateFlow: e0_2<UiEvent?> = f0_2.a<UiEvent?>(null)
-    val uiState = a0_2<UiEvent?>(stateFlow)
+    val stateFlow: MutableStateFlow<UiEvent?> = MutableStateFlow<UiEvent?>(null)
+    val uiState: StateFlow<UiEvent?> = stateFlow.asStateFlow()
 
     sealed class UiEvent {
 
@@ -61,12 +61,10 @@ class SubscribeViewModel : ViewModel() {
         fun checkHuaweiDevice(viewModel: SubscribeViewModel) {
             val isHuawei =
                 "huawei" == Build.MANUFACTURER.lowercase(Locale.ROOT)
-            a_2.f(
-                viewModel.viewModelScope, null, 0, {
-                    HuaweiDeviceCoroutine(
-                        isHuawei, viewModel
-                    )
-                }, 3
+            viewModel.viewModelScope.launch(
+                block = HuaweiDeviceCoroutine(
+                    isHuawei, viewModel
+                )
             )
         }
     }

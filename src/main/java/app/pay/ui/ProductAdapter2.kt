@@ -40,7 +40,7 @@ class ProductAdapter2 : SubBaseProductAdapter("page1") {
             val metrics = DisplayMetrics()
             (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
             // Example: 1080 px wide at 3x density gives (1080 - 96 - 60) / 3 = 308 px per card.
-            itemWidth = (metrics.widthPixels - (DensityUtils._2px(context, 16F) * 2) - (DensityUtils._2px(context, 10F) * 2)) / 3
+            itemWidth = (metrics.widthPixels - (DensityUtils.dpToPx(context, 16F) * 2) - (DensityUtils.dpToPx(context, 10F) * 2)) / 3
         }
         val params = view.layoutParams
         // Sets the width on the inflated layout params, which exist because the view was inflated

@@ -277,7 +277,9 @@ public static final class drawable {
     public static final int ic_sub_user_good_3;
     public static final int ic_sub_user_good_4;
 
+    public static final int banner_dot;
     static {
+        banner_dot = 2131231491;
         banner_indicator = 2131230878;
         i_a = 2131231140;
         i_b_1 = 2131231142;
@@ -919,7 +921,19 @@ public static final class string {
     public static final int vip_desc_title_3;
 
     public static final int tips_forever_vip;
+    public static final int str_vip_forever_buy_success;
+    public static final int str_vip_renewal_buy_success;
+    public static final int str_vip_pay_suc;
+    public static final int str_vip_buy_success_title;
+    public static final int pay_string_protocol_agree;
+    public static final int cancel;
     static {
+        cancel = 2131952720;
+        pay_string_protocol_agree = 2131952946;
+        str_vip_buy_success_title = 2131952950;
+        str_vip_pay_suc = 2131952949;
+        str_vip_renewal_buy_success = 2131952948;
+        str_vip_forever_buy_success = 2131952947;
         tips_forever_vip = 2131952897;
         b_f = 2131951695;
         hqsyxj_pay_t_v_n_p = 2131951971;

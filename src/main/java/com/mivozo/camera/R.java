@@ -436,6 +436,8 @@ public static final class drawable {
     public static final int ic_udc_skin_bianyue = 2131231488;
     public static final int tab_home = 2131231489;
     public static final int tab_mine = 2131231490;
+    public static final int banner_dot = 2131231491;
+    public static final int sub_product_item_bg = 2131231492;
 }
 
 /**
@@ -920,6 +922,32 @@ public static final class id {
     public static final int net_error_tv_cancel = 2131297747;
     public static final int net_error_tv_retry = 2131297748;
     public static final int net_error_tv_message = 2131297749;
+    public static final int tv_info = 2131297404;
+    public static final int banner_view_pager = 2131297750;
+    public static final int banner_indicator_group = 2131297751;
+    public static final int banner_indicator_container = 2131297752;
+    public static final int group_user = 2131296652;
+    public static final int vip_desc = 2131297573;
+    public static final int banner_view = 2131297753;
+    public static final int sub_renewal_price_under_product = 2131297261;
+    public static final int cv_vip_desc = 2131296523;
+    public static final int rv_vip_desc = 2131297128;
+    public static final int cv_regular_desc = 2131296522;
+    public static final int rv_regular_desc = 2131297126;
+    public static final int padding_view = 2131297754;
+    public static final int sub_bt_pay = 2131297236;
+    public static final int pay_channel_icon = 2131297003;
+    public static final int tv_protocol = 2131297443;
+    public static final int sub_back = 2131297234;
+    public static final int sub_back_countDown = 2131297235;
+    public static final int sub_recyclerView = 2131297257;
+    public static final int sub_renewal_notice = 2131297755;
+    public static final int sub_bt_pay_script = 2131297237;
+    public static final int sub_renewal_check_box = 2131297258;
+    public static final int tv_product_name = 2131297756;
+    public static final int tv_product_price = 2131297757;
+    public static final int cycle_desc = 2131296524;
+    public static final int tv_product_des = 2131297442;
 }
 
 /**
@@ -1035,6 +1063,17 @@ public static final class layout {
     public static final int app_ui_image_root = 2131493165;
     public static final int net_error_dialog_layout = 2131493166;
     public static final int custom_tab_layout = 2131493167;
+    public static final int item_regular_desc_header = 2131493002;
+    public static final int item_regular_desc_dark = 2131493001;
+    public static final int item_regular_desc_light = 2131493005;
+    public static final int item_regular_desc_last_dark = 2131493003;
+    public static final int item_vip_desc_header = 2131493014;
+    public static final int item_vip_desc_dark = 2131493013;
+    public static final int item_vip_desc_light = 2131493017;
+    public static final int item_vip_desc_last_dark = 2131493015;
+    public static final int layout_banner_view = 2131493020;
+    public static final int fragment_pay = 2131492978;
+    public static final int layout_sub_product_item = 2131493033;
 }
 
 /**
@@ -1593,6 +1632,21 @@ public static final class string {
     public static final int net_error_retry = 2131952934;
     public static final int home_tab = 2131952935;
     public static final int setting_tab = 2131952936;
+    public static final int pay_desc_head_regular = 2131952937;
+    public static final int pay_desc_head_vip = 2131952938;
+    public static final int string_sub_at_once = 2131952939;
+    public static final int sub_str_vip_pay_cancel = 2131952940;
+    public static final int sub_not_install_wechat = 2131952941;
+    public static final int sub_not_install_zfb = 2131952942;
+    public static final int sub_not_install_pay_app = 2131952943;
+    public static final int string_renewal_hint = 2131952944;
+    public static final int str_vip_pay_error = 2131952945;
+    public static final int pay_str_sub_money_symbol = 2131952263;
+    public static final int pay_string_protocol_agree = 2131952946;
+    public static final int str_vip_forever_buy_success = 2131952947;
+    public static final int str_vip_renewal_buy_success = 2131952948;
+    public static final int str_vip_pay_suc = 2131952949;
+    public static final int str_vip_buy_success_title = 2131952950;
 }
 
 /**

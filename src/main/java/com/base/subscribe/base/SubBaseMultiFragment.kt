@@ -37,9 +37,9 @@ import com.tools.pay.entity.Sku
 import app.applog.AnalyticsReporter
 import app.applog.ExperimentUtil
 
-import common.BaseResponseTypeToken
+import subscribe.ui.ThemeItemDecoration as BaseResponseTypeToken
 import subscribe.ui.AppLog2 as Logger
-import common.ThemeAttrs
+import subscribe.ui.ItemSpacingDecoration as ThemeAttrs
 import subscribe.ui.ThemeDrawableHolder
 import subscribe.ui.ThemeDrawableHolder2
 import subscribe.ui.AppUtils.dpToPxApp
@@ -136,8 +136,8 @@ abstract class SubBaseMultiFragment : Fragment() {
         Logger.v("XhReport", "event = pay_show")
         // The event is sent only when the current report config matches the active experiment
         // config. The log line is written either way.
-        if (ExperimentUtil.isSame(AnalyticsReporter.reportConfig, AnalyticsReporter.currentConfig())) {
-            AnalyticsReporter.onEvent("pay_show", null, false)
+        if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
+            AnalyticsReporter.reportEvent("pay_show", null, false)
         }
     }
 
@@ -146,8 +146,8 @@ abstract class SubBaseMultiFragment : Fragment() {
      */
     open fun onPayClickEvent(product: ProductEntity) {
         Logger.v("XhReport", "event = pay_click")
-        if (ExperimentUtil.isSame(AnalyticsReporter.reportConfig, AnalyticsReporter.currentConfig())) {
-            AnalyticsReporter.onEvent("pay_click", null, false)
+        if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
+            AnalyticsReporter.reportEvent("pay_click", null, false)
         }
     }
 
@@ -243,7 +243,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     /**
      * 拿到默认的商品
      */
-    open fun getDefaultProducts(): MutableList<Sku> {
+    open fun getDefaultProducts(): List<Sku> {
         return mutableListOf()
     }
 
@@ -374,7 +374,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         val payChannel = getPayChannel()
         // Payment needs a logged-in user. Otherwise the product and the channel are kept so that
         // continuePayAfterLogin can resume the same payment.
-        if (SubInitManager.getInitListener()?.isLogin() == true) {
+        if (SubInitManager.initListener?.isLogin() == true) {
             doPay(product, payChannel)
         } else {
             loginProductEntity = product
@@ -388,14 +388,14 @@ abstract class SubBaseMultiFragment : Fragment() {
         // does nothing and no callback runs.
         product.getPaySku(payChannel)?.let { sku ->
             activity?.let { activity ->
-                val appUserId = UserManager.localUserInfo?.nickName?.ifEmpty { null }
+                val appUserId = UserManager.getLocalUserInfo()?.nickName?.ifEmpty { null }
                 PaySdk.pay(
                     activity = activity,
                     sku = sku,
-                    customPayParam = payCustomParam(),
-                    appUserId = appUserId,
-                    onSuccess = {
-                        val initListener = SubInitManager.getInitListener()
+                    customData = payCustomParam(),
+                    userName = appUserId,
+                    paySuccess = {
+                        val initListener = SubInitManager.initListener
                         //需要校验vip
                         if (initListener?.isCheckVipByXHService() == true) {
                             UserManager.fetchUserInfo {
@@ -407,7 +407,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                             onPaySuccess(product)
                         }
                     },
-                    onFailed = { _, code, msg ->
+                    payFail = { _, code, msg ->
                         // -10：未安装支付应用，-2：用户取消支付
                         val stringId = when (code) {
                             -10 -> {
@@ -461,7 +461,7 @@ abstract class SubBaseMultiFragment : Fragment() {
             onRequest = {
                 Logger.d(TAG, "mSource = $mSource")
                 val isAutoQueryThirdSku =
-                    PaySdkManager.isNeedQueryThirdSku(payChanelConfig().supportPayChanelList)
+                    PaySdkManager.isNeedQueryThirdSku(payChanelConfig().getSupportPayChanelList())
                 Logger.d(TAG, "isAutoQueryThirdSku = $isAutoQueryThirdSku")
                 var netList = if (isUseLocalData() && SkuDataHolder.isLocalMultiHadData(onBindPage())) {
                     Logger.d(TAG, "本地已经有数据了，不再网络请求")
@@ -582,7 +582,7 @@ abstract class SubBaseMultiFragment : Fragment() {
             isAutoQueryThirdSku
         )
         SkuDataHolder.saveLocalDataList(onBindPage(), skuList)
-        return skuList
+        return skuList.toMutableList()
     }
 
     private fun initRecyclerView() {
@@ -782,7 +782,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                         }
                     })
                     val textDelegate = TextDelegate(view)
-                    textDelegate.a(btnText.toString())
+                    textDelegate.setText(getString(R.string.string_sub_at_once), btnText.toString())
                     view.setTextDelegate(textDelegate)
                 }
             }

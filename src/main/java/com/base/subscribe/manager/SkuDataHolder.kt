@@ -30,6 +30,15 @@ object SkuDataHolder {
         allowExternalEmpty = allow
     }
 
+    /** Whether the multi-product [page] has SKUs kept from an earlier load. */
+    fun isLocalMultiHadData(page: String): Boolean = !localData[page].isNullOrEmpty()
+
+    /** The SKUs kept for the multi-product [page]. */
+    fun getMultiProductList(page: String): List<Sku> = localData[page].orEmpty()
+
+    /** Whether [sku] is sold through a store channel (Huawei 5, Honor 7) but came without the store's product id. */
+    fun isThirdSkuNull(sku: Sku): Boolean = (sku.payChannel == 5 || sku.payChannel == 7) && sku.thirdSkuId.isNullOrEmpty()
+
     /** The discount tag the server gives a product (extraInfo "skuTag"), for the SKU with this goods id. */
     fun getSkuTag(goodsId: String?, originalPrice: String): String? {
         goodsId ?: return null
@@ -59,8 +68,8 @@ object SkuDataHolder {
     /**
      * A paywall page's products from its SKUs, which are kept for the page: one product per goods, in the server's
      * order, payable on each channel of [config] that the goods is sold on, with its extra settings (extraInfo
-     * "isNotTimerSku", "interval", "btnText"). The first product is the default pick. Timed offers are left out when
-     * [removeCountdown] is set, and a [single] page keeps only its first product.
+     * "isNotTimerSku", "interval", "btnText", "btnTag"). The first product is the default pick. Timed offers are left
+     * out when [removeCountdown] is set, and a [single] page keeps only its first product.
      */
     fun mergeSkuList(
         page: String,
@@ -78,7 +87,8 @@ object SkuDataHolder {
                 external = SkuExternal(
                     extra(first, "isNotTimerSku") != "false",
                     extra(first, "interval")?.toIntOrNull() ?: 0,
-                    extra(first, "btnText")
+                    extra(first, "btnText"),
+                    extra(first, "btnTag")
                 )
                 skus.forEach { putPaySku(it.payChannel, it) }
             }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import com.common.pay.R
+import com.tools.pay.LoadingDialog
 import pay.PayHelper
 import base.BaseActivity as ActivityUtils
 
@@ -15,7 +16,9 @@ class SubMultiProductsActivity : ActivityUtils() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var source: String = "unknown"
+    var source: String = "unknown"
+        private set
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,4 +39,12 @@ class SubMultiProductsActivity : ActivityUtils() {
         PayHelper.payCallback?.invoke("pay_show", "source", source, 0)
     }
 
+    /** The pay page's spinner while its products or a login load. */
+    fun showLoading() {
+        if (!isFinishing) loadingDialog.show()
+    }
+
+    fun dismissLoading() {
+        loadingDialog.dismiss()
+    }
 }

@@ -4,6 +4,7 @@ import app.pay.ui.DescAdapter
 import app.pay.ui.ProductAdapter2
 import app.pay.ui.VipDescAdapter
 import android.animation.AnimatorSet
+import android.app.Activity
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -54,13 +55,13 @@ import pay.DefaultSkus
 import pay.PayHelper
 import app.store.UserCache
 import app.subscribe.ImageViewCreator
-import app.subscribe.ObserveStateCoroutine
+import app.subscribe.observeState
 import app.subscribe.PaddingAdjustListener
 import app.subscribe.SubscribeClickHandler
 import app.subscribe.SubscribeViewModel
 import subscribe.ui.ColorClickableSpan
 import app.util.DebouncedClickListener
-import z8.q0_2
+import kotlinx.coroutines.Dispatchers
 import pay.refreshUser
 
 class SubMultiProductsFragment : SubBaseMultiFragment() {
@@ -83,7 +84,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         return ProductAdapter2()
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[SubscribeViewModel::class.java]
     }
 
@@ -91,7 +92,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         PaddingAdjustListener(this)
     }
 
-    private var sourcePage = "unknown"
+    var sourcePage = "unknown"
 
     private var animatorSet: AnimatorSet? = null
 
@@ -101,20 +102,20 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     }
 
     /** 是否显示续订协议弹窗 */
-    override fun createRenewalProtocolDialog(): SubBaseProtocolDialog? {
-        return RenewalProtocolDialog(curSelectedProduct)
+    override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
+        return RenewalProtocolDialog(getCurSelectedProduct())
     }
 
     /** 是否显示付款成功弹窗 */
-    override fun createSubSuccessDialog(): SubBasePaySuccessDialog? {
+    override fun createSubSuccessDialog(): SubBasePaySuccessDialog {
         return PaySuccessDialog()
     }
 
-    override fun payChanelConfig(): PayChanelConfig? {
+    override fun payChanelConfig(): PayChanelConfig {
         return PayChanelConfig(listOf(1))
     }
 
-    override fun onBindPage(): String? {
+    override fun onBindPage(): String {
         return "page1"
     }
 
@@ -179,10 +180,10 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         }
         // 圆角配置
         context?.let { ctx ->
-            val radius10dp = DensityUtils.dpToPx(ctx, 10f)
+            val radius10dp = DensityUtils.dpToPx(ctx, 10f).toFloat()
             // The VIP card leaves its bottom-left corner square, and the regular card below leaves
             // its bottom-right corner square, so the two cards meet on a straight edge.
-            val vipShape: ShapeAppearanceModel? =
+            val vipShape: ShapeAppearanceModel =
                 ShapeAppearanceModel()
                     .toBuilder()
                     .setTopLeftCornerSize(radius10dp) // 左上角圆角
@@ -190,7 +191,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     .setBottomRightCornerSize(radius10dp) // 右下角圆角
                     .build()
 
-            val regularShape: ShapeAppearanceModel? =
+            val regularShape: ShapeAppearanceModel =
                 ShapeAppearanceModel()
                     .toBuilder()
                     .setTopLeftCornerSize(radius10dp) // 左上角圆角
@@ -221,7 +222,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
         // The listener is a lazy single instance, so the same object can be removed later.
         binding?.clBottom?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
-        lifecycleScope.launch(block = ObserveStateCoroutine(this))
+        lifecycleScope.launch { observeState(this@SubMultiProductsFragment) }
 
         SubscribeViewModel.checkHuaweiDevice(viewModel)
 
@@ -304,7 +305,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         PayHelper.payCallback?.invoke("pay_success", "from_" + sourcePage, "p_" + product.sku.id, 0)
         // Refreshing the user runs on the q0_2.b dispatcher. It runs alongside the success
         // handling below and is not awaited by it.
-        lifecycleScope.launch(q0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             PayHelper.refreshUser()
         }
 
@@ -326,7 +327,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     }
 
     fun updateUserInfo() {
-        val user = PayHelper.userCache.getUser()
+        val user = PayHelper.userRepo.loadUser()
         binding?.headImg?.let {
             Glide.with(this)
                 .load(user?.avatar)
@@ -336,7 +337,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         }
         // When the cached user has a third-party platform id, its emptiness decides the login
         // state. PaySdk.isLogin() is used only when there is no cached user or id.
-        val isLogin = UserCache.getUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()
+        val isLogin = UserCache.loadUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()
         if (isLogin) {
             // A logged-in VIP has nothing to buy here, so the hosting activity is closed.
             if (user?.isVip == true) {
@@ -354,7 +355,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     private fun updateProtocolText() {
         binding?.tvProtocol?.let { tvAgreement ->
-            val sub = curSelectedProduct ?: return
+            val sub = getCurSelectedProduct() ?: return
             val strVipService = getString(R.string.pay_string_app_protocol_vip_service)
             val strAutoRenewal = getString(R.string.pay_string_app_protocol_renewal)
             if (sub.isSubProduct) {
@@ -447,7 +448,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     private fun updateRenewalHint() {
         // The hint is shown only for subscription products and hidden for one-time purchases.
-        val sub = curSelectedProduct ?: return
+        val sub = getCurSelectedProduct() ?: return
         if (sub.isSubProduct) {
             val renewalPrice = BigDecimal.valueOf(sub.sku.subscribePrice.toLong())
                 .divide(BigDecimal(100))
@@ -550,7 +551,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                                 PaySdk.onLoginSuccess()
                             }
                             PayHelper.payCallback?.invoke("login_ss", "source", "dire_hw_login", 0)
-                            PayHelper.userCache.saveUser(user)
+                            PayHelper.userRepo.saveUser(user)
                             dismissLoading()
                             lifecycleScope.launch {
                                 afterPayment(user, loginActivity, selectPayMode)
@@ -573,6 +574,14 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
         PhoneLoginHelper.setLoginCallBack(value)
         PhoneLoginHelper.startOneKeyLogin(act)
+    }
+
+    /** After a login: the page shows the user, and a purchase that waited for the login goes on unless the user is a VIP. */
+    private fun afterPayment(user: User?, activity: Activity, selectPayMode: Boolean) {
+        updateUserInfo()
+        if (selectPayMode && user?.isVip != true && !activity.isFinishing) {
+            continuePayAfterLogin()
+        }
     }
 
     private fun showLoading() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import app.banner.BannerPageListener
@@ -23,7 +24,7 @@ class BannerView @JvmOverloads constructor(
     /**
      * Inflates the banner layout into this view before the page listener in init is added.
      */
-    private val binding: LayoutBannerViewBinding = let {
+    internal val binding: LayoutBannerViewBinding = let {
         LayoutInflater.from(context).inflate(R.layout.layout_banner_view, this)
         LayoutBannerViewBinding.bind(this)
     }
@@ -31,12 +32,12 @@ class BannerView @JvmOverloads constructor(
     /**
      * Starts at -1 so the first auto-play step shows page 0.
      */
-    private var currentPosition = -1
+    internal var currentPosition = -1
     private var autoPlay = true
     /**
      * Auto-play delay in milliseconds.
      */
-    private var playInterval = 3000;
+    internal var playInterval = 3000;
 
     init {
         binding.viewPager.addOnPageChangeListener(BannerPageListener(this))
@@ -49,7 +50,7 @@ class BannerView @JvmOverloads constructor(
      * Each run advances one page and reposts itself; it stops when there is no adapter, no pages,
      * or auto-play is off. For 3 pages, positions 0,1,2,3 map to pages 0,1,2,0.
      */
-    private val autoPlayTask: Runnable = object : Runnable {
+    internal val autoPlayTask: Runnable = object : Runnable {
         override fun run() {
             val adapter = adapter ?: return
             if (adapter.count == 0) {
@@ -63,6 +64,21 @@ class BannerView @JvmOverloads constructor(
             postDelayed(this, getPlayInterval().toLong())
         }
 
+    }
+
+    /** Shows one page per item, made by [factory], with a dot for each (the first one lit), and starts the auto-play. */
+    fun setViewList(factory: ImageViewCreator, list: List<ImageView>) {
+        adapter = BannerPagerAdapter<ImageView, ImageView>(factory, ArrayList(list))
+        binding.viewPager.adapter = adapter
+        binding.container.removeAllViews()
+        val size = (6 * resources.displayMetrics.density).toInt()
+        for (item in list) {
+            val dot = View(context).apply { setBackgroundResource(R.drawable.banner_dot) }
+            binding.container.addView(dot, LinearLayout.LayoutParams(size, size).apply { setMargins(size / 2, 0, size / 2, 0) })
+        }
+        indicator = binding.container.getChildAt(0)?.also { it.isSelected = true }
+        removeCallbacks(autoPlayTask)
+        postDelayed(autoPlayTask, playInterval.toLong())
     }
 
     fun setIndicatorViewHeight(height: Int) {
@@ -124,7 +140,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     interface ImageFactory<DisplayView : View, Data> {
-        fun createView(data: Any?): ImageView
+        fun createView(data: Data): DisplayView
     }
 
 
