@@ -50,6 +50,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Object> {
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 throw new IOException("Not an image: " + inputUri);
             }
+            options.inSampleSize = 1;
             while (options.outWidth / options.inSampleSize > maxWidth || options.outHeight / options.inSampleSize > maxHeight) {
                 options.inSampleSize *= 2;
             }
