@@ -298,4 +298,9 @@ class SingleProductFragment : Fragment() {
 		}
 		dialog?.show()
 	}
+
+	companion object {
+		/** The page for the product page's start arguments ("source" among them). */
+		fun newInstance(arguments: Bundle?) = SingleProductFragment().apply { this.arguments = arguments }
+	}
 }

@@ -948,6 +948,7 @@ public static final class id {
     public static final int tv_product_price = 2131297757;
     public static final int cycle_desc = 2131296524;
     public static final int tv_product_des = 2131297442;
+    public static final int fragment_container = 2131297758;
 }
 
 /**
@@ -1074,6 +1075,7 @@ public static final class layout {
     public static final int layout_banner_view = 2131493020;
     public static final int fragment_pay = 2131492978;
     public static final int layout_sub_product_item = 2131493033;
+    public static final int activity_single_product = 2131493168;
 }
 
 /**
