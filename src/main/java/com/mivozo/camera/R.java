@@ -1649,6 +1649,7 @@ public static final class string {
     public static final int str_vip_renewal_buy_success = 2131952948;
     public static final int str_vip_pay_suc = 2131952949;
     public static final int str_vip_buy_success_title = 2131952950;
+    public static final int hqsyxj_pay_l_c = 2131951960;
 }
 
 /**
