@@ -18,8 +18,8 @@ import java.util.concurrent.Executors;
 /**
  * Replacement for the app's own servers, which cannot be had here: a plain JDK HTTP server on this machine that
  * keeps everything in memory. It serves only the endpoints the app calls: the event reports here, the pay and
- * notice API in {@link PayServer}. Start it with {@link #start()}; the app's settings (AppConfig.host,
- * PayConfig.baseUrl) point at {@link #url()}.
+ * notice API in {@link PayServer}. Start it with {@link #start()}; the app's setting
+ * app.config.AppConfig.serverUrl points every host of the app at {@link #url()}.
  */
 public final class ReplacementServer {
     private final HttpServer server;

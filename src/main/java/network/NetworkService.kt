@@ -2,6 +2,7 @@ package network
 
 import android.os.Handler
 import android.os.Looper
+import app.config.AppConfig
 import app.core2.AppGlobals
 import com.product.base.network.exception.StatusCodeException
 import com.tools.pay.GsonProvider
@@ -16,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * HTTP status is also handed to [statusCodeHandler] on the main thread, while the caller gets Retrofit's error.
  */
 object NetworkService {
-    /** The app server; a setting, so that a run can point it at another host. */
-    var baseUrl = "https://api.example/"
+    /** The app server, unless AppConfig.serverUrl names another. */
+    val baseUrl: String get() = AppConfig.serverUrl.ifEmpty { "https://api.example" }.removeSuffix("/") + "/"
 
     var statusCodeHandler: ((StatusCodeException) -> Unit)? = null
 

@@ -1,6 +1,7 @@
 package network
 
 import android.os.Looper
+import app.config.AppConfig
 import app.entry.TeamComponent
 import app.inject.ComponentAccessor
 import app.network.CoroutineFlows
@@ -21,7 +22,7 @@ class NetworkServiceTest {
     fun aFailedStatusReachesTheHandlerAndTheScreenState() {
         val server = ReplacementServer.start()
         try {
-            NetworkService.baseUrl = server.url() + "/"
+            AppConfig.serverUrl = server.url()
             val statuses = mutableListOf<Int>()
             NetworkService.statusCodeHandler = { statuses.add(it.statusCode) }
             server.failures["/api/timecamera/user/info"] = 1

@@ -16,6 +16,8 @@ import java.util.UUID;
  * {@link #deliver} and {@link #click} hand a message to the app's handlers as the service would.
  */
 public final class PushAgent {
+    /** The served Umeng common SDK takes a push SDK with this field as one of 6.2 or newer, which this stands for. */
+    private static final boolean isZyb = true;
     private static PushAgent instance;
     private final Context context;
     private UmengMessageHandler messageHandler;

@@ -4,4 +4,7 @@ package app.config
 object AppConfig {
     /** Dialogs with private content may be captured (screenshots, recordings); off in the shipped app. */
     var allowScreenshots = false
+
+    /** One server for all of the app's hosts (pay, notices, event reports, app server); empty: each keeps its own. */
+    var serverUrl = ""
 }

@@ -117,7 +117,7 @@ object SubInitManager {
         config.channel = null
         config.versionName = null
         config.deviceIdentifier = deviceIdProvider
-        config.host = null
+        config.host = app.config.AppConfig.serverUrl.ifEmpty { null }
         config.enableDefault = true
         // Region is left null here, so the OAID branch at the end takes the DeviceUtils path.
         config.region = null // 调用方传oaId
@@ -453,7 +453,7 @@ object SubInitManager {
         // PaySdk.init runs before the Honor calls, which configure the already-initialised SDK.
         PaySdk.init(
             application,
-            PayConfig(isDeBug, env, null, false, pushConfig = subConfig.pushConfig)
+            PayConfig(isDeBug, env, app.config.AppConfig.serverUrl.ifEmpty { null }, false, pushConfig = subConfig.pushConfig)
         )
         // 荣耀服务初始化
         if (PaySdkManager.isSupportHonorPay() && honorInitConfig != null) {

@@ -104,10 +104,10 @@ class LauncherActivity : BaseActivity() {
                             val serviceIndex = launchPrivacyDesc.indexOf(termUseText)
                             val serviceEndIndex = serviceIndex + termUseText.length
                             val spannableString = SpannableString(launchPrivacyDesc)
-                            // UserAgreementSpan is placed on the privacy range and
-                            // PrivacyPolicySpan on the agreement range.
-                            spannableString.setSpan(UserAgreementSpan(this), privcyIndex, privcyKeyIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            spannableString.setSpan(PrivacyPolicySpan(this), serviceIndex, serviceEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            // PrivacyPolicySpan is placed on the privacy range and
+                            // UserAgreementSpan on the agreement range.
+                            spannableString.setSpan(PrivacyPolicySpan(this), privcyIndex, privcyKeyIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spannableString.setSpan(UserAgreementSpan(this), serviceIndex, serviceEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             binding.exitHpTree.text = spannableString
                             binding.exitHpTree.movementMethod = LinkMovementMethod.getInstance()
                             binding.exitHpOne.setOnClickListener(ActionClickDispatcher(1, this, privacyDialog))

@@ -1,10 +1,14 @@
 package com.mivozo.camera
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import app.network.MediaFileUtils
 import app.prefs2.PrefsStore
 import com.mivozo.camera.home.CameraActivity
+import com.product.base.ui.WebViewActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +35,14 @@ class ConsentGateTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // both buttons have room, and each link opens the page it names
+        assertTrue(dialog.findViewById<View>(R.id.exit_hp).width > 0 && dialog.findViewById<View>(R.id.exit_hp_one).width > 0)
+        val notice = dialog.findViewById<TextView>(R.id.exit_hp_tree).text as Spanned
+        for (name in listOf(R.string.hqsyxj_app_w_p_p_u, R.string.hqsyxj_app_w_u_a_u)) {
+            val start = notice.indexOf(launcher.getString(name))
+            notice.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(launcher.window.decorView)
+            assertEquals(launcher.getString(name), shadowOf(launcher).nextStartedActivity.getStringExtra(WebViewActivity.EXTRA_TITLE))
+        }
         dialog.findViewById<View>(R.id.exit_hp_one).performClick()
 
         assertTrue(prefs.isPushEnabled())

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import app.prefs2.PrefsStore
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.common.pay.R
 import com.mivozo.camera.AppInitializer
-import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +44,9 @@ class PaywallTest {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefsStore.factory.getInstance(app)
         prefs.putBoolean(prefs.launchDialogKey, true)
+        AppConfig.serverUrl = server.url()
         AppInitializer.instance.initSdks()
-        // the pay SDK, started by initSdks, is pointed at the replacement server
-        var ready = false
-        PaySdk.init(app, PayConfig(baseUrl = server.url())) { _, _ -> ready = true }
-        await { ready }
+        await { PaySdk.userFlow.value != null }
 
         val intent = Intent(app, SubMultiProductsActivity::class.java).putExtra("extra_source", "home")
         val page = Robolectric.buildActivity(SubMultiProductsActivity::class.java, intent).setup().get()
