@@ -37,6 +37,8 @@ public final class PayServer {
             page1.add(sku("vip_year", "VIP yearly", 2, 0, 9800, 365));
             page1.add(sku("vip_forever", "VIP forever", 1, 1, 19800, -1));
             skus.put("page1", page1);
+            // the single-product page (page4) offers the monthly membership
+            skus.put("page4", List.of(page1.get(0)));
             skus.put("", page1);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -89,7 +91,8 @@ public final class PayServer {
                 if (code == null || !code.equals(body.optString("verifyCode"))) return error(401, "H4002");
                 smsCodes.remove(phone);
                 if (user == null) user = newUser(tk);
-                return ok(publicUser(user.put("phoneNum", phone)));
+                // the device's user is now logged in, as after an auth-code login
+                return ok(publicUser(user.put("phoneNum", phone).put("paymentThirdPlatformUserId", "phone_" + phone)));
             }
             case "/api/v1/user/info":
                 return user == null ? error(401, "H4010") : ok(publicUser(user));

@@ -1,5 +1,6 @@
 package app.prefs2
 
+import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import com.tools.pay.GsonProvider
@@ -102,9 +103,14 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
 
     fun consumeAttempt(context: Context) {
         if (!PayHelper.isVip()) {
+            // With no free use left, the screen gives way to the products page, as on the home grid.
+            if (prefs().getInt(attemptsKey, 3) <= 0) {
+                PayHelper.openProductsPage(context, "watermark_save", null)
+                (context as? Activity)?.finish()
+                return
+            }
             // With no entry stored, the count starts at 3, so the first use leaves 2.
             val availableTimes: Int = prefs().getInt(attemptsKey, 3) - 1
-            // The count is never clamped, so repeated calls can push it below zero.
             prefs().edit().putInt(attemptsKey, availableTimes)?.apply()
 
             // The count is read back after the write; apply updates the in-memory value straight

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.ConfirmDialog
 import com.tools.pay.PaySdk
 import app.phonelogin.ui.LoadingDialog
-import account.CheckAccountTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,9 +28,9 @@ class ClearAccountDialogLambda(
                 }
             }
             fragment.dialogHolder?.show()
-            // The account check runs on the IO dispatcher; the UI work after it resumes on the
+            // The account is cancelled on the IO dispatcher; the UI work after it resumes on the
             // main thread.
-            val result = withContext(Dispatchers.IO, CheckAccountTask())
+            val result = withContext(Dispatchers.IO) { PaySdk.unregister() }
             if (result as Boolean) {
                 // All account data is cleared only after the check returns true; on failure the
                 // confirm dialog stays open.

@@ -79,7 +79,7 @@ class SettingFragment : BaseFragment() {
     fun loadUserInfo(force: Boolean) {
         viewModel?.let { target ->
             target.viewModelScope.launch {
-                LoadSubscribeCoroutine(force, target)
+                LoadSubscribeCoroutine(force, target).load()
             }
         }
     }
@@ -98,7 +98,7 @@ class SettingFragment : BaseFragment() {
                 val loggedIn = user0?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()
                 binding?.nickname?.setText(
                     ResourceStrings.getText(
-                        if (loggedIn) R.string.account_need_login else R.string.account_need_set_info
+                        if (loggedIn) R.string.account_need_set_info else R.string.account_need_login
                     )
                 )
             } else {

@@ -41,7 +41,7 @@ import login.LoginConfig
 import app.pay.ui2.RenewPageAction as BuyClickAction
 import app.pay.ui2.VipServicePageAction as DismissAction
 import app.pay.ui2.EventTrackingFunction
-import app.pay.ui2.EmptyAction as OpenMainAction
+import actions.OpenMainAction
 import app.pay.ui2.OpenPrivacyPolicyAction
 import app.pay.ui2.OpenUserAgreementAction
 import app.pay.ui2.ShowDialogAction as PayActivityStarter
@@ -131,7 +131,7 @@ internal class AppInitializer(val app: Application) {
         
         initAntiFraud()
         
-        val loginConfig = LoginConfig(token = sdkConfig.getToken() ?: "")
+        val loginConfig = LoginConfig(token = PaySdk.getDeviceToken())
         PhoneLoginHelper.init(
             app = app,
             params = PhoneLoginParams(

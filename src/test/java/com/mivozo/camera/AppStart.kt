@@ -74,10 +74,12 @@ class AppStart {
     private var permissionPending: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
     private var fix: Location? = null
     private var toasts = 0
+    private lateinit var server: ReplacementServer
+    private val texts = mutableSetOf<String>()
 
     @Test
     fun run() {
-        val server = ReplacementServer.start()
+        server = ReplacementServer.start()
         AppConfig.serverUrl = server.url()
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -154,6 +156,8 @@ class AppStart {
             permissionPending = top() to asked
             println("the system asks to grant ${asked.requestedPermissions.joinToString()}: allow or deny")
         }
+        // the device's messages: the login codes that the server sends by SMS
+        for (code in server.pay.smsCodes.values) if (texts.add(code)) println("an SMS arrives: your login code is $code")
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("toast: ${ShadowToast.getTextOfLatestToast()}")
@@ -170,8 +174,10 @@ class AppStart {
             return
         }
         screens.lastOrNull()?.controller?.pause()
+        // an activity-alias starts its target
+        val info = app.packageManager.getActivityInfo(component, 0)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(component.className) as Class<Activity>
+        val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
         val screen = Screen(Robolectric.buildActivity(type, intent.setComponent(component)), started.requestCode, screens.lastOrNull())
         screens.lastOrNull()?.let { it.controller.stop(); it.stopped = true }
         screens += screen
@@ -220,7 +226,7 @@ class AppStart {
             val text = text(view)
             if (view.id == View.NO_ID && text.isEmpty() && !view.isClickable) continue
             val state = (if (view is Checkable) if (view.isChecked) " [on]" else " [off]" else "") +
-                (if (view.isClickable) " [tap]" else "") + (if (!view.isEnabled) " [disabled]" else "")
+                (if (view.isSelected) " [selected]" else "") + (if (view.isClickable) " [tap]" else "") + (if (!view.isEnabled) " [disabled]" else "")
             println("  ${name(view)}${if (text.isEmpty()) "" else " \"${text.replace('\n', ' ')}\""}$state ${view.width}x${view.height}")
         }
     }

@@ -59,6 +59,7 @@ object SkuDataHolder {
         val first = list.firstOrNull() ?: return null
         return ProductEntity().apply {
             sku = first
+            external = external(first)
             isDefaultSelected = true
             list.filter { it.goodsId == first.goodsId }.forEach { putPaySku(it.payChannel, it) }
             putPaySku(first.payChannel, first)
@@ -84,17 +85,19 @@ object SkuDataHolder {
             val first = skus.first()
             ProductEntity().apply {
                 sku = first
-                external = SkuExternal(
-                    extra(first, "isNotTimerSku") != "false",
-                    extra(first, "interval")?.toIntOrNull() ?: 0,
-                    extra(first, "btnText"),
-                    extra(first, "btnTag")
-                )
+                external = external(first)
                 skus.forEach { putPaySku(it.payChannel, it) }
             }
         }.filter { !removeCountdown || it.external.isNotTimerSku }
         return (if (single) products.take(1) else products).toMutableList().also { it.firstOrNull()?.isDefaultSelected = true }
     }
+
+    private fun external(sku: Sku) = SkuExternal(
+        extra(sku, "isNotTimerSku") != "false",
+        extra(sku, "interval")?.toIntOrNull() ?: 0,
+        extra(sku, "btnText"),
+        extra(sku, "btnTag")
+    )
 
     private fun extra(sku: Sku, key: String): String? =
         runCatching { JSONObject(sku.extraInfo ?: return null).optString(key) }.getOrNull()?.ifEmpty { null }

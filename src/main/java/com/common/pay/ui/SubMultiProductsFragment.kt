@@ -108,7 +108,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     /** 是否显示付款成功弹窗 */
     override fun createSubSuccessDialog(): SubBasePaySuccessDialog {
-        return PaySuccessDialog()
+        // once it is closed, the new VIP goes on to the home screen
+        return PaySuccessDialog().apply { dismissListener = { PayHelper.onVipSuccess?.invoke(); this@SubMultiProductsFragment.activity?.finish() } }
     }
 
     override fun payChanelConfig(): PayChanelConfig {
