@@ -1,5 +1,6 @@
 package location
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -53,8 +54,8 @@ class LocationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        // Inflates with a null parent, so the root's layout params from XML are not applied.
-        val view = View.inflate(parent.context, 2131492991, null)
+        // Inflated against the list, so the row keeps its layout params from XML.
+        val view = LayoutInflater.from(parent.context).inflate(2131492991, parent, false)
         return ItemViewHolder(view)
     }
 

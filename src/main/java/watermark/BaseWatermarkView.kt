@@ -78,7 +78,12 @@ abstract class BaseWatermarkView<VB : ViewBinding>(
 
     fun getPropertyValue(type: PropertyType, text: String): String = decorateText(type, text)
 
-    fun updateInfo(info: WatermarkInfo) = applyWatermarkInfo(info)
+    /** Takes the edit sheet's info; the time stays this view's own (the sheet holds it only as shown text). */
+    fun updateInfo(info: WatermarkInfo) {
+        val time = watermarkInfo.parts.firstOrNull { it.type == PropertyType.Time }?.value
+        if (time != null) info.parts.filter { it.type == PropertyType.Time }.forEach { it.value = time }
+        applyWatermarkInfo(info)
+    }
 
     fun resize(width: Float, height: Float) = initSize(width, height)
 

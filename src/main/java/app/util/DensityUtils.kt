@@ -11,6 +11,9 @@ object DensityUtils {
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
+    fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         // Zero or negative dp always yields 0 px.
         if (dp <= 0) return 0

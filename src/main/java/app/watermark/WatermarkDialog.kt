@@ -65,6 +65,8 @@ class WatermarkDialog(context: BaseActivity, private val heightCallback: Functio
             list, EditCallbackLambda(openEditCallback), ItemsChangedLambda(list, itemModifyCallback)
         )
         binding.confirmButton.setOnClickListener {
+            // confirmed: the sheet's edits are kept when it closes
+            changed = true
             dialog.dismiss()
         }
         dialog.show()

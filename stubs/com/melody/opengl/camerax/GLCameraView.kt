@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 
 /**
  * Stand-in for the GL camera library's preview (a renderer that is not served): CameraX shows the preview in a plain
- * PreviewView, with no GL filters or overlay drawing. A photo is the preview's current picture written as JPEG to
+ * PreviewView, with no GL filters or overlay drawing (the chosen filter is only kept). A photo is the preview's current picture written as JPEG to
  * the recorder's output path; a recording only counts its duration and leaves an empty file, as no encoder runs.
  */
 class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -89,6 +89,9 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** Called when the camera opened on [lensFacing]; the switch is done at once here. */
     fun requestLensFacing(lensFacing: Int, done: () -> Unit) = done()
+
+    /** The filter to render, by the app's filter number; kept, but not drawn here. */
+    var filter = 0
 
     /** The GL overlay is not drawn here. */
     fun setOverlayImage(bitmap: Bitmap) {}

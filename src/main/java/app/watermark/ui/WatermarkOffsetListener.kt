@@ -5,8 +5,7 @@ import app.util.DensityUtils
 
 internal class WatermarkOffsetListener(private val activity: WatermarkSaveActivity) : (Number) -> Unit {
     override fun invoke(value: Number) {
-        // The sheet's height becomes the height left above it (the picture is as tall as the screen
-        // is wide), e.g. screen 1080 and value 300 give 780.
-        activity.binding.watermarkSuit.binding.watermarkForeground.setOffset(DensityUtils.screenWidth(activity) - value.toInt())
+        // The sheet's height becomes the top of the sheet on the screen, e.g. screen 2340 and value 800 give 1540.
+        activity.binding.watermarkSuit.binding.watermarkForeground.setOffset(DensityUtils.screenHeight(activity) - value.toInt())
     }
 }

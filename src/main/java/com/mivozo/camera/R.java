@@ -438,6 +438,7 @@ public static final class drawable {
     public static final int tab_mine = 2131231490;
     public static final int banner_dot = 2131231491;
     public static final int sub_product_item_bg = 2131231492;
+    public static final int text_edit_save = 2131231493;
 }
 
 /**

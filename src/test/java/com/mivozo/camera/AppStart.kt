@@ -22,10 +22,12 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -95,6 +97,7 @@ class AppStart {
                 if (!act(line.trim())) break
             } catch (e: Exception) {
                 println("! ${e.javaClass.simpleName}: ${e.message}")
+                e.printStackTrace()
             }
         }
         server.stop()
@@ -107,8 +110,13 @@ class AppStart {
             "quit" -> return false
             "show", "" -> {}
             "tap" -> line.substringAfter(' ').let { target ->
+                // a last word that is a number picks the N-th view, unless the whole line names one
                 val n = target.substringAfterLast(' ', "").toIntOrNull()
-                tap(if (n == null) target else target.substringBeforeLast(' '), n ?: 1)
+                try {
+                    tap(target, 1)
+                } catch (e: IllegalArgumentException) {
+                    tap(target.substringBeforeLast(' ').takeIf { n != null } ?: throw e, n ?: 1)
+                }
             }
             "type" -> (find(arg, 1) as EditText).apply { requestFocus(); setText(words.getOrElse(2) { "" }) }
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top().onBackPressed()
@@ -245,8 +253,25 @@ class AppStart {
         }
         if (link != null) return link.second.onClick(link.first)
         var view: View? = find(target, n)
+        if (touch(view!!)) return
         while (view != null && !view.isClickable) view = view.parent as? View
         view?.performClick() ?: println("$target takes no tap")
+    }
+
+    /** A finger's tap on the middle of [view], through its window, when it lies on the screen. */
+    private fun touch(view: View): Boolean {
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        if (view.width == 0 || view.height == 0 || x !in 0f..root.width.toFloat() || y !in 0f..root.height.toFloat()) return false
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return true
     }
 
     private fun shot(file: File) {

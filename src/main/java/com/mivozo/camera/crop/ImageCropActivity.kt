@@ -53,9 +53,9 @@ class ImageCropActivity : BaseActivity() {
         )
 
         binding.titleText.setOnClickListener {
-            // A checked box means no watermark step here: the crop is saved and then passed on.
-            // Unchecked sends the original uri on unchanged.
-            saveCroppedImage(!binding.checkBox.isChecked)
+            // The box is "Original" (crop_original): checked sends the original uri on unchanged;
+            // unchecked saves the crop and passes it on.
+            saveCroppedImage(binding.checkBox.isChecked)
         }
 
         val cropImageView = binding.cropView.cropImageView

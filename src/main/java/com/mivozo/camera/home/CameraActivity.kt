@@ -86,8 +86,10 @@ class CameraActivity : BaseActivity(), CameraOptionListener, RecordOptionListene
         binding.zoomText.setOnClickListener(app.subscribe.ui2.AgreeClickListener(3, this))
         binding.settingsButton.setOnClickListener(app.subscribe.ui2.ClickHandler(1, this))
         binding.filterButton.setOnClickListener { onTakePhoto() }
+        binding.filterSelector.setOnItemClickListener { _, type -> cameraView.filter = type.ordinal }
         binding.watermarkSuit.setWatermarkType(photoType)
         binding.watermarkSuit.setOnWatermarkViewClickListener { openWatermarkDialog(it.watermarkInfo) }
+        HomeViewModel.getInstance().syncServerTime()
         HomeViewModel.getInstance().time.observe(this) { if (it > 0) binding.watermarkSuit.setWatermarkTime(it) }
         cameraView.recorder.durationText.observe(this) { binding.timerText.text = it }
         requestRecordPermissions(this, CameraInitAction(this))
@@ -178,6 +180,8 @@ class CameraActivity : BaseActivity(), CameraOptionListener, RecordOptionListene
         recorder.onCaptured = { uri -> VideoSaver(cameraXController, UriSelectedHandler(this) { resumeSession(this) })(uri.path) }
         recorder.recording = false
         stopped()
+        // the flash comes back unless the camera says it has none
+        setFlashVisible(this, cameraXController.camera?.cameraInfo?.hasFlashUnit() != false)
     }
 
     override fun onPauseRecord() {

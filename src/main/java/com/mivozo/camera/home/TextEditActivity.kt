@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import base.BaseActivity
 import app.ui.binding.InputToolbarBinding
 import com.mivozo.camera.R
+import subscribe.ui.DispatchClickListener
 
 class TextEditActivity : BaseActivity() {
 
@@ -73,6 +74,11 @@ class TextEditActivity : BaseActivity() {
         binding.titleText.setOnClickListener {
             onBackPressed()
         }
+        // the toolbar's button saves: the text goes back to the caller
+        binding.toolbar.setRightButtonImage(R.drawable.text_edit_save)
+        binding.toolbar.setRightButtonVisible(true)
+        binding.toolbar.setRightButtonListener(DispatchClickListener(5, this))
+        binding.toolbar.findViewById<View>(com.product.base.R.id.title_bar_btn).contentDescription = getString(R.string.save)
 
         binding.inputField.requestFocus()
         // Asks for the keyboard to show with the focused field as soon as the window opens.

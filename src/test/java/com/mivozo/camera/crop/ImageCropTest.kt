@@ -22,7 +22,7 @@ class ImageCropTest {
         Thread.sleep(20)
     }
 
-    /** J7: the picked image is cut to the crop frame and handed to the watermark page. */
+    /** B8: Done cuts the picked image to the crop frame and hands it to the watermark page. */
     @Test
     fun cropsThePickedImageToTheFrameAndOpensTheWatermarkPage() {
         val app = RuntimeEnvironment.getApplication()
@@ -34,7 +34,8 @@ class ImageCropTest {
         view.layout(0, 0, 1000, 800)
         idle()
 
-        page.saveCroppedImage(false)
+        // Done, with the box "Original" unticked
+        page.binding.titleText.performClick()
         idle()
 
         val next = shadowOf(page).nextStartedActivity

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.mivozo.camera.R
 
 /**
- * Run once recording has started: shows the record-video icon and hides the watermark entry.
+ * Run once recording has started: shows the record-video icon, pause and lens switch, and hides the watermark entry.
  */
 class ShutterResetAction(view: RecordOptionView) : () -> Unit {
 
@@ -14,6 +14,9 @@ class ShutterResetAction(view: RecordOptionView) : () -> Unit {
 
         view.binding.ivShutter.setImageResource(R.drawable.btn_record_video)
         view.binding.groupWatermark.isVisible = false
+        // pause/resume and the lens switch stay at hand while recording (the stop hides them again)
+        view.binding.groupPause.isVisible = true
+        view.binding.groupSwitch.isVisible = true
 
         // Flipped, not set to true, so it relies on being called only when recording was false.
         view.recording = !view.recording

@@ -64,9 +64,10 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
         }
     }
 
-    /** Moves the watermark up so that it ends above [bottom], the top of a covering sheet. */
-    fun setOffset(bottom: Int) {
+    /** Moves the watermark up so that it ends above [sheetTop], the top of a covering sheet in the window. */
+    fun setOffset(sheetTop: Int) {
         val holder = watermarkView ?: return
+        val bottom = sheetTop - IntArray(2).also { getLocationInWindow(it) }[1]
         if (!offsetEnabled || holder.view.y + holder.view.height <= bottom) return
         holder.setPosition(holder.view.x, (bottom - holder.view.height).toFloat())
     }

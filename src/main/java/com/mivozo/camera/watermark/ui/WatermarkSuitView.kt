@@ -268,6 +268,9 @@ class WatermarkSuitView @JvmOverloads constructor(
                     if (view.getManualLocation() !in location.poiList.map { it.name }) {
                         poiName = location.poiList[0].name
                         isModify = view.updatePoi(poiName)
+                    } else {
+                        // the manual place stays, and is the place name handed back
+                        poiName = view.getManualLocation()!!
                     }
                 } else {
                     poiName = location.poiList[0].name
