@@ -29,8 +29,10 @@ public final class PayServer {
     /** Login codes sent by SMS, by phone number: a test reads its code here as the phone would. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final TeamServer team;
 
-    public PayServer() {
+    public PayServer(TeamServer team) {
+        this.team = team;
         try {
             List<JSONObject> page1 = new CopyOnWriteArrayList<>();
             page1.add(sku("vip_month", "VIP monthly", 2, 1, 1800, 30));
@@ -39,7 +41,11 @@ public final class PayServer {
             skus.put("page1", page1);
             // the single-product page (page4) offers the monthly membership
             skus.put("page4", List.of(page1.get(0)));
-            skus.put("", page1);
+            // the whole catalogue also holds the team memberships (business types 120-123, Alipay), sized by maxMembers
+            List<JSONObject> all = new CopyOnWriteArrayList<>(page1);
+            all.add(sku("team_month", "Team monthly", 1, 1, 1990, 30).put("customBusinessType", 121).put("extraInfo", "{\"maxMembers\":6}"));
+            all.add(sku("team_year", "Team yearly", 1, 1, 19900, 365).put("customBusinessType", 122).put("extraInfo", "{\"maxMembers\":20}"));
+            skus.put("", all);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -56,6 +62,11 @@ public final class PayServer {
         order.put("status", 1);
         JSONObject user = users.get(order.getString("tk"));
         user.put("vip", 1);
+        int business = order.getJSONObject("sku").optInt("customBusinessType");
+        if (business >= 120 && business <= 123) {
+            // a team membership is for the team user named in the order's custom data
+            team.paid(new JSONObject(order.getString("customData")).getLong("userId"), order.getJSONObject("sku"));
+        }
         if (order.getJSONObject("sku").getInt("skuType") == 2) {
             subscriptions.put(user.getString("id"), new JSONObject().put("renewalStatus", 1)
                     .put("subId", orders.size()).put("payChannel", order.getJSONObject("sku").getInt("payChannel")));
@@ -191,7 +202,8 @@ public final class PayServer {
         if (sku == null) return error(400, "H4003");
         if (user.optInt("vip") == 1 && sku.getInt("skuType") != 3) return error(300, "H3017");
         String id = "o" + (orders.size() + 1);
-        orders.put(id, new JSONObject().put("payOrderId", id).put("tk", tk).put("sku", sku).put("status", 0));
+        orders.put(id, new JSONObject().put("payOrderId", id).put("tk", tk).put("sku", sku).put("status", 0)
+                .put("customData", body.optString("customData", "{}")));
         JSONObject result = new JSONObject().put("payOrderId", id);
         if (path.endsWith("/h5")) return ok(result.put("h5PayUrl", "https://pay.example/h5?order=" + id));
         if (path.endsWith("/gong/pay")) return ok(result.put("qrCode", "https://pay.example/qr/" + id));

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 /**
  * Replacement for the app's own servers, which cannot be had here: a plain JDK HTTP server on this machine that
  * keeps everything in memory. It serves only the endpoints the app calls: the event reports here, the pay and
- * notice API in {@link PayServer}. Start it with {@link #start()}; the app's setting
+ * notice API in {@link PayServer}, the team API in {@link TeamServer}. Start it with {@link #start()}; the app's setting
  * app.config.AppConfig.serverUrl points every host of the app at {@link #url()}.
  */
 public final class ReplacementServer {
@@ -27,8 +27,10 @@ public final class ReplacementServer {
     public final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
     /** How many of the next requests to a path are answered with HTTP 500 (a server outage). */
     public final Map<String, Integer> failures = new ConcurrentHashMap<>();
+    /** The team server: WeChat users, teams, members, invite codes, photos. */
+    public final TeamServer team = new TeamServer();
     /** The pay and notice server: users, SKUs, orders, subscriptions, notices. */
-    public final PayServer pay = new PayServer();
+    public final PayServer pay = new PayServer(team);
 
     public ReplacementServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -39,6 +41,7 @@ public final class ReplacementServer {
     public static ReplacementServer start() throws IOException {
         ReplacementServer replacement = new ReplacementServer();
         replacement.server.start();
+        replacement.team.url = replacement.url();
         return replacement;
     }
 
@@ -64,6 +67,14 @@ public final class ReplacementServer {
             if (failing != null && failing > 0) {
                 failures.put(path, failing - 1);
                 send(exchange, 500, new JSONObject().put("ret", 500));
+                return;
+            }
+            if (path.startsWith("/api/timecamera/")) {
+                JSONObject answer = team.answer(path, exchange.getRequestHeaders().getFirst("api-token"),
+                        PayServer.query(exchange.getRequestURI().getRawQuery()), body);
+                // a team that can no longer be used is also the HTTP status the app watches for
+                send(exchange, answer == null ? 404 : answer.getInt("ret") == TeamServer.NO_TEAM ? 403 : 200,
+                        answer == null ? new JSONObject() : answer);
                 return;
             }
             JSONObject answer = path.startsWith("/api/") ? pay.answer(exchange, path, body) : answer(path, body);

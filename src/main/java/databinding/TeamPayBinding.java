@@ -20,6 +20,10 @@ public final class TeamPayBinding implements ViewBinding {
     @NonNull public final ImageView backButton;
     @NonNull public final ImageView icon;
     @NonNull public final TextView serviceText;
+    @NonNull public final ImageView avatarView;
+    @NonNull public final TextView nicknameView;
+    @NonNull public final TextView vipTextView;
+    @NonNull public final TextView joinTeamBtn;
     @NonNull public final FrameLayout product1;
     @NonNull public final FrameLayout product2;
     @NonNull public final View channelZeroLayout;
@@ -40,6 +44,10 @@ public final class TeamPayBinding implements ViewBinding {
         backButton = root.findViewById(R.id.back_button);
         icon = root.findViewById(R.id.team_pay_icon);
         serviceText = root.findViewById(R.id.service_text);
+        avatarView = root.findViewById(R.id.avatar);
+        nicknameView = root.findViewById(R.id.nickname);
+        vipTextView = root.findViewById(R.id.tv_vip_state);
+        joinTeamBtn = root.findViewById(R.id.join_team_btn);
         product1 = root.findViewById(R.id.product1);
         product2 = root.findViewById(R.id.product2);
         channelZeroLayout = root.findViewById(R.id.channel_zero_layout);

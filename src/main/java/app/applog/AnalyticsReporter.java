@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,6 +86,11 @@ public final class AnalyticsReporter {
         if (immediately) {
             EventStore.flush();
         }
+    }
+
+    /** An event of the AppLog experiment (pay events): the report server says whether AppLog gets it. */
+    public static void report(String key, Map<String, Object> params, boolean immediately) {
+        AppLogEventSender.send(key, new JSONObject(params != null ? params : new HashMap<>()), 1);
     }
 
     public static void onLaunchActivity(Activity activity) {

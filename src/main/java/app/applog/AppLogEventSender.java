@@ -1,5 +1,6 @@
 package app.applog;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -63,6 +64,30 @@ public final class AppLogEventSender {
         } catch (JSONException ignore) {
             ReportLogger.print("AppLogReporter", "handleEvent success, parse result fail, ignore");
         }
+    }
+
+    /**
+     * Sends an AppLog event to the report server, which answers whether AppLog gets it (handleEventResult); one that
+     * can't be sent waits in applog_event for the next retry.
+     */
+    public static void send(String key, JSONObject value, Integer type) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("key", key);
+            json.put("value", value);
+        } catch (JSONException e) {
+        }
+        EventCallback successCallback = res -> handleEventResult((JSONObject) res, type);
+        EventCallback failureCallback = res -> {
+            SQLiteDatabase database = EventDatabase.getInstance(AnalyticsReporter.context).getDatabase();
+            if (database != null) {
+                ContentValues values = new ContentValues();
+                values.put("event_extra_events", res.toString());
+                database.insert("applog_event", null, values);
+            }
+        };
+        String url = UrlBuilder.buildUrl(AnalyticsReporter.context, AnalyticsReporter.getHost() + "/jevent");
+        (new HttpRequest(url, json, new EventReportCallback(successCallback, json, type, failureCallback))).send();
     }
 
     public static void retryCachedEvents() {

@@ -7,4 +7,7 @@ object AppConfig {
 
     /** One server for all of the app's hosts (pay, notices, event reports, app server); empty: each keeps its own. */
     var serverUrl = ""
+
+    /** WeChat's app id for this app (not in the tree): the WeChat sign-in asks WeChat with it; empty: no sign-in. */
+    var wxAppId = ""
 }

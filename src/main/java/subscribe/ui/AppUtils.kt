@@ -357,7 +357,7 @@ object AppUtils {
                     AnalyticsReporter.getCurrencyMode()
                 )
             ) {
-                AnalyticsReporter.reportEvent(
+                AnalyticsReporter.report(
                     "pay_success",
                     null,
                     false
@@ -371,7 +371,7 @@ object AppUtils {
                             AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.reportEvent(
+                        AnalyticsReporter.report(
                             "pay_success_w",
                             null,
                             false
@@ -385,7 +385,7 @@ object AppUtils {
                             AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.reportEvent(
+                        AnalyticsReporter.report(
                             "pay_success_hw",
                             null,
                             false
@@ -399,7 +399,7 @@ object AppUtils {
                             AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.reportEvent(
+                        AnalyticsReporter.report(
                             "pay_success_honor",
                             null,
                             false
@@ -413,7 +413,7 @@ object AppUtils {
                             AnalyticsReporter.getCurrencyMode()
                         )
                     ) {
-                        AnalyticsReporter.reportEvent(
+                        AnalyticsReporter.report(
                             "pay_success_a",
                             null,
                             false

@@ -24,7 +24,7 @@ class PayClickLambda(private val dialog: VipExitDetainmentDialog, private val en
                     AnalyticsReporter.getCurrencyMode()
                 )
             ) {
-                AnalyticsReporter.reportEvent(
+                AnalyticsReporter.report(
                     "pay_click",
                     null as HashMap<String?, Any?>?,
                     false

@@ -1,6 +1,7 @@
 package app.applog
 
 import android.os.Looper
+import com.bytedance.applog.AppLog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -80,5 +81,21 @@ class EventReportingTest {
         assertEquals(1, PrefsHelper.getIbuConfig()!!.result)
         await(Duration.ofSeconds(1)) { server.received("/event").isNotEmpty() }
         assertEquals("xh_is_ibu", server.received("/event").single().getJSONArray("events").getJSONObject(0).getString("key"))
+    }
+
+    /** F1: an AppLog-experiment event goes to AppLog once the server says so; one that could not be sent waits for the retry. */
+    @Test
+    fun anAppLogEventIsRelayedAndOneThatFailsWaitsForTheRetry() {
+        server.failures["/jevent"] = 1
+        AnalyticsReporter.report("pay_show", mapOf("page" to "single"), false)
+        val cached = { EventDatabase.getInstance(AnalyticsReporter.context).getDatabase()!!.rawQuery("select * from applog_event", null).use { it.count } }
+        await { cached() == 1 }
+        assertEquals(0, AppLog.events.size)
+
+        AppLogEventSender.retryCachedEvents()
+        await { AppLog.events.isNotEmpty() && cached() == 0 }
+        assertEquals("pay_show", AppLog.events.single().getString("event"))
+        assertEquals("single", AppLog.events.single().getJSONObject("params").getString("page"))
+        assertEquals(0, cached())
     }
 }

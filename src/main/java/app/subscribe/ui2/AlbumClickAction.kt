@@ -39,8 +39,8 @@ class AlbumClickAction(private val kind: Int, private val target: Any) : View.On
                 val activity = target as TeamIntroActivity
                 Analytics.logEvent("click", "btn", "ck_experience_now")
                 val store = PrefsStore.factory.getInstance(activity)
-                // A token counts only if the store exists and the token is non-empty.
-                val hasToken = store != null && store.getToken() != null && store.getToken()!!.length > 0
+                // A team login token counts only if the store exists and the token is non-empty.
+                val hasToken = store != null && store.getApiToken() != null && store.getApiToken()!!.length > 0
                 if (hasToken) {
                     // With a token, this opens the pay screen with NEXT_SUB set to false and
                     // closes the intro screen.

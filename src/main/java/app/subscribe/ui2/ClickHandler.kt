@@ -38,7 +38,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 				if (AppUtils.getNetworkStateChecker().isConnected()) {
 					AppLog2.event("XhReport", "event = pay_click")
 					if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
-						AnalyticsReporter.reportEvent("pay_click", null, false)
+						AnalyticsReporter.report("pay_click", null, false)
 					}
 					val productEntity: ProductEntity? = fragment.productEntity
 					// When login is forced, a logged-out user is sent to the login screen and the

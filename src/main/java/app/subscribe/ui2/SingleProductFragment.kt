@@ -179,7 +179,7 @@ class SingleProductFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 		AppLog2.event("XhReport", "event = pay_show")
 		if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
-			AnalyticsReporter.reportEvent("pay_show", null, false)
+			AnalyticsReporter.report("pay_show", null, false)
 		}
 
 		// 3000 ms total with a tick every 1000 ms, so the callback ticks at about 3, 2 and 1

@@ -23,7 +23,7 @@ class RenameClickListener(
             Toast.makeText(context, R.string.error_team_name, Toast.LENGTH_SHORT).show()
         } else {
             // The name is passed on before the dialog closes, and only when it is not empty.
-            owner.optionListener.onRename(name)
+            owner.optionListener.onDelete(name)
             dialog.dismiss()
         }
     }

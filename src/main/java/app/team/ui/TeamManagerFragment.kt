@@ -184,7 +184,7 @@ class TeamManagerFragment : BaseFragment() {
                             }
                             setAddVisible(holderList.size <= 2)
                         }
-                } else if (it is Resource.ErrorResource<*> && it.error is NetworkException) {
+                } else if (it is Resource.ErrorResource<*> && it.error is NetworkException && (it.error as NetworkException).code != 403) {
                     context?.let { context ->
                         TeamIntroActivity.Launcher.start(context as ContextWrapper)
                         EventBus.getDefault().post(TeamRefreshEvent())

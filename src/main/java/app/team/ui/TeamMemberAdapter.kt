@@ -142,6 +142,8 @@ class TeamMemberAdapter(
                 }
 
                 holder.binding.imageView.setOnClickListener(DispatchClickListener(6, holder))
+                // the membership line: the owner renews, a member leaves the team
+                holder.binding.nameText.setOnClickListener(DeleteClickListener(item, holder))
 
                 holder.binding.avatar.setOnClickListener(FragmentClickListener(5, holder))
 

@@ -65,8 +65,8 @@ public final class TabPagerPanelBinding implements ViewBinding {
     @NonNull
     public static TabPagerPanelBinding inflate(@NonNull LayoutInflater inflater) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_my_team, null, false);
-        return new TabPagerPanelBinding(root, root.findViewById(R.id.tv_switch), root.findViewById(R.id.iv_team),
-                root.findViewById(R.id.divider), root.findViewById(R.id.tab_layout), root.findViewById(R.id.iv_share),
+        return new TabPagerPanelBinding(root, root.findViewById(R.id.tv_switch), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.divider), root.findViewById(R.id.tab_layout), root.findViewById(R.id.iv_setting),
                 root.findViewById(R.id.tv_team_name), root.findViewById(R.id.view_pager));
     }
 

@@ -9,5 +9,5 @@ data class AppPayConfig(
     /** The report SDK's app key. */
     val token: String = "",
     val versionCode: Int = 0,
-    val wxAppId: String = ""
+    val wxAppId: String = app.config.AppConfig.wxAppId
 )

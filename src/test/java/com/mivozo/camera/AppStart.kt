@@ -35,6 +35,7 @@ import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import app.config.AppConfig
+import device.WeChat
 import java.io.File
 import java.time.Duration
 import java.util.Locale
@@ -83,6 +84,8 @@ class AppStart {
     fun run() {
         server = ReplacementServer.start()
         AppConfig.serverUrl = server.url()
+        AppConfig.wxAppId = "wx_device_app"
+        WeChat.install(app)
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -174,8 +177,9 @@ class AppStart {
 
     private fun open(started: ShadowActivity.IntentForResult) {
         val intent = started.intent
-        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)
-            ?.activityInfo?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
+        WeChat.answer(app, intent)?.let { return open(ShadowActivity.IntentForResult(it, -1)) }
+        val component = (intent.component ?: app.packageManager.resolveActivity(intent, 0)
+            ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
         if (component == null) {
             // the system's permission dialog is the allow and deny lines
             if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) println("handed to another app: $intent")

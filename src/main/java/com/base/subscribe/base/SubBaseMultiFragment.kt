@@ -137,7 +137,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         // The event is sent only when the current report config matches the active experiment
         // config. The log line is written either way.
         if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
-            AnalyticsReporter.reportEvent("pay_show", null, false)
+            AnalyticsReporter.report("pay_show", null, false)
         }
     }
 
@@ -147,7 +147,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     open fun onPayClickEvent(product: ProductEntity) {
         Logger.v("XhReport", "event = pay_click")
         if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
-            AnalyticsReporter.reportEvent("pay_click", null, false)
+            AnalyticsReporter.report("pay_click", null, false)
         }
     }
 

@@ -19,6 +19,7 @@ import app.network.NetworkException
 import app.network.Resource
 import app.network.ScreenUtils
 import app.team.pay.TeamViewModel
+import app.subscribe.ui2.AlbumClickAction
 import com.mivozo.camera.network.entity.TeamUserInfo
 
 class TeamIntroActivity : BaseActivity() {
@@ -38,9 +39,7 @@ class TeamIntroActivity : BaseActivity() {
         binding.divider.layoutParams.height = ScreenUtils.getStatusBarHeight(this)
         val name = getString(2131951733)
         binding.subtitleText.text = getString(2131951886, name)
-        binding.titleText.setOnClickListener {
-
-        }
+        binding.titleText.setOnClickListener(AlbumClickAction(4, this))
         binding.imageView.setOnClickListener {
             finish()
         }

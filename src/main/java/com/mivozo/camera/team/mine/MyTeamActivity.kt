@@ -38,6 +38,7 @@ import app.team.ui.PhotoListFragment
 import app.team.ui.PhotoUpdateEvent
 import app.team.BaseTokenActivity as TeamBaseActivity
 import app.team.ui.TeamManagerFragment
+import app.team.ui.showShareDialog
 
 /**
  * Screen with two tabs, the team photo list and team management, plus handling of team rename
@@ -140,10 +141,9 @@ class MyTeamActivity : TeamBaseActivity() {
         binding.titleText.setOnClickListener(ActivityClickListener(3, this))
         // 支付后进入时刷新邀请信息
         if (isPay) {
-            // The flow is collected with an empty body, which only keeps it active for the
-            // activity's lifecycle while the invite info loads.
+            // The invite dialog shows once the invite info has loaded.
             inviteViewModel.shareInfoFlow
-                .onEach { }
+                .onEach { showShareDialog(it) }
                 .launchIn(lifecycleScope)
             inviteViewModel.loadInviteInfo()
         }

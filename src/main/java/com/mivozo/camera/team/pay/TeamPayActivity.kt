@@ -49,6 +49,8 @@ import pay.PayHelper
 import app.prefs2.PrefsStore
 
 import app.team.pay.TeamPayLinkSpan
+import app.team.pay.TeamInfoUpdater
+import app.subscribe.ui.DispatchClickListener
 import app.team.pay.TeamViewModel
 
 import app.network.ScreenUtils
@@ -116,6 +118,7 @@ class TeamPayActivity : BaseTokenActivity() {
             payBtn.setOnClickListener {
                 purchase()
             }
+            joinTeamBtn.setOnClickListener(DispatchClickListener(3, this@TeamPayActivity))
             // Stays disabled until bindProductView binds a product.
             payBtn.isEnabled = false
             autoRenewCheck.setOnClickListener {
@@ -147,6 +150,7 @@ class TeamPayActivity : BaseTokenActivity() {
         // Pay needs a logged-in user: userInfo.id is sent to PaySdk, and the call below throws if
         // it is null.
         if ((viewModel.loginState.value.data as? TeamUserInfo)?.userInfo == null) {
+            Toast.makeText(this, R.string.l_p_f, Toast.LENGTH_SHORT).show()
             return
         }
         if (selectedSku == null) {
@@ -292,6 +296,7 @@ class TeamPayActivity : BaseTokenActivity() {
         setContentView(getViewBinding())
         initView()
         viewModel.loginState.onEach {
+            TeamInfoUpdater(this).update(it)
         }.launchIn(lifecycleScope)
         viewModel.refreshTeam()
         viewModel.userState.onEach { handler ->
