@@ -8,6 +8,6 @@ import com.mivozo.camera.picker.MediaPickerActivity
  */
 class HideLoadingAction(private val activity: MediaPickerActivity): () -> Unit {
     override fun invoke() {
-        activity.viewBinding.footerGroup.visibility = View.VISIBLE
+        activity.binding.footerGroup.visibility = View.VISIBLE
     }
 }

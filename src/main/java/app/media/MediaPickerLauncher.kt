@@ -1,6 +1,5 @@
 package app.media
 
-import android.view.View
 import app.permission.PermissionExtInfo
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest
@@ -8,7 +7,7 @@ import com.mivozo.camera.picker.MediaPickerActivity
 
 /**
  * Asks for the photo permission with [title] and [message]; once it is granted the picker hides its
- * permission footer and loads the gallery.
+ * permission footer and loads the gallery (ShowLoadingAction); a refusal shows the footer again (HideLoadingAction).
  */
 class MediaPickerLauncher(
     private val activity: MediaPickerActivity,
@@ -18,11 +17,7 @@ class MediaPickerLauncher(
     override fun invoke() {
         PermissionHelper.request(
             activity,
-            PermissionRequest(PermissionHelper.requiredPermissions, {
-                activity.binding.footerGroup.visibility = View.GONE
-                activity.viewModel.loadMedia(activity)
-                activity.permissionDialog.show()
-            }),
+            PermissionRequest(PermissionHelper.requiredPermissions, ShowLoadingAction(activity), HideLoadingAction(activity)),
             { PermissionExtInfo(title, message) }
         )
     }

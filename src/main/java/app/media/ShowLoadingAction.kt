@@ -8,8 +8,8 @@ import com.mivozo.camera.picker.MediaPickerActivity
  */
 class ShowLoadingAction(private val activity: MediaPickerActivity): () -> Unit {
     override fun invoke() {
-        activity.viewBinding.footerGroup.visibility = View.GONE
-        activity.viewModel.loadFolders(activity)
-        activity.permissionDialog.value.show()
+        activity.binding.footerGroup.visibility = View.GONE
+        activity.viewModel.loadMedia(activity)
+        activity.permissionDialog.show()
     }
 }

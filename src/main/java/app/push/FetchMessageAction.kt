@@ -15,6 +15,6 @@ suspend fun MessageViewModel.fetchMessage(messageId: String) {
         } ?: fetchResult.value.postValue(ResultState.createDefault())
     } catch (e: Exception) {
         // Code -1 marks failure; the exception travels with it.
-        fetchResult.value.postValue(ResultState(code = -1, e = e))
+        fetchResult.value.postValue(ResultState(state = -1, exception = e))
     }
 }

@@ -21,6 +21,6 @@ suspend fun MessageViewModel.markMessageRead(messageId: String) {
             Log.i("message", "readMessage", e)
         }
         // Failures always post code -1, whether or not logging is on.
-        markReadResult.value.postValue(ResultState(code = -1, e = e))
+        markReadResult.value.postValue(ResultState(state = -1, exception = e))
     }
 }

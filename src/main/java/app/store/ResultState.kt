@@ -10,6 +10,9 @@ data class ResultState<out T>(
         /**
          * A failure carries no body and no exception, only state -1 and failCode -1.
          */
+        /** No body, as when the server has nothing for the request. */
+        fun <T> createDefault(): ResultState<T> = ResultState()
+
         fun <T> failed(): ResultState<T> = ResultState(state = -1, failCode = -1)
     }
 }

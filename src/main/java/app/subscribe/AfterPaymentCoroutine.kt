@@ -7,11 +7,11 @@ import com.tools.pay.entity.User
 
 internal suspend inline fun afterPayment(fragment: SubMultiProductsFragment, user: User?, activity: Activity, continuePay: Boolean) {
     // User info is refreshed first, whichever branch follows.
-    SubMultiProductsFragment.refreshUserInfo(fragment)
+    fragment.updateUserInfo()
     when {
         // An existing VIP closes the activity instead of continuing payment.
         user != null && user.isVip() -> {
-            SubMultiProductsFragment.showToast(fragment, R.string.str_pay_already_vip)
+            fragment.showToast(R.string.str_pay_already_vip)
             activity.finish()
         }
 
@@ -20,7 +20,7 @@ internal suspend inline fun afterPayment(fragment: SubMultiProductsFragment, use
         }
 
         else -> {
-            SubMultiProductsFragment.showToast(fragment, R.string.l_s)
+            fragment.showToast(R.string.l_s)
         }
     }
 }

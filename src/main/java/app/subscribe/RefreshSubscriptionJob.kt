@@ -3,6 +3,7 @@ package app.subscribe
 import com.tools.pay.PaySdk
 import pay.PayHelper
 import pay.refreshUser
+import subscribe.ui.AppLog2
 
 /**
  * 刷新用户信息及订阅信息
@@ -26,9 +27,9 @@ class RefreshSubscriptionJob(
             val subscribeInfo = PaySdk.querySubscribeInfo(
                 if (isRenewal) 5 else 1
             )
-            fLog("BingronSettingVM", "refresh before:$user${subscribeInfo?.renewalStatus}")
-            viewModel.stateFlow.value = SubscribeViewModel.UiEvent.QueryUserInfoSuccess(user, subscribeInfo)
-            fLog("BingronSettingVM", "refresh after:$user${subscribeInfo?.renewalStatus}")
+            AppLog2.d("BingronSettingVM", "refresh before:$user${subscribeInfo?.renewalStatus}")
+            viewModel.stateFlow.value = SubscribeViewModel.UiEvent.QueryUserInfoSuccessAction(user, subscribeInfo)
+            AppLog2.d("BingronSettingVM", "refresh after:$user${subscribeInfo?.renewalStatus}")
         } catch (e: Exception) {
             viewModel.stateFlow.value = SubscribeViewModel.UiEvent.Reset()
         }

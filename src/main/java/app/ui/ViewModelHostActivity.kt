@@ -11,10 +11,10 @@ open class ViewModelHostActivity :  FragmentActivity() {
     }
 
     /**
-     * The view model is created on first access, with this activity passed in.
+     * The view model is created on first access.
      */
     val viewModel: SubscribeViewModel by lazy {
-        SubscribeViewModel(this)
+        SubscribeViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package subscribe.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,6 +16,11 @@ public final class ProgressRootBinding implements ViewBinding {
         this.rootView = rootView;
     }
     
+    /** The page that holds one fragment, in fragment_container. */
+    public static ProgressRootBinding inflate(LayoutInflater inflater) {
+        return new ProgressRootBinding((ConstraintLayout) inflater.inflate(com.base.subscribe.R.layout.activity_single_product, null, false));
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -1,6 +1,6 @@
 package app.phonelogin.ui
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * FlowCollector 处理int

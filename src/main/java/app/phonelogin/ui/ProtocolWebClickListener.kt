@@ -23,7 +23,7 @@ class ProtocolWebClickListener(
             // listener.
             bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             bundle.putString("title", title)
-            AppUtils.startWebClient(dialog.context, bundle)
+            AppUtils.startPhoneLoginWeb(dialog.context, bundle)
         } catch (e: Exception) {
         }
     }

@@ -12,6 +12,7 @@ import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.adapter.ProductAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import subscribe.ui.AppUtils
 import subscribe.ui.BooleanFlagState
@@ -37,11 +38,9 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // flowWithLifecycle uses STARTED by default, so states reach the collector only while
             // the fragment is started.
-            c9.g_2.c(
-                fragment.viewModel().uiState.flowWithLifecycle(
-                    fragment.lifecycle
-                )
-            ).collect(object : FlowCollector<BooleanStateBase> {
+            fragment.viewModel().uiState.flowWithLifecycle(
+                fragment.lifecycle
+            ).distinctUntilChanged().collect(object : FlowCollector<BooleanStateBase> {
                 override suspend fun emit(value: BooleanStateBase) {
                     when (value) {
                         is ProductListHolder -> {
@@ -69,7 +68,7 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
                                             ThemeDrawableHolder2(fragment.binding().productList.context).also {
                                                 it.size = AppUtils.dpToPxApp(6)
                                                 it.background =
-                                                    ColorDrawable(SubInitManager.getAppContext().getColor(R.color.transparent))
+                                                    ColorDrawable(SubInitManager.appContext.getColor(R.color.transparent))
                                             }
                                         )
                                     )
@@ -82,7 +81,7 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
                                                 it.style = 0
                                                 it.widthPx = AppUtils.dpToPxApp(6)
                                                 it.background =
-                                                    ColorDrawable(SubInitManager.getAppContext().getColor(R.color.transparent))
+                                                    ColorDrawable(SubInitManager.appContext.getColor(R.color.transparent))
                                             }
                                         )
                                     )
@@ -94,7 +93,7 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
                                     // Passes the view model's current selection to the new
                                     // adapter, so a selection made before a refresh is still
                                     // shown.
-                                    it.setMSelectProduct(fragment.viewModel().selectedProduct())
+                                    it.mSelectProduct = fragment.viewModel().selectedProduct()
                                 }
                                 //设置点击监听事件
                                 fragment.productAdapter.setOnClickProductCallback(ClickProductCallback(fragment))
@@ -119,7 +118,7 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
 
                         is BooleanFlagState -> {
                             // 距离开始不足1秒时延迟刷新，防止接口太快导致界面闪动
-                            val delta = System.currentTimeMillis() - fragment.loadStartTime
+                            val delta = System.currentTimeMillis() - fragment.retryClickTime
                             val remaining = 1000L - delta
                             // Example: if 300 ms have passed, remaining is 700 and the update
                             // waits 700 ms. At exactly 1000 ms this takes the delayed path with a

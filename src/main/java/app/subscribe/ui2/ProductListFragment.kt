@@ -1,15 +1,32 @@
 package app.subscribe.ui2
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.base.subscribe.R
+import com.base.subscribe.SubCallback
+import com.base.subscribe.bean.PayChanelConfig
+import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.module.product.adapter.ProductAdapter
 import com.tools.pay.LoadingDialog
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
 
 /**
- * The template library's multi-product page (MultProductActivity opens it; nothing in the app starts that activity).
- * Here is the part that the shared click listeners reach: the products of [source] loaded through [ProductViewModel]
- * behind a loading spinner, the reload after an error, and the close, which first shows the dialog that asks a leaving
- * user to stay. The page's layout, product list, banner and pay parts are not written.
+ * The template library's multi-product page (MultProductActivity opens it; nothing in the app starts that activity):
+ * the products of [source] loaded through [ProductViewModel] behind a loading spinner and listed by
+ * [LifecycleCollectLambda], the reload after an error, the pay button for the picked product, and the close, which
+ * first shows the dialog that asks a leaving user to stay. The banner is not written.
  */
 class ProductListFragment : Fragment() {
     var source = ""
@@ -22,6 +39,72 @@ class ProductListFragment : Fragment() {
     private var exitDialogShown = false
     private var loadingDialog: LoadingDialog? = null
     private val viewModel: ProductViewModel by viewModels()
+
+    var subCallback: SubCallback? = null
+
+    /** The pay channels the page offers; the first that has a price for the product pays. */
+    var adapterConfig = PayChanelConfig(listOf(0, 1))
+
+    /** Whether offers whose count-down has ended leave the list. */
+    var productAdapterFlag = true
+    var bannerInfo: List<String> = emptyList()
+    lateinit var productAdapter: ProductAdapter
+    private var binding: ProductListBinding? = null
+
+    fun binding(): ProductListBinding = binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_product_list, container, false).also { binding = ProductListBinding(it) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding().errorView.setOnClickListener(MultiClickListener(0, this))
+        binding().productButton.setOnClickListener { pay() }
+        lifecycleScope.launch { LifecycleCollectLambda(this@ProductListFragment).run() }
+        subCallback?.onPageShow(source)
+        MultiClickListener(0, this).onClick(null)
+    }
+
+    fun createLayoutManager(products: List<ProductEntity>): RecyclerView.LayoutManager =
+        if (products.size > 1) GridLayoutManager(context, minOf(products.size, 3)) else LinearLayoutManager(context)
+
+    fun showErrorView(show: Boolean) {
+        binding().errorView.isVisible = show
+    }
+
+    fun handleError(error: Throwable) {
+        hideLoading()
+        showErrorView(true)
+    }
+
+    /** Pays for the picked product; the result goes to the page's host. */
+    fun pay() {
+        val product = viewModel.selected ?: return
+        if (subCallback?.onLogin(false) == true) return
+        val sku = adapterConfig.getSupportPayChanelList().firstNotNullOfOrNull { product.getPaySku(it) } ?: product.sku
+        subCallback?.clickPay(source, product)
+        PaySdk.pay(requireActivity(), sku,
+            paySuccess = { subCallback?.paySuccess(source, product) },
+            payFail = { _, payType, msg -> subCallback?.payFailed(source, product, payType, msg) })
+    }
+
+    /** The views of fragment_product_list. */
+    class ProductListBinding(val root: View) {
+        val productLayout: View = root.findViewById(R.id.product_layout)
+        val productList: RecyclerView = root.findViewById(R.id.product_list)
+        val productTip: TextView = root.findViewById(R.id.product_tip)
+        val productButton: TextView = root.findViewById(R.id.product_button)
+        val errorView: TextView = root.findViewById(R.id.error_view)
+    }
+
+    companion object {
+        fun newInstanceBanner(payChanelConfig: PayChanelConfig, bannerInfo: List<String>, callback: SubCallback, source: String) =
+            ProductListFragment().also {
+                it.adapterConfig = payChanelConfig
+                it.bannerInfo = bannerInfo
+                it.subCallback = callback
+                it.source = source
+            }
+    }
 
     /** True while a set exit dialog has not been shown: a close then shows it instead of leaving. */
     val shouldExitFlow: Boolean

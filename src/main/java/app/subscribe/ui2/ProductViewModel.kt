@@ -16,6 +16,11 @@ class ProductViewModel : ViewModel() {
     val productList = ArrayList<SkuNet>()
     var isRequesting = false
 
+    /** The product picked on the page, which its pay button buys. */
+    var selected: SkuNet? = null
+
+    fun selectedProduct(): SkuNet? = selected
+
     companion object {
         /** Marks the running load as ended, whatever its result. */
         fun finishRequest(viewModel: ProductViewModel) {

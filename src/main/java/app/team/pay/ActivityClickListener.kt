@@ -3,7 +3,7 @@ package app.team.pay
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mivozo.camera.team.pay.TeamPayActivity
-import com.tools.pay.SubInfoLoader
+
 import com.tools.pay.ui.SubInfoActivity
 
 /**
@@ -31,11 +31,11 @@ class ActivityClickListener(
                 // 团队支付界面：设置产品索引为0
                 val payActivity = activity as TeamPayActivity
                 // The product index is reset to 0.
-                payActivity.setProductIndex(0)
+                payActivity.setChannel(0)
             }
             else -> {
                 // 订阅界面：交给订阅信息处理
-                SubInfoLoader.onBackClick(activity as SubInfoActivity, view)
+                SubInfoActivity.onBackClick(activity as SubInfoActivity, view)
             }
         }
     }

@@ -22,13 +22,13 @@ class PayConfigLoader(
                 // This throws if the success data is not a PkgConfig. A null cast also throws
                 // here.
                 val checked = (n.data  as PkgConfig).agreeButton
-                activity.setAgreeChecked(checked)
+                activity.setAutoRenew(checked)
             }
             is ErrorResource -> {
                 // On error, the cached auto-renewal setting is used, and the box is unchecked if
                 // none is cached.
                 val autoRenewalChecked = PayHelper.payConfig?.autoRenewalConfig?.autoRenewalChecked ?: false
-                activity.setAgreeChecked(autoRenewalChecked)
+                activity.setAutoRenew(autoRenewalChecked)
             }
         }
     }

@@ -24,20 +24,20 @@ class PayProductLoader(
                 // 处理成功状态
                 if ((n.data as Collection<*>?).isNullOrEmpty()) {
                     // 数据为空，使用默认SKU列表
-                    val defaultSkuList = PayHelper.defaultTeamSkus()
-                    activity.showProducts(TeamPayActivity.toProductItems(activity, defaultSkuList))
+                    val defaultSkuList = PayHelper.defaultTeamSkus
+                    activity.showProducts(defaultSkuList)
                 } else {
                     // 数据不为空，使用服务器返回的SKU列表
                     @Suppress("UNCHECKED_CAST")
-                    activity.showProducts(TeamPayActivity.toProductItems(activity, n.data as List<Sku>))
+                    activity.showProducts(n.data as List<Sku>)
                 }
             }
             is ErrorResource -> {
                 // 处理错误状态
                 if (n.error is ApiException) {
                     // API异常，使用默认SKU列表
-                    val defaultSkuList = PayHelper.defaultTeamSkus()
-                    activity.showProducts(TeamPayActivity.toProductItems(activity, defaultSkuList))
+                    val defaultSkuList = PayHelper.defaultTeamSkus
+                    activity.showProducts(defaultSkuList)
                 } else {
                     // 其他错误，显示错误提示
                     Toast.makeText(

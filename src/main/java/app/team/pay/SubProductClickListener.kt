@@ -22,6 +22,6 @@ class SubProductClickListener(
      * listener was built.
      */
     override fun onClick(view: View?) {
-        activity.selectSubProduct(viewItemParent, subProductItem)
+        activity.selectProduct(viewItemParent, subProductItem)
     }
 }

@@ -52,9 +52,9 @@ class TeamViewModel : ViewModel() {
         viewModelScope.launch { userState.value = CoroutineFlows.resultOf { PayHelper.querySkusByChannel(channel) } }
     }
 
-    /** Whether the server ticks the auto-renewal box, into teamState. */
+    /** The package config (whether the server ticks the auto-renewal box), into teamState. */
     fun getTeamConfig() {
-        viewModelScope.launch { teamState.value = CoroutineFlows.resultOf { PaySdk.queryPkgConfig()?.agreeButton } }
+        viewModelScope.launch { teamState.value = CoroutineFlows.resultOf { PaySdk.queryPkgConfig() } }
     }
 
     /** Logs out of the team server; the team is cleared when that succeeds. */

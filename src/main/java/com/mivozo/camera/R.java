@@ -1650,6 +1650,9 @@ public static final class string {
     public static final int str_vip_renewal_buy_success = 2131952948;
     public static final int str_vip_pay_suc = 2131952949;
     public static final int str_vip_buy_success_title = 2131952950;
+    public static final int run_permission_camera_wifi_storage_func_tips = 2131952951;
+    public static final int run_permission_storage_func_tip = 2131952952;
+    public static final int watermark_permission_tip = 2131952953;
     public static final int hqsyxj_pay_l_c = 2131951960;
 }
 

@@ -55,6 +55,7 @@ import pay.DefaultSkus
 import pay.PayHelper
 import app.store.UserCache
 import app.subscribe.ImageViewCreator
+import app.subscribe.afterPayment
 import app.subscribe.observeState
 import app.subscribe.PaddingAdjustListener
 import app.subscribe.SubscribeClickHandler
@@ -530,7 +531,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     val user = PayHelper.refreshUser()
                     dismissLoading()
                     lifecycleScope.launch {
-                        afterPayment(user, act, selectPayMode)
+                        afterPayment(this@SubMultiProductsFragment, user, act, selectPayMode)
                     }
                 }
             }
@@ -555,7 +556,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                             PayHelper.userRepo.saveUser(user)
                             dismissLoading()
                             lifecycleScope.launch {
-                                afterPayment(user, loginActivity, selectPayMode)
+                                afterPayment(this@SubMultiProductsFragment, user, loginActivity, selectPayMode)
                             }
                         }
 
@@ -575,14 +576,6 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
         PhoneLoginHelper.setLoginCallBack(value)
         PhoneLoginHelper.startOneKeyLogin(act)
-    }
-
-    /** After a login: the page shows the user, and a purchase that waited for the login goes on unless the user is a VIP. */
-    private fun afterPayment(user: User?, activity: Activity, selectPayMode: Boolean) {
-        updateUserInfo()
-        if (selectPayMode && user?.isVip != true && !activity.isFinishing) {
-            continuePayAfterLogin()
-        }
     }
 
     private fun showLoading() {
@@ -605,7 +598,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         }
     }
 
-    private fun showToast(resourceId: Int) {
+    fun showToast(resourceId: Int) {
         val ctx = context
         // Callbacks may arrive after the fragment is detached, so the toast is skipped when there
         // is no context.

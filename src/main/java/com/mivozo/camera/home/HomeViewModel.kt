@@ -40,7 +40,7 @@ class HomeViewModel : ViewModel() {
             AppDependencies::class.java).serverApi()
     }
 
-    private val settingsLazy = lazy {
+    val settingsLazy = lazy {
         Components.get(App.application, AppDependencies::class.java).settings()
     }
 

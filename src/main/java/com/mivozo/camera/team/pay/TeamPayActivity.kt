@@ -50,6 +50,9 @@ import app.prefs2.PrefsStore
 
 import app.team.pay.TeamPayLinkSpan
 import app.team.pay.TeamInfoUpdater
+import app.team.pay.PayConfigLoader
+import app.team.pay.PayProductLoader
+import app.team.pay.SubProductClickListener
 import app.subscribe.ui.DispatchClickListener
 import app.team.pay.TeamViewModel
 
@@ -194,6 +197,14 @@ class TeamPayActivity : BaseTokenActivity() {
         }
     }
 
+    /** Shows the team products of the channel they belong to. */
+    fun showProducts(skus: List<Sku>) {
+        val channel = splitSkus(skus)
+        if (channel != -1) {
+            setChannel(channel)
+        }
+    }
+
     fun setChannel(channel: Int) {
         selectChannel = channel
         // The two toggles act as radio buttons: exactly one is activated after this call.
@@ -299,14 +310,7 @@ class TeamPayActivity : BaseTokenActivity() {
             TeamInfoUpdater(this).update(it)
         }.launchIn(lifecycleScope)
         viewModel.refreshTeam()
-        viewModel.userState.onEach { handler ->
-            if (handler is Resource.SuccessResource) {
-                val channel = splitSkus(handler.data as List<Sku>?)
-                if (channel != -1) {
-                    setChannel(channel)
-                }
-            }
-        }.launchIn(lifecycleScope)
+        viewModel.userState.onEach { PayProductLoader(this).load(it) }.launchIn(lifecycleScope)
         // -1 asks for the pay type with no channel chosen yet; purchase() later passes the real
         // channel.
         viewModel.getPayType(-1)
@@ -314,11 +318,7 @@ class TeamPayActivity : BaseTokenActivity() {
         // Auto-renew starts from the local config. When this flag is set, the team config result
         // overrides it later.
         if (true == PayHelper.payConfig?.autoRenewalConfig?.autoRenewalCheckedUseXH) {
-            viewModel.teamState.onEach { handler ->
-                if (handler is Resource.SuccessResource) {
-                    setAutoRenew(handler.data == true)
-                }
-            }.launchIn(lifecycleScope)
+            viewModel.teamState.onEach { PayConfigLoader(this).load(it) }.launchIn(lifecycleScope)
             viewModel.getTeamConfig()
         }
     }
@@ -360,9 +360,7 @@ class TeamPayActivity : BaseTokenActivity() {
             buyNowText.text = getString(R.string.hqsyxj_subscript_tip, maxMembers)
             // The promotional group shows only on the first product slot.
             tehuiGroup.visibility = if (this@bindProductView == binding.product1) View.VISIBLE else View.GONE
-            this@bindProductView.setOnClickListener {
-                selectProduct(this@bindProductView, product)
-            }
+            this@bindProductView.setOnClickListener(SubProductClickListener(this@TeamPayActivity, this@bindProductView, product))
             // Only the first product bound after setChannel clears selectedSku becomes selected by
             // default; product2 bound next does not take over.
             if (selectedSku == null)
