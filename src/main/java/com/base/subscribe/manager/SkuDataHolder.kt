@@ -5,7 +5,9 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.tools.pay.entity.Sku
 import org.json.JSONObject
+import subscribe.ui.SkuMapUpdater2
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 
 /** The SKU lists loaded per paywall page, kept so a page can show them without asking the server again. */
 object SkuDataHolder {
@@ -56,15 +58,19 @@ object SkuDataHolder {
     /** The single-product page's product: the page's first SKU, payable on each channel the page lists it for. */
     fun findSingleSku(page: String, list: List<Sku>): ProductEntity? {
         saveLocalDataList(page, list)
-        val first = list.firstOrNull() ?: return null
-        return ProductEntity().apply {
-            sku = first
-            external = external(first)
-            isDefaultSelected = true
-            list.filter { it.goodsId == first.goodsId }.forEach { putPaySku(it.payChannel, it) }
-            putPaySku(first.payChannel, first)
-        }
+        val skuMap = ConcurrentHashMap<String, ProductEntity>()
+        val detail = Ref.ObjectRef<ProductEntity?>()
+        list.forEach { SkuMapUpdater2(skuMap, it, detail, false, page, PayChanelConfig(list.map { sku -> sku.payChannel }))(it.goodsId ?: it.id) }
+        return detail.element?.apply { isDefaultSelected = true }
     }
+
+    /** A product for [sku], payable on its own channel, with its extra settings. */
+    fun createNewSkuDetail(autoRenew: Boolean, payTag: String, sku: Sku, config: PayChanelConfig): ProductEntity =
+        ProductEntity().apply {
+            this.sku = sku
+            external = external(sku)
+            putPaySku(sku.payChannel, sku)
+        }
 
     /**
      * A paywall page's products from its SKUs, which are kept for the page: one product per goods, in the server's

@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import app.team.TeamUtils
 import com.mivozo.camera.team.mine.MyTeamActivity
 import device.WeChat
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class TeamExpiredTest : TeamJob() {
+class TeamExpiredTest : AppJob() {
     /** E9: a team that can no longer be used (403) is cleared, My team closes and the intro opens once. */
     @Test
     fun anExpiredTeamIsClearedAndLeadsBackToTheIntro() {

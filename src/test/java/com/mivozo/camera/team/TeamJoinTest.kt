@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class TeamJoinTest : TeamJob() {
+class TeamJoinTest : AppJob() {
     /** E3: on the team purchase page a wrong code and a full team's code are refused; the right one leads to My team. */
     @Test
     fun joiningByCodeRefusesWrongAndFullAndLeadsToMyTeam() {

@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import android.widget.TextView
 import com.mivozo.camera.R
 import com.mivozo.camera.team.mine.MyTeamActivity
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class TeamLoginTest : TeamJob() {
+class TeamLoginTest : AppJob() {
     /** E1: signing in with WeChat from the intro leads the owner of a team to My team, named as the server has it. */
     @Test
     fun weChatSignInLeadsToMyTeam() {

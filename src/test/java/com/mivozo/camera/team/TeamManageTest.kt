@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class TeamManageTest : TeamJob() {
+class TeamManageTest : AppJob() {
     private fun answer(text: String) {
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(text)

@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import app.team.ui.NameItemHolder
 import app.team.ui.TeamManagerFragment
 import android.view.View
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class TeamQuitTest : TeamJob() {
+class TeamQuitTest : AppJob() {
     /** E6: a member who is not the owner leaves the team from the membership line of their header. */
     @Test
     fun aMemberLeavesTheTeam() {

@@ -1,5 +1,6 @@
 package com.mivozo.camera.team
 
+import com.mivozo.camera.AppJob
 import app.prefs2.PrefsStore
 import org.junit.Assert.assertEquals
 import org.junit.Test

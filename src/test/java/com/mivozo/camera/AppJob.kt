@@ -1,4 +1,4 @@
-package com.mivozo.camera.team
+package com.mivozo.camera
 
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfig
 import app.prefs2.PrefsStore
-import com.mivozo.camera.AppInitializer
+import com.mivozo.camera.team.TeamIntroActivity
 import com.mivozo.camera.R
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.RealWXEntryActivity
@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
 
-/** What the team jobs' tests share: the app started against the replacement server, with WeChat on the device. */
-abstract class TeamJob {
+/** What the jobs' tests share: the app started against the replacement server, with WeChat on the device. */
+abstract class AppJob {
     val server: ReplacementServer = ReplacementServer.start()
     val app = RuntimeEnvironment.getApplication()
 
