@@ -49,7 +49,7 @@ public final class TeamServer {
         String extra = sku.optString("extraInfo", "");
         int maxMembers = extra.isEmpty() ? 6 : new JSONObject(extra).optInt("maxMembers", 6);
         long days = sku.optInt("days", 30);
-        JSONObject team = user.has("teamId") ? teams.get(user.getLong("teamId")) : null;
+        JSONObject team = teamOf(user);
         if (team == null) {
             long id = ids.incrementAndGet();
             team = new JSONObject().put("id", id).put("name", user.getString("teamNickname") + "'s team").put("ownerId", userId)
@@ -80,7 +80,7 @@ public final class TeamServer {
         Long userId = token == null ? null : tokens.get(token);
         if (userId == null) return error(NOT_SIGNED_IN);
         JSONObject user = users.get(userId);
-        JSONObject team = user.has("teamId") ? teams.get(user.getLong("teamId")) : null;
+        JSONObject team = teamOf(user);
         boolean owner = team != null && team.getLong("ownerId") == userId;
         switch (path) {
             case "/api/timecamera/user/info":

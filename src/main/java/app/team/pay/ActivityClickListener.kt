@@ -3,7 +3,6 @@ package app.team.pay
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mivozo.camera.team.pay.TeamPayActivity
-
 import com.tools.pay.ui.SubInfoActivity
 
 /**

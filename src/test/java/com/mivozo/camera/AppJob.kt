@@ -2,6 +2,8 @@ package com.mivozo.camera
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import android.widget.TextView
 import app.config.AppConfig
 import app.prefs2.PrefsStore
 import com.mivozo.camera.team.TeamIntroActivity
-import com.mivozo.camera.R
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.RealWXEntryActivity
 import device.WeChat
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import replacement.ReplacementServer
 
 /** What the jobs' tests share: the app started against the replacement server, with WeChat on the device. */
@@ -28,6 +30,10 @@ abstract class AppJob {
 
     @Before
     fun startApp() {
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val prefs = PrefsStore.factory.getInstance(app)
         prefs.putBoolean(prefs.launchDialogKey, true)
         AppConfig.serverUrl = server.url()
@@ -52,6 +58,13 @@ abstract class AppJob {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     fun text(root: View, text: String): View = views(root).first { (it as? TextView)?.text?.toString() == text }
+
+    /** Taps the clickable row that holds [text]. */
+    fun tapRow(root: View, text: String) {
+        var view: View? = text(root, text)
+        while (!view!!.isClickable) view = view.parent as View
+        view.performClick()
+    }
 
     /** A team bought by [openid]'s WeChat user, with [members] (WeChat accounts) in it. */
     fun team(openid: String, vararg members: String): JSONObject {

@@ -1,52 +1,25 @@
 package com.common.pay.push
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
-import app.prefs2.PrefsStore
-import com.mivozo.camera.AppInitializer
+import com.mivozo.camera.AppJob
 import com.mivozo.camera.R
 import com.mivozo.camera.settings.SettingsActivity
-import com.tools.pay.PaySdk
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import replacement.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
-class MessageCentreTest {
-    private val server = ReplacementServer.start()
-
-    @After
-    fun stop() = server.stop()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
+class MessageCentreTest : AppJob() {
     /** C8: the settings' message entry lists the server's notices, unread marked; opening one shows it and marks it read. */
     @Test
     fun aNoticeOpensFromTheListAndIsMarkedRead() {
         server.pay.notices.add(JSONObject().put("id", "n1").put("title", "Welcome").put("msg", "Your first notice").put("read", 0))
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PrefsStore.factory.getInstance(app)
-        prefs.putBoolean(prefs.launchDialogKey, true)
-        AppConfig.serverUrl = server.url()
-        AppInitializer.instance.initSdks()
-        await { PaySdk.userFlow.value != null }
-
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.logoutButton).performClick()
         val centre = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
