@@ -314,14 +314,24 @@ object AppUtils {
     /**
      * 用 LoaderCallbacks 配置并启动协程，异常交给其错误回调处理
      */
-    fun CoroutineScope.launchWithCallbacks(init: LoaderCallbacks.() -> Unit) {
+    fun CoroutineScope.launchWithCallbacks(init: LoaderCallbacks<Any?>.() -> Unit) {
         val context = Dispatchers.Main
-        val callbacks = LoaderCallbacks()
+        val callbacks = LoaderCallbacks<Any?>()
         callbacks.init()
         launch(CoroutineErrorHandlerElement(callbacks)) {
             withContext(context) {
                 callbacks.onRequest?.invoke(this)
             }
+        }
+    }
+
+    /** Runs the request that [block] sets in [scope] and hands its result to onSuccess; a failure goes to onError. */
+    fun <T> launchCoroutine(scope: CoroutineScope, block: (LoaderCallbacks<T>) -> Unit) {
+        val callbacks = LoaderCallbacks<T>()
+        block(callbacks)
+        scope.launch(CoroutineErrorHandlerElement(callbacks)) {
+            val result = callbacks.request?.invoke()
+            callbacks.onSuccess?.invoke(result)
         }
     }
 

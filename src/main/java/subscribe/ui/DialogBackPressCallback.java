@@ -24,10 +24,10 @@ public final class DialogBackPressCallback extends OnBackPressedCallback {
         if (!this.dialog.countDownFinished) {
             return;
         }
-        // When interceptBack is set, the dialog handles the press itself and the activity stays
+        // While the exit flow is due, the dialog handles the press itself and the activity stays
         // open.
-        if (this.dialog.interceptBack) {
-            this.dialog.handleBackIntercept();
+        if (this.dialog.getShouldExitFlow()) {
+            this.dialog.exitFlow();
             return;
         }
         Activity activity = this.dialog.getActivity();

@@ -7,6 +7,6 @@ class PaySuccessCallback(val fragment: ProductListFragment, val product: Product
     override fun invoke() {
         fragment.activity?.finish()
 
-        fragment.financeResult?.paySuccess(fragment.rechargeXH, product.createRealPayProductEntity(fragment.payType))
+        fragment.subCallback?.paySuccess(fragment.source, product.createRealPayProductEntity(fragment.payType))
     }
 }

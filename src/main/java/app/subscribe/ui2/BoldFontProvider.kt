@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.graphics.Typeface
-import font.FontProvider
+import com.airbnb.lottie.FontAssetDelegate as FontProvider
 
 /**
  * Ignores the requested name and always returns the default bold typeface.

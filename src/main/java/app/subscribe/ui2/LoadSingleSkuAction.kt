@@ -5,12 +5,13 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
 import subscribe.ui.AppLog2
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the single-product SKU list and stores the chosen entity on the fragment.
  */
-class LoadSingleSkuAction(val fragment: SingleProductFragment) {
-	suspend operator fun invoke(): ProductEntity? {
+class LoadSingleSkuAction(val fragment: SingleProductFragment, continuation: Continuation<*>? = null) : suspend () -> ProductEntity? {
+	override suspend operator fun invoke(): ProductEntity? {
 		AppLog2.debug("MultProductViewModel", "mSource = ${fragment.source}")
 		AppLog2.debug("SingleProductFragment", "网络请求")
 		val netList = PaySdk.querySkus(PaySdkManager.PAGE_SINGLE)

@@ -26,9 +26,10 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                 productListFragment.retryClickTime = System.currentTimeMillis()
                 productListFragment.showLoading()
                 val viewModel = productListFragment.viewModel()
-                with(AppUtils) {
-                    viewModel.viewModelScope.launchWithCallbacks(ProductLoadBlock(productListFragment.source, viewModel))
-                }
+                AppUtils.launchCoroutine(
+                    viewModel.viewModelScope,
+                    StringRxLaunchBlock(productListFragment.source, viewModel)
+                )
                 // An open exit dialog is closed once the reload has been launched.
                 productListFragment.exitDialog?.let { BaseSubDialog.safeDismiss(it) }
                 return

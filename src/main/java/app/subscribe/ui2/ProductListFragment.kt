@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -14,19 +17,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.R
 import com.base.subscribe.SubCallback
+import com.base.subscribe.SubInitManager
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.base.subscribe.utils.MyCountDownTimer
 import com.tools.pay.LoadingDialog
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
+import subscribe.ui.CountDownFinishCallback
+import subscribe.ui.DialogBackPressCallback
+import subscribe.ui.DispatchClickListener
+import subscribe.ui.PaySuccessCallback
+import subscribe.ui.RenewalProtocolSpan
 
 /**
  * The template library's multi-product page (MultProductActivity opens it; nothing in the app starts that activity):
  * the products of [source] loaded through [ProductViewModel] behind a loading spinner and listed by
- * [LifecycleCollectLambda], the reload after an error, the pay button for the picked product, and the close, which
- * first shows the dialog that asks a leaving user to stay. The banner is not written.
+ * [LifecycleCollectLambda], the reload after an error, the renewal agreement's link, the pay button for the picked
+ * product, and the close (shown, and back taken, after a 3 s count-down), which first shows the dialog that asks a
+ * leaving user to stay. The banner is not written.
  */
 class ProductListFragment : Fragment() {
     var source = ""
@@ -49,16 +60,39 @@ class ProductListFragment : Fragment() {
     var productAdapterFlag = true
     var bannerInfo: List<String> = emptyList()
     lateinit var productAdapter: ProductAdapter
-    private var binding: ProductListBinding? = null
+    private var viewBinding: ProductListBinding? = null
+    val binding: ProductListBinding get() = viewBinding!!
 
-    fun binding(): ProductListBinding = binding!!
+    /** The pay channel of the last pay. */
+    var payType = 0
+
+    /** The renewal agreement's page, from the pay theme. */
+    var protocolUrl = ""
+    @JvmField
+    var countDownFinished = false
+    @JvmField
+    var showCloseButton = true
+    private val countDownTimer = MyCountDownTimer(3000, 1000)
+
+    fun binding(): ProductListBinding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_product_list, container, false).also { binding = ProductListBinding(it) }
+        inflater.inflate(R.layout.fragment_product_list, container, false).also { viewBinding = ProductListBinding(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding().errorView.setOnClickListener(MultiClickListener(0, this))
         binding().productButton.setOnClickListener { pay() }
+        binding.closeIcon.setOnClickListener(DispatchClickListener(1, this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DialogBackPressCallback(this))
+        countDownTimer.start(CountDownFinishCallback(this))
+        requireContext().theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme).apply {
+            protocolUrl = getString(R.styleable.SubscribeTheme_vipRenewalProtocol) ?: ""
+            recycle()
+        }
+        val link = "《" + getString(R.string.string_protocol_renewal) + "》"
+        binding.productTip.text = SpannableStringBuilder(getString(R.string.sub_product_tip) + " ").append(link,
+            RenewalProtocolSpan(this, ContextCompat.getColor(requireContext(), R.color.color_2782FF)), 0)
+        binding.productTip.movementMethod = LinkMovementMethod.getInstance()
         lifecycleScope.launch { LifecycleCollectLambda(this@ProductListFragment).run() }
         subCallback?.onPageShow(source)
         MultiClickListener(0, this).onClick(null)
@@ -80,10 +114,11 @@ class ProductListFragment : Fragment() {
     fun pay() {
         val product = viewModel.selected ?: return
         if (subCallback?.onLogin(false) == true) return
-        val sku = adapterConfig.getSupportPayChanelList().firstNotNullOfOrNull { product.getPaySku(it) } ?: product.sku
+        payType = adapterConfig.getSupportPayChanelList().firstOrNull { product.getPaySku(it) != null } ?: payType
+        val sku = product.getPaySku(payType) ?: product.sku
         subCallback?.clickPay(source, product)
         PaySdk.pay(requireActivity(), sku,
-            paySuccess = { subCallback?.paySuccess(source, product) },
+            paySuccess = { PaySuccessCallback(this, product)() },
             payFail = { _, payType, msg -> subCallback?.payFailed(source, product, payType, msg) })
     }
 
@@ -94,6 +129,10 @@ class ProductListFragment : Fragment() {
         val productTip: TextView = root.findViewById(R.id.product_tip)
         val productButton: TextView = root.findViewById(R.id.product_button)
         val errorView: TextView = root.findViewById(R.id.error_view)
+        @JvmField
+        val closeIcon: View = root.findViewById(R.id.close_icon)
+        @JvmField
+        val countDownText: TextView = root.findViewById(R.id.count_down_text)
     }
 
     companion object {
@@ -129,6 +168,7 @@ class ProductListFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         hideLoading()
         super.onDestroy()
     }

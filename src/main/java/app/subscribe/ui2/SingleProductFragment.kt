@@ -36,8 +36,6 @@ import common.PaySuccessCallback
 import common.PayFailureCallback
 import common.PlatformRegistry
 import subscribe.ui.PriceTextUpdater
-import common.SingleSkuRequest
-import kotlinx.coroutines.launch
 import common.LoadingDialogInitializer
 import subscribe.ui.TextCountDownCallback
 
@@ -208,7 +206,7 @@ class SingleProductFragment : Fragment() {
 
 		// Runs the SKU request in the fragment's lifecycle scope, so it is cancelled with the
 		// lifecycle.
-		lifecycleScope.launch { SingleSkuRequest(this@SingleProductFragment).invoke() }
+		AppUtils.launchCoroutine(this.lifecycleScope, RxLaunchBlock(this))
 	}
 
 	fun pay() {

@@ -1,6 +1,5 @@
 package com.base.subscribe.base
 
-import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.airbnb.lottie.FontAssetDelegate
+import app.subscribe.ui2.BoldFontProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.TextDelegate
 import com.base.subscribe.PaySdkManager
@@ -776,11 +775,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                 // animation text.
                 runCatching {
                     val view = mPayButton as LottieAnimationView
-                    view.setFontAssetDelegate(object : FontAssetDelegate() {
-                        override fun fetchFont(fontFamily: String?): Typeface {
-                            return Typeface.DEFAULT_BOLD
-                        }
-                    })
+                    view.setFontAssetDelegate(BoldFontProvider())
                     val textDelegate = TextDelegate(view)
                     textDelegate.setText(getString(R.string.string_sub_at_once), btnText.toString())
                     view.setTextDelegate(textDelegate)
