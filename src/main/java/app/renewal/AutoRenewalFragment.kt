@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.R
 import com.tools.pay.PaySdk
-import com.tools.pay.net.BaseResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import subscribe.dialog.CancelRenewalDialog
 import subscribe.ui.AutoRenewalBinding
 import subscribe.ui.SubscribeInfoBinder
+import subscribe.ui.SwitchUrlOrLoginAction
 
 class AutoRenewalFragment : Fragment() {
     var binding: AutoRenewalBinding? = null
@@ -56,7 +56,7 @@ class AutoRenewalFragment : Fragment() {
         binding?.tvRenewalManager?.setOnClickListener(ActionClickListener(this))
     }
 
-    private fun checkRenewalStatus() {
+    fun checkRenewalStatus() {
         // Loads at most once per view: only while resumed and not yet loaded. onDestroyView resets
         // both flags so a recreated view loads again.
         if (!isResumed || !pendingLoad) return
@@ -110,14 +110,7 @@ class AutoRenewalFragment : Fragment() {
     private fun onCancelAutoRenew() {
         val dlg = CancelRenewalDialog(requireContext()) { confirmed ->
             if (confirmed) {
-                lifecycleScope.launch {
-                    val resp: BaseResponse<*>? = PaySdk.cancelSubscribe(subscribeId)
-                    // A null response or an unsuccessful result leaves the button text unchanged.
-                    if (resp?.message?.isSuccess == true) {
-                        binding?.tvRenewalManager?.setText(R.string.str_close)
-                    }
-                    checkRenewalStatus()
-                }
+                SwitchUrlOrLoginAction(0, this)()
             }
         }
         dlg.show()

@@ -16,6 +16,7 @@ import app.phonelogin.ui.KeyboardAdjuster
 import loginui.PhoneLoginWebViewClient
 import app.phonelogin.ui.ProgressState
 import app.phonelogin.ui.WebProgressClient
+import subscribe.ui.SwitchUrlOrLoginAction
 import support.WebViewFactory
 
 class PhoneLoginWebClientActivity : Activity() {
@@ -26,7 +27,7 @@ class PhoneLoginWebClientActivity : Activity() {
         const val UNSET = 0
     }
 
-    private val url by lazy { intent.getStringExtra("url") }
+    private val url by lazy(SwitchUrlOrLoginAction(1, this))
 
     val mWebView by lazy(WebViewFactory(2, this))
 
@@ -109,7 +110,7 @@ class PhoneLoginWebClientActivity : Activity() {
 
             // The page starts loading before the WebViewClient and WebChromeClient below are set,
             // so the earliest callbacks of this load can reach the default clients.
-            mWebView!!.run { loadUrl(link) }
+            mWebView!!.run { loadUrl(link.toString()) }
 
             mWebView.webViewClient = PhoneLoginWebViewClient(this)
             mWebView.webChromeClient = WebProgressClient(this)
