@@ -4,7 +4,7 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.CoroutineScope
-import subscribe.ui.AppLog
+import subscribe.ui.AppLog2 as AppLog
 
 // Loads the retention SKUs into the dialog; onFailure runs when the request fails or nothing handled the result.
 suspend fun CoroutineScope.skuQueryCoroutine(baseSubDialog: BaseSubDialog, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {

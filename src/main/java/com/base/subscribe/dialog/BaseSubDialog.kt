@@ -33,6 +33,12 @@ abstract class BaseSubDialog : DialogFragment() {
     /** The page name the dialog's products are asked for. */
     open fun getPageName(): String = ""
 
+    /** The products the dialog offers, as skuQueryCoroutine last loaded them. */
+    val skuList = ArrayList<Any?>()
+
+    /** The page whose products skuQueryCoroutine loads: the dialog's own. */
+    open fun retainSkuGroupId(): String = getPageName()
+
     open fun payChanelConfig(): PayChanelConfig = PayChannelConfigHolder.defaultConfig
 
     /** Pays [product] on [payType]; the result goes to the callback, and a paid dialog closes. */
