@@ -46,7 +46,7 @@ class TeamManageTest : AppJob() {
         assertEquals("Night shift", team.getString("name"))
 
         (list.findViewHolderForAdapterPosition(3) as ItemOptionViewHolder).binding.avatar.performClick()
-        await { team.getJSONArray("members").length() == 0 }
+        await { team.getJSONArray("members").length() == 0 && list.adapter!!.itemCount == 3 }
         assertEquals(3, list.adapter!!.itemCount)
     }
 }
