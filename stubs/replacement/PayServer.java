@@ -41,6 +41,8 @@ public final class PayServer {
             skus.put("page1", page1);
             // the single-product page (page4) offers the monthly membership
             skus.put("page4", List.of(page1.get(0)));
+            // the multi-product page's retention dialog (page2) offers the yearly membership
+            skus.put("page2", List.of(page1.get(1)));
             // the whole catalogue also holds the team memberships (business types 120-123, Alipay), sized by maxMembers
             List<JSONObject> all = new CopyOnWriteArrayList<>(page1);
             all.add(sku("team_month", "Team monthly", 1, 1, 1990, 30).put("customBusinessType", 121).put("extraInfo", "{\"maxMembers\":6}"));

@@ -30,7 +30,7 @@ class PayClickLambda(private val dialog: VipExitDetainmentDialog, private val en
                     false
                 )
             }
-            dialog.startPay(entity, chn)
+            dialog.doPay(entity, chn)
             return
         }
 

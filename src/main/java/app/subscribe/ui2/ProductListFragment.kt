@@ -22,6 +22,7 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.base.subscribe.utils.MyCountDownTimer
 import com.tools.pay.LoadingDialog
 import com.tools.pay.PaySdk
@@ -45,7 +46,7 @@ class ProductListFragment : Fragment() {
     /** When the user last asked for a reload. */
     var retryClickTime = 0L
 
-    /** The dialog that asks a leaving user to stay, set by the page's creator; shown on the first close only. */
+    /** The dialog that asks a leaving user to stay (the retention dialog); shown on the first close only. */
     var exitDialog: BaseSubDialog? = null
     private var exitDialogShown = false
     private var loadingDialog: LoadingDialog? = null
@@ -85,6 +86,9 @@ class ProductListFragment : Fragment() {
         binding.closeIcon.setOnClickListener(DispatchClickListener(1, this))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DialogBackPressCallback(this))
         countDownTimer.start(CountDownFinishCallback(this))
+        if (exitDialog == null) {
+            exitDialog = VipExitDetainmentDialog().also { it.subDialogCallback = SubDialogCallbackImpl(this, it) }
+        }
         requireContext().theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme).apply {
             protocolUrl = getString(R.styleable.SubscribeTheme_vipRenewalProtocol) ?: ""
             recycle()
@@ -136,6 +140,11 @@ class ProductListFragment : Fragment() {
     }
 
     companion object {
+        /** A product paid in the retention dialog ends the page. */
+        fun handlePaySuccess(fragment: ProductListFragment, product: ProductEntity) {
+            fragment.activity?.finish()
+        }
+
         fun newInstanceBanner(payChanelConfig: PayChanelConfig, bannerInfo: List<String>, callback: SubCallback, source: String) =
             ProductListFragment().also {
                 it.adapterConfig = payChanelConfig

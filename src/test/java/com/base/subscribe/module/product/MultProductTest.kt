@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ui2.ProductListFragment
 import com.base.subscribe.R
 import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.mivozo.camera.AppJob
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,8 @@ import java.util.concurrent.TimeUnit
 class MultProductTest : AppJob() {
     /**
      * C2: the multi-product page lists the server's products and pays for the picked one; its close shows after a 3 s
-     * count-down, and back does nothing before then and closes the page after; a VIP gets the feature page.
+     * count-down, and back does nothing before then; a VIP gets the feature page. Leaving shows the retention dialog
+     * once: its offer (page2) is paid after the agreement step, and its close ends the page.
      */
     @Test
     fun listsTheProductsPaysForThePickThenShowsAVipTheFeaturePage() {
@@ -45,13 +47,23 @@ class MultProductTest : AppJob() {
         val order = server.pay.orders.values.single()
         assertEquals("vip_year", order.getJSONObject("sku").getString("id"))
 
+        page.onBackPressedDispatcher.onBackPressed()
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProductListFragment
+        await { fragment.childFragmentManager.findFragmentByTag("exit")?.view != null }
+        val retention = fragment.childFragmentManager.findFragmentByTag("exit") as VipExitDetainmentDialog
+        await { retention.productEntity != null }
+        retention.binding.pay.performClick()
+        retention.agreementDialog!!.binding.tvAgree.performClick()
+        await { server.pay.orders.size == 2 }
+        assertTrue(retention.binding.agreementCheck.isChecked)
+        assertEquals(listOf("vip_year", "vip_year"), server.pay.orders.values.map { it.getJSONObject("sku").getString("id") })
+        retention.binding.close.performClick()
+        assertTrue(page.isFinishing)
+
         server.pay.markPaid(order.getString("payOrderId"))
         runBlocking { PaySdk.queryUser() }
         assertTrue(PaySdk.isVip)
         val vipPage = Robolectric.buildActivity(MultProductActivity::class.java, intent).setup().get()
         assertTrue(vipPage.supportFragmentManager.findFragmentById(R.id.fragment_container) is SubFeatureFragment)
-        assertTrue(page.supportFragmentManager.findFragmentById(R.id.fragment_container) is ProductListFragment)
-        page.onBackPressedDispatcher.onBackPressed()
-        assertTrue(page.isFinishing)
     }
 }
