@@ -10,7 +10,7 @@ class VipExpireCloseLambda(private val dialog: VipExpireDialog) : (View) -> Unit
     override fun invoke(p1: View) {
         with (dialog) {
             this.dismiss()
-            callback?.clickClose()
+            subDialogCallback?.clickClose()
         }
     }
 }

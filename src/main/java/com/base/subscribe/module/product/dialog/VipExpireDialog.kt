@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
+import com.base.subscribe.bean.FeatureInfo
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
 import subscribe.ui.AppUtils
@@ -50,7 +51,7 @@ class VipExpireDialog : BaseSubDialog() {
     private var featureLeftIcon: Drawable? = null
     private var featureRightIcon: Drawable? = null
     private var featureFooterTextColor: Int = Color.BLACK
-    private val features = mutableListOf<Any>()
+    private val features = arrayListOf<FeatureInfo>()
 
 
     @Keep
