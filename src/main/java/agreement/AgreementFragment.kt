@@ -21,6 +21,9 @@ class AgreementFragment(context: Context, val product: ProductEntity, private va
     var styleRes = 0
     var protocol = ""
     var url = ""
+
+    /** Told when the user agrees, before the payment goes on. */
+    var onAgreeListener: (() -> Unit)? = null
     val color: Int get() = ContextCompat.getColor(context, R.color.color_2782FF)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,6 +38,7 @@ class AgreementFragment(context: Context, val product: ProductEntity, private va
         PaySdkManager.getAutoSubPrice(product.sku, PriceTextUpdater(0, this))
         binding.tvAgree.setOnClickListener {
             dismiss()
+            onAgreeListener?.invoke()
             onAgree()
         }
         binding.tvCancel.setOnClickListener(DispatchClickListener(1, this))

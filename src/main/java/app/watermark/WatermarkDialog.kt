@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import divider.DividerFactory
+import app.subscribe.ui2.SubDialogClickListener
 import app.util.DensityUtils
 import app.config.AppConfig
 import app.ui.binding.WatermarkDialogBinding
@@ -22,7 +23,7 @@ class WatermarkDialog(context: BaseActivity, private val heightCallback: Functio
 
     var changed = false
 
-    private val dialog = BottomSheetDialog(context, R.style.TransparentBottomSheetDialogTheme)
+    val dialog = BottomSheetDialog(context, R.style.TransparentBottomSheetDialogTheme)
     private val binding = WatermarkDialogBinding.inflate(dialog.layoutInflater)
     var onDismissCallback: Function1<Boolean, Unit>? = null
     private var lastHeight = 0
@@ -64,11 +65,8 @@ class WatermarkDialog(context: BaseActivity, private val heightCallback: Functio
         binding.recyclerView.adapter = EditAdapter(
             list, EditCallbackLambda(openEditCallback), ItemsChangedLambda(list, itemModifyCallback)
         )
-        binding.confirmButton.setOnClickListener {
-            // confirmed: the sheet's edits are kept when it closes
-            changed = true
-            dialog.dismiss()
-        }
+        // confirmed: the sheet's edits are kept when it closes
+        binding.confirmButton.setOnClickListener(SubDialogClickListener(4, this))
         dialog.show()
     }
 

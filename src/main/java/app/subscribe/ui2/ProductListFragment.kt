@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.widget.CheckBox
 import android.widget.TextView
+import agreement.AgreementFragment
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -82,7 +84,7 @@ class ProductListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding().errorView.setOnClickListener(MultiClickListener(0, this))
-        binding().productButton.setOnClickListener { pay() }
+        binding().productButton.setOnClickListener(SubDialogClickListener(0, this))
         binding.closeIcon.setOnClickListener(DispatchClickListener(1, this))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DialogBackPressCallback(this))
         countDownTimer.start(CountDownFinishCallback(this))
@@ -114,13 +116,32 @@ class ProductListFragment : Fragment() {
         showErrorView(true)
     }
 
-    /** Pays for the picked product; the result goes to the page's host. */
-    fun pay() {
-        val product = viewModel.selected ?: return
+    /** The agreement step that a subscription asks through while the page's box is not ticked. */
+    var agreementDialog: AgreementFragment? = null
+
+    /** Told when the user agrees in that step. */
+    var agreeListener: (() -> Unit)? = null
+
+    /** The pay channel for the picked product: the first of the page's channels that prices it. */
+    fun currentPayType(): Int {
+        val product = viewModel.selected ?: return payType
+        return adapterConfig.getSupportPayChanelList().firstOrNull { product.getPaySku(it) != null } ?: product.sku.payChannel
+    }
+
+    /** The picked product's place in the list. */
+    fun selectedIndex(): Int = productAdapter.products.indexOf(viewModel.selected)
+
+    /** Picks [product], the one at [index] of the list, and pays for it. */
+    fun selectProduct(product: ProductEntity, index: Int) {
+        viewModel.selected = product
+        tryPay(product, currentPayType())
+    }
+
+    /** Pays for [product] on [payType] unless the page's host logs the user in first; the result goes to the host. */
+    fun tryPay(product: ProductEntity, payType: Int) {
         if (subCallback?.onLogin(false) == true) return
-        payType = adapterConfig.getSupportPayChanelList().firstOrNull { product.getPaySku(it) != null } ?: payType
+        this.payType = payType
         val sku = product.getPaySku(payType) ?: product.sku
-        subCallback?.clickPay(source, product)
         PaySdk.pay(requireActivity(), sku,
             paySuccess = { PaySuccessCallback(this, product)() },
             payFail = { _, payType, msg -> subCallback?.payFailed(source, product, payType, msg) })
@@ -131,6 +152,7 @@ class ProductListFragment : Fragment() {
         val productLayout: View = root.findViewById(R.id.product_layout)
         val productList: RecyclerView = root.findViewById(R.id.product_list)
         val productTip: TextView = root.findViewById(R.id.product_tip)
+        val checkAgreement: CheckBox = root.findViewById(R.id.check_agreement)
         val productButton: TextView = root.findViewById(R.id.product_button)
         val errorView: TextView = root.findViewById(R.id.error_view)
         @JvmField

@@ -1,14 +1,14 @@
 package app.subscribe.ui2
 
-import agreement.AgreementDialog
-import analytics.ReportUtils
-import analytics.Reporter
+import agreement.AgreementFragment as AgreementDialog
+import app.applog.AnalyticsReporter
+import app.applog.ExperimentUtil
 import android.view.View
 import android.widget.Toast
 import com.base.subscribe.R
 import com.base.subscribe.template.SubDefaultCancelRenewalDialog
 import com.mivozo.camera.home.ui.RecordOptionView
-import common.AgreementConfirmCallback
+import subscribe.ui.CheckedProductLambda as AgreementConfirmCallback
 import subscribe.ui.AppUtils
 import subscribe.ui.AppLog2 as LogUtil
 import push.PushActionHolder
@@ -33,7 +33,7 @@ class SubDialogClickListener(val kind: Int, val target: Any) : View.OnClickListe
                 }
                 // Offline clicks stop before the pay_click report, so the report only counts
                 // connected attempts.
-                if (!AppUtils.networkState().isConnected()) {
+                if (!AppUtils.getNetworkStateChecker().isConnected()) {
                     Toast.makeText(
                         productListFragment.context,
                         R.string.string_network_error,
@@ -42,8 +42,8 @@ class SubDialogClickListener(val kind: Int, val target: Any) : View.OnClickListe
                     return
                 }
                 LogUtil.info("XhReport", "event = pay_click")
-                if (ReportUtils.shouldReport(Reporter.reportMode, Reporter.currentMode())) {
-                    Reporter.report("pay_click", null, false)
+                if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
+                    AnalyticsReporter.report("pay_click", null, false)
                 }
                 // The listener hears about the pay click before the agreement check, so it is told
                 // even when payment waits for consent.
@@ -100,8 +100,8 @@ class SubDialogClickListener(val kind: Int, val target: Any) : View.OnClickListe
                 val watermarkDialog = target as WatermarkDialog
                 // Flagged before dismissing so dismiss handling can tell a user close from other
                 // closes.
-                watermarkDialog.closedByUser = true
-                watermarkDialog.changeDialog.dismiss()
+                watermarkDialog.changed = true
+                watermarkDialog.dialog.dismiss()
                 return
             }
 

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.subscribe.ui2.SubDialogClickListener
+import push.PushActionHolder
 import app.subscribe.ui2.AlbumClickAction
 import com.mivozo.camera.R
 import com.tools.pay.PayPush
@@ -48,16 +50,17 @@ class MessageListActivity : AppCompatActivity() {
         override fun getItemCount() = messages.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_message, parent, false)) {}
+            PushActionHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_message, parent, false))
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val message = messages[position]
             holder.itemView.findViewById<TextView>(R.id.msg_title).text = message.title
             holder.itemView.findViewById<TextView>(R.id.msg_text).text = message.msg
             holder.itemView.findViewById<View>(R.id.msg_unread).visibility = if (message.read == 1) View.GONE else View.VISIBLE
-            holder.itemView.setOnClickListener {
+            (holder as PushActionHolder).onAction = {
                 startActivity(Intent(this@MessageListActivity, MessageDetailActivity::class.java).putExtra("noticeId", message.id))
             }
+            holder.itemView.setOnClickListener(SubDialogClickListener(2, holder))
         }
     }
 }

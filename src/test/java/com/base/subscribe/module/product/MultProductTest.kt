@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MultProductTest : AppJob() {
     /**
-     * C2: the multi-product page lists the server's products and pays for the picked one; its close shows after a 3 s
+     * C2: the multi-product page lists the server's products and pays for the picked one once its agreement is ticked
+     * or agreed to; its close shows after a 3 s
      * count-down, and back does nothing before then; a VIP gets the feature page. Leaving shows the retention dialog
      * once: its offer (page2) is paid after the agreement step, and its close ends the page.
      */
@@ -41,14 +42,17 @@ class MultProductTest : AppJob() {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, close.visibility)
 
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProductListFragment
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.findViewById<View>(R.id.product_button).performClick()
+        assertTrue(server.pay.orders.isEmpty())
+        fragment.agreementDialog!!.binding.tvAgree.performClick()
+        assertTrue(fragment.binding.checkAgreement.isChecked)
         await { server.pay.orders.isNotEmpty() }
         val order = server.pay.orders.values.single()
         assertEquals("vip_year", order.getJSONObject("sku").getString("id"))
 
         page.onBackPressedDispatcher.onBackPressed()
-        val fragment = page.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProductListFragment
         await { fragment.childFragmentManager.findFragmentByTag("exit")?.view != null }
         val retention = fragment.childFragmentManager.findFragmentByTag("exit") as VipExitDetainmentDialog
         await { retention.productEntity != null }
