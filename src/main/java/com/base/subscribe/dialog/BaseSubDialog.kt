@@ -5,6 +5,7 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.tools.pay.PaySdk
+import subscribe.ui.SkuPurchaseCallback
 import subscribe.ui.PayChannelConfigHolder
 
 /**
@@ -41,15 +42,15 @@ abstract class BaseSubDialog : DialogFragment() {
 
     open fun payChanelConfig(): PayChanelConfig = PayChannelConfigHolder.defaultConfig
 
-    /** Pays [product] on [payType]; the result goes to the callback, and a paid dialog closes. */
+    /**
+     * Pays [product] on [payType]; the result goes to the callback (a paid one once the user's info is fresh), and a
+     * paid dialog closes.
+     */
     fun doPay(product: ProductEntity, payType: Int) {
         val sku = product.getPaySku(payType) ?: product.sku ?: return
         pendingProduct = null
         subDialogCallback?.clickPay(product)
-        PaySdk.pay(activity, sku, paySuccess = {
-            subDialogCallback?.paySuccess(product)
-            safeDismiss(this)
-        }, payFail = { _, code, msg -> subDialogCallback?.payFailed(product, code, msg) })
+        PaySdk.pay(activity, sku, paySuccess = SkuPurchaseCallback(skuList.indexOf(sku), product, this), payFail = { _, code, msg -> subDialogCallback?.payFailed(product, code, msg) })
     }
 
     companion object {
