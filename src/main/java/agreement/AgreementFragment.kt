@@ -10,6 +10,7 @@ import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.bean.ProductEntity
 import subscribe.ui.PriceTextUpdater
+import subscribe.ui.SwitchRenewalAction
 
 /**
  * The agreement step before paying [product]: its renewal terms with links to the VIP service agreement
@@ -28,7 +29,7 @@ class AgreementFragment(context: Context, val product: ProductEntity, private va
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DialogAgreementBinding.inflate(layoutInflater)
+        binding = SwitchRenewalAction(this, 1)() as DialogAgreementBinding
         setContentView(binding.root)
         context.theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme).apply {
             protocol = getString(R.styleable.SubscribeTheme_vipServiceProtocol) ?: ""

@@ -1,7 +1,8 @@
 package subscribe.ui
 
 import android.view.View
-import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
+import agreement.AgreementFragment as AutoRenewalNoticeDialog
+import agreement.DialogAgreementBinding as DialogAutoRenewalNoticeBinding
 import app.subscribe.ui2.SingleProductFragment
 
 /**
