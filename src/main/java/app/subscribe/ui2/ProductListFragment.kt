@@ -38,9 +38,9 @@ import subscribe.ui.RenewalProtocolSpan
 /**
  * The template library's multi-product page (MultProductActivity opens it; nothing in the app starts that activity):
  * the products of [source] loaded through [ProductViewModel] behind a loading spinner and listed by
- * [LifecycleCollectLambda], the reload after an error, the renewal agreement's link, the pay button for the picked
- * product, and the close (shown, and back taken, after a 3 s count-down), which first shows the dialog that asks a
- * leaving user to stay. The banner is not written.
+ * [LifecycleCollectLambda], the reload after an error, the agreement box and the renewal agreement's link, the pay
+ * button for the picked product, and the close (shown, and back taken, after a 3 s count-down), which first shows the
+ * retention dialog that asks a leaving user to stay. The banner is not written.
  */
 class ProductListFragment : Fragment() {
     var source = ""
