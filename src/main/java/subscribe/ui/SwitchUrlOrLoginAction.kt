@@ -1,7 +1,7 @@
 package subscribe.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.renewal.AutoRenewalFragment
 import app.renewal.CancelRenewalLambda
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity

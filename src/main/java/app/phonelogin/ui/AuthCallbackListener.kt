@@ -12,13 +12,12 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import coroutine.AppScope
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import coroutine.CoroutineLauncher
+import dispatcher.IoDispatcher
 import org.json.JSONException
 import org.json.JSONObject
+import coroutine.AppScope
+import scope.DefaultDispatchers
 import subscribe.ui.LoginErrorHandler
 
 /**
@@ -193,10 +192,14 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
                 // With no Retrofit instance the login request is skipped without any callback, but
                 // the listener is still detached.
                 api?.let {
-                    //登录
-                    val loginHandler = OneKeyLoginLambda(it, requestBean)
-                    //成功回调
-                    val successHandler: (OneKeyLoginResultBean?) -> Unit = { result ->
+                    CoroutineLauncher.launch<OneKeyLoginResultBean>(
+                        scope = AppScope.get(),
+                        dispatcherType = DefaultDispatchers.type,//类型
+                        dispatcher = IoDispatcher.dispatcher,//协程
+                        //登录
+                        loginHandler = OneKeyLoginLambda(it, requestBean),
+                        //成功回调
+                        successHandler = { result ->
                             PhoneLoginLog.logInfo("成功 = $result} ")
                             val success = result?.message?.code == 200
                             if (success) {
@@ -216,12 +219,9 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
                                     PreLoginState.authHelper?.quitLoginPage()
                                 }
                             }
-                        }
-                    val errorCallback = LoginErrorHandler(1, activity as Activity?)
-                    AppScope.get().launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> errorCallback(e) }) {
-                        val result = loginHandler()
-                        withContext(Dispatchers.Main) { successHandler(result) }
-                    }
+                        },
+                        errorCallback = LoginErrorHandler(1, activity as Activity?)
+                    )
                 }
 
                 // Detached right after launching, before the request's result arrives.
