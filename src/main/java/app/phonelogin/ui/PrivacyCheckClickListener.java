@@ -31,7 +31,7 @@ public final class PrivacyCheckClickListener implements View.OnClickListener {
             if (helper.getOneKeyPrivacyState()) {
                 callback.onHuaweiLogin("one_key_login");
             } else {
-                Activity activity = helper.getTopActivity();
+                Activity activity = helper.getTopActivity() == null ? null : helper.getTopActivity().get();
                 if (activity != null) {
                     new PrivacyDialog(activity, new OneKeyLoginAction()).show();
                 } else {

@@ -61,6 +61,9 @@ object PhoneLoginHelper {
     var oneKeyPrivacyState = false
         private set
 
+    /** Whether the one-key auth page hides its SMS login entry. */
+    var showNoSmsLogin = false
+
     /** The resumed activity (ActivityTracker). */
     var topActivity: WeakReference<Activity>? = null
 
