@@ -7,7 +7,6 @@ import com.base.subscribe.module.product.dialog.VipExpireDialog
 class SubscribeClickListener(private val dialog: VipExpireDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         val product = dialog.productEntity ?: return
-        val channels = dialog.payChanelConfig().getSupportPayChanelList()
-        dialog.doPay(product, channels.firstOrNull { product.getPaySku(it) != null } ?: product.sku.payChannel)
+        dialog.doPay(product, dialog.payChanelConfig().payTypeFor(product))
     }
 }

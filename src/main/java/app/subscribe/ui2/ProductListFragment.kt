@@ -77,14 +77,15 @@ class ProductListFragment : Fragment() {
     var showCloseButton = true
     private val countDownTimer = MyCountDownTimer(3000, 1000)
 
+    /** The same views, as LifecycleCollectLambda asks for them. */
     fun binding(): ProductListBinding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_product_list, container, false).also { viewBinding = ProductListBinding(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding().errorView.setOnClickListener(MultiClickListener(0, this))
-        binding().productButton.setOnClickListener(SubDialogClickListener(0, this))
+        binding.errorView.setOnClickListener(MultiClickListener(0, this))
+        binding.productButton.setOnClickListener(SubDialogClickListener(0, this))
         binding.closeIcon.setOnClickListener(DispatchClickListener(1, this))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DialogBackPressCallback(this))
         countDownTimer.start(CountDownFinishCallback(this))
@@ -108,7 +109,7 @@ class ProductListFragment : Fragment() {
         if (products.size > 1) GridLayoutManager(context, minOf(products.size, 3)) else LinearLayoutManager(context)
 
     fun showErrorView(show: Boolean) {
-        binding().errorView.isVisible = show
+        binding.errorView.isVisible = show
     }
 
     fun handleError(error: Throwable) {
@@ -125,7 +126,7 @@ class ProductListFragment : Fragment() {
     /** The pay channel for the picked product: the first of the page's channels that prices it. */
     fun currentPayType(): Int {
         val product = viewModel.selected ?: return payType
-        return adapterConfig.getSupportPayChanelList().firstOrNull { product.getPaySku(it) != null } ?: product.sku.payChannel
+        return adapterConfig.payTypeFor(product)
     }
 
     /** The picked product's place in the list. */

@@ -50,7 +50,8 @@ abstract class BaseSubDialog : DialogFragment() {
         val sku = product.getPaySku(payType) ?: product.sku ?: return
         pendingProduct = null
         subDialogCallback?.clickPay(product)
-        PaySdk.pay(activity, sku, paySuccess = SkuPurchaseCallback(skuList.indexOf(sku), product, this), payFail = { _, code, msg -> subDialogCallback?.payFailed(product, code, msg) })
+        PaySdk.pay(activity, sku, paySuccess = SkuPurchaseCallback(skuList.indexOf(sku), product, this),
+            payFail = { _, code, msg -> subDialogCallback?.payFailed(product, code, msg) })
     }
 
     companion object {
