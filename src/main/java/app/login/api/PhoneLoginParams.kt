@@ -22,4 +22,7 @@ data class PhoneLoginParams(
 
     /** 是否已登录  */
     val isLogined: Boolean,
+
+    /** The login service's app id; the app is given none. */
+    val appId: String = "",
 )

@@ -11,7 +11,7 @@ class ActivityResultListener(val fragment: ProductListFragment) :
     /**
      * A null result throws here; only RESULT_OK resumes anything.
      */
-    override fun onActivityResult(activityResult: ActivityResult?) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val productListFragment = fragment
         if (activityResult!!.resultCode == Activity.RESULT_OK) {
             productListFragment.subCallback?.loginSuccess(UserManager.getLocalUserInfo())

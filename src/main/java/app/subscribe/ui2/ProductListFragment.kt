@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.CheckBox
 import android.widget.TextView
 import agreement.AgreementFragment
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -135,12 +136,24 @@ class ProductListFragment : Fragment() {
     /** Picks [product], the one at [index] of the list, and pays for it. */
     fun selectProduct(product: ProductEntity, index: Int) {
         viewModel.selected = product
-        tryPay(product, currentPayType())
+        doPay(product, currentPayType())
     }
 
+    /** A purchase held back while the host logs the user in, and its pay channel; [ActivityResultListener] resumes it. */
+    var pendingProduct: ProductEntity? = null
+    var pendingPayType = 0
+
+    /** Where the host starts its login for a result; a login that ends with RESULT_OK resumes the held purchase. */
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
+
     /** Pays for [product] on [payType] unless the page's host logs the user in first; the result goes to the host. */
-    fun tryPay(product: ProductEntity, payType: Int) {
-        if (subCallback?.onLogin(false) == true) return
+    fun doPay(product: ProductEntity, payType: Int) {
+        if (subCallback?.onLogin(false) == true) {
+            pendingProduct = product
+            pendingPayType = payType
+            return
+        }
+        pendingProduct = null
         this.payType = payType
         val sku = product.getPaySku(payType) ?: product.sku
         PaySdk.pay(requireActivity(), sku,

@@ -73,7 +73,7 @@ class SubDialogClickListener(val kind: Int, val target: Any) : View.OnClickListe
                         productListFragment.agreementDialog?.show()
                     }
                 } else {
-                    productListFragment.tryPay(selectedPayItem, sdkChooseParam)
+                    productListFragment.doPay(selectedPayItem, sdkChooseParam)
                 }
                 return
             }

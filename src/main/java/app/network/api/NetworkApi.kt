@@ -1,0 +1,7 @@
+package app.network.api
+
+/**
+ * The app server's network interface, made by Retrofit in [app.pay.ui2.PayApiModule]; nothing in the app calls a
+ * request of it.
+ */
+interface NetworkApi
