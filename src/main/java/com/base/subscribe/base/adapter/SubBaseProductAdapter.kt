@@ -48,9 +48,16 @@ abstract class SubBaseProductAdapter(private val page: String) : RecyclerView.Ad
         timer = null
     }
 
-    private fun timerTag(product: ProductEntity) = "$page,${product.sku.id}"
+    protected fun timerTag(product: ProductEntity) = "$page,${product.sku.id}"
 
-    private fun isTimed(product: ProductEntity) = product.external?.isNotTimerSku == false
+    protected fun isTimed(product: ProductEntity) = product.external?.isNotTimerSku == false
+
+    /** How long the timed [product] has left, its count-down starting now when the page shows it for the first time. */
+    protected fun timeLeft(product: ProductEntity, now: Long = System.currentTimeMillis()): Long {
+        val tag = timerTag(product)
+        if (ProductDownTimeManager.getStartTime(tag) == -1L) ProductDownTimeManager.saveStartTime(tag, now)
+        return ProductDownTimeManager.getStartTime(tag) + product.external.interval * 3_600_000L - now
+    }
 
     /** Takes ended timed offers off the list; true when one was taken off. */
     private fun removeEndedOffers(): Boolean {
@@ -63,11 +70,7 @@ abstract class SubBaseProductAdapter(private val page: String) : RecyclerView.Ad
         cancelTimer()
         if (!removeCountDownProduct) return
         val now = System.currentTimeMillis()
-        val left = products.filter { isTimed(it) }.minOfOrNull { product ->
-            val tag = timerTag(product)
-            if (ProductDownTimeManager.getStartTime(tag) == -1L) ProductDownTimeManager.saveStartTime(tag, now)
-            ProductDownTimeManager.getStartTime(tag) + product.external.interval * 3_600_000L - now
-        } ?: return
+        val left = products.filter { isTimed(it) }.minOfOrNull { timeLeft(it, now) } ?: return
         timer = MyCountDownTimer(left.coerceAtLeast(0L) + 1_000L, 1_000L).apply {
             start(object : MyCountDownTimer.DefaultTimerCallBack() {
                 override fun onFinish() {

@@ -2,6 +2,7 @@ package com.base.subscribe.module.product
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ui2.ProductListFragment
 import com.base.subscribe.R
@@ -23,19 +24,26 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MultProductTest : AppJob() {
     /**
-     * C2: the multi-product page lists the server's products and pays for the picked one once its agreement is ticked
-     * or agreed to; its close shows after a 3 s
+     * C2: the multi-product page lists the server's products (a timed offer's card counts down its time left) and
+     * pays for the picked one once its agreement is ticked or agreed to; its close shows after a 3 s
      * count-down, and back does nothing before then; a VIP gets the feature page. Leaving shows the retention dialog
      * once: its offer (page2) is paid after the agreement step, and its close ends the page.
      */
     @Test
     fun listsTheProductsPaysForThePickThenShowsAVipTheFeaturePage() {
+        server.pay.skus.getValue("page1")[0].put("extraInfo", """{"isNotTimerSku":"false","interval":"1"}""")
         val intent = Intent(app, MultProductActivity::class.java).putExtra("source", "home")
         val page = Robolectric.buildActivity(MultProductActivity::class.java, intent).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.product_list)
         await { (list.adapter?.itemCount ?: 0) > 0 }
         val products = (list.adapter as ProductAdapter).products
         assertEquals(listOf("vip_month", "vip_year", "vip_forever"), products.map { it.sku.id })
+        val timeLeft = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_count_down)
+        assertTrue(timeLeft.text.matches(Regex("00:59:5\\d|01:00:00")))
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_count_down).visibility)
+        val shown = timeLeft.text.toString()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(timeLeft.text != shown)
         val close = page.findViewById<View>(R.id.close_icon)
         page.onBackPressedDispatcher.onBackPressed()
         assertFalse(close.visibility == View.VISIBLE || page.isFinishing)
