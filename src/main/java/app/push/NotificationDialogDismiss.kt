@@ -2,13 +2,14 @@ package app.push
 
 import android.app.Dialog
 import android.content.Context
+import subscribe.ui.AppUtils
 
 /**
- * Clears login state but leaves the activity open.
+ * Opens the notification settings but leaves the activity open.
  */
 class NotificationDialogDismiss(private val context: Context) : (Dialog) -> Boolean {
     override fun invoke(dialog: Dialog): Boolean {
-        LoginUtils.clearLoginState(context)
+        AppUtils.openNotificationSettings(context)
         return false
     }
 

@@ -2,6 +2,7 @@ package com.mivozo.camera
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -91,6 +92,8 @@ class AppStart {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        // as on Android 13 and later, a new app's notifications are off until the user allows them
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(ShadowActivity.IntentForResult(launch, -1))
         settle()

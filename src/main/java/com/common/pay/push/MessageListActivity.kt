@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,9 @@ class MessageListActivity : AppCompatActivity() {
         list = findViewById(R.id.msg_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = Adapter()
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            startActivity(Intent(this, NotificationPermissionActivity::class.java))
+        }
     }
 
     override fun onResume() {
