@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.subscribe.widget.SubLottieView;
-import com.base.subscribe.widget.banner.indictor.BannerIndicator;
+import com.lib.banner.indictor.BannerIndicator;
 
 /**
  * Holds the views of the banner layout; getRoot returns the outer ConstraintLayout.
