@@ -90,9 +90,13 @@ class CameraController(
                 cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
                 preview = Preview.Builder().build().also { it.setSurfaceProvider(cameraView.surfaceProvider) }
                 rebindCamera()
+                onBound?.invoke()
             }, ContextCompat.getMainExecutor(lifecycleContext))
         }
     }
+
+    /** Runs once the first camera is bound (the selfie mode switches to the front camera there). */
+    var onBound: (() -> Unit)? = null
 
     /** Whether a recording runs. */
     fun isRecording(): Boolean = cameraView.recorder.recording

@@ -27,6 +27,8 @@ import capture.RecordOptionListener
 import com.mivozo.camera.camera.CameraController
 import com.mivozo.camera.home.ui.TabSwitchView
 import com.mivozo.camera.team.TeamIntroActivity
+import com.mivozo.camera.team.mine.MyTeamActivity
+import app.team.TeamUtils
 import com.mivozo.camera.watermark.MarkListActivity
 import com.mivozo.camera.R
 import watermark.WatermarkInfo
@@ -81,6 +83,7 @@ class CameraActivity : BaseActivity(), CameraOptionListener, RecordOptionListene
         binding.recordOptions.onRecordOptionListener = this
         binding.tabSwitch.setOnModeSwitchListener(ModeSwitch(this))
         if (intent.getSerializableExtra("mode") == CameraMode.VIDEO) binding.tabSwitch.setMode(ShootMode.Mode_Video)
+        if (intent.getSerializableExtra("mode") == CameraMode.SELFIE) cameraXController.onBound = { onSwitchCameraClick() }
         binding.flashButton.setOnClickListener(home.ActionClickListener(this, 0))
         binding.switchCameraButton.setOnClickListener { cameraXController.switchCamera(FlashStateCallback(this)) }
         binding.zoomText.setOnClickListener(app.subscribe.ui2.AgreeClickListener(3, this))
@@ -159,7 +162,9 @@ class CameraActivity : BaseActivity(), CameraOptionListener, RecordOptionListene
 
     /** The team entry. */
     override fun onOptionClick() {
-        startActivity(Intent(this, TeamIntroActivity::class.java))
+        // A stored team leads to My team; without one, the intro signs in first.
+        if (TeamUtils.currentTeamUser()?.teamInfo != null) MyTeamActivity.TeamLauncher.start(this, false)
+        else startActivity(Intent(this, TeamIntroActivity::class.java))
     }
 
     /** The album entry. */

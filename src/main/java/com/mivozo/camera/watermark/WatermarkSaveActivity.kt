@@ -193,7 +193,8 @@ class WatermarkSaveActivity : ActivityUtils() {
 
     public fun saveAction() {
         // The capture is rotated by the suit's current degrees so the saved image matches the
-        // displayed orientation.
+        // displayed orientation; the edit hint is not part of the picture.
+        binding.watermarkSuit.binding.tvShadow.isVisible = false
         val bitmap = BitmapUtils.rotateBitmap(
             BitmapUtils.captureView(binding.watermarkSuit),
             binding.watermarkSuit.degrees
@@ -231,6 +232,7 @@ class WatermarkSaveActivity : ActivityUtils() {
     public fun shre() {
         val fileName = Ref.ObjectRef<String>()
         fileName.element = ""
+        binding.watermarkSuit.binding.tvShadow.isVisible = false
         val bitmap = BitmapUtils.rotateBitmap(
             BitmapUtils.captureView(binding.watermarkSuit),
             binding.watermarkSuit.degrees

@@ -1,16 +1,22 @@
 package com.mivozo.camera.home
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.core.CameraSelector
 import app.filter.FilterType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melody.opengl.camerax.GLCameraView
 import com.mivozo.camera.R
+import home.CameraMode
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +71,41 @@ class CameraActivityTest {
         val sunset = views(strip).filterIsInstance<TextView>().single { it.text == "Sunset" }
         (sunset.parent as View).performClick()
         assertEquals(FilterType.SUNSET.ordinal, (camera.binding.watermarkSuit.backgroundLayout as GLCameraView).filter)
+    }
+
+    /** A2: the selfie entry's camera switches to the front lens once the camera is bound. */
+    @Test
+    fun theSelfieModeOpensOnTheFrontCamera() {
+        val intent = Intent(camera, CameraActivity::class.java).putExtra("mode", CameraMode.SELFIE)
+        val selfie = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        // the plain camera, bound on the same provider, is on the back lens by then
+        val end = System.currentTimeMillis() + 10_000
+        while (camera.cameraXController.lensFacing != CameraSelector.LENS_FACING_BACK && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        assertEquals(CameraSelector.LENS_FACING_BACK, camera.cameraXController.lensFacing)
+        assertEquals(CameraSelector.LENS_FACING_FRONT, selfie.cameraXController.lensFacing)
+    }
+
+    /** B2: a recording's time counts while it runs and stands still while it is paused. */
+    @Test
+    fun aRecordingDoesNotCountWhilePaused() {
+        shadowOf(camera.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val panel = camera.binding.recordOptions.binding
+        // taps more than a second apart, as the shutter ignores quicker ones
+        fun tap(view: View) = view.performClick().also { idle(); Thread.sleep(1100) }
+        fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        fun time() = camera.binding.timerText.text.toString()
+        tap(panel.ivShutter)
+        run(3)
+        tap(panel.ivPause)
+        val paused = time()
+        run(3)
+        assertEquals(paused, time())
+        tap(panel.ivPause)
+        run(2)
+        assertNotEquals(paused, time())
     }
 }

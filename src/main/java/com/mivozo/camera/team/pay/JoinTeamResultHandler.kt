@@ -7,12 +7,7 @@ import analytics.Analytics
 import com.mivozo.camera.R
 import com.mivozo.camera.team.mine.MyTeamActivity
 
-import androidx.lifecycle.lifecycleScope
-import app.network.CoroutineFlows
 import app.network.Resource
-import app.team.TeamUtils
-import com.mivozo.camera.network.entity.TeamUserInfo
-import kotlinx.coroutines.launch
 
 class JoinTeamResultHandler(
     private val activity: TeamPayActivity
@@ -29,13 +24,10 @@ class JoinTeamResultHandler(
                 R.string.hqsyxj_team_join_success_message,
                 Toast.LENGTH_SHORT
             ).show()
-            // On success the joined team is loaded and stored, then the user is sent to the team
-            // screen (which shows it) and this pay screen is closed, so back does not return here.
-            activity.lifecycleScope.launch {
-                TeamUtils.saveTeamInfo(CoroutineFlows.request { activity.viewModel.repository.getUserInfo() }.data as TeamUserInfo?)
-                MyTeamActivity.TeamLauncher.start(activity, false)
-                activity.finish()
-            }
+            // On success the user is sent to the team screen and this pay screen is closed, so
+            // back does not return here.
+            MyTeamActivity.TeamLauncher.start(activity, false)
+            activity.finish()
             return
         }
 
