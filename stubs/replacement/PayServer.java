@@ -58,20 +58,31 @@ public final class PayServer {
                 .put("showPrice", price).put("price", price).put("subscribePrice", price).put("days", days);
     }
 
-    /** A purchase that the test says was paid: the order is paid and its user becomes VIP. */
+    /** The expiry of a lifetime membership: a time that never comes, as PayHelper.isVip needs a future one. */
+    static final long FOREVER = 4102444800000L;
+
+    /**
+     * A purchase that the test says was paid: the order is paid and its user becomes VIP for the product's days from
+     * now (a lifetime product, days -1, for good).
+     */
     public void markPaid(String payOrderId) throws Exception {
         JSONObject order = orders.get(payOrderId);
-        order.put("status", 1);
+        JSONObject sku = order.getJSONObject("sku");
+        long now = System.currentTimeMillis();
+        long end = sku.getInt("days") < 0 ? FOREVER : now + sku.getInt("days") * 86_400_000L;
+        order.put("status", 1).put("payTime", now).put("vipEnd", end);
         JSONObject user = users.get(order.getString("tk"));
-        user.put("vip", 1);
-        int business = order.getJSONObject("sku").optInt("customBusinessType");
+        user.put("vip", 1).put("isForeverVip", sku.getInt("days") < 0).put("vipExpireTimeTimestamp", end)
+                .put("expireTime", format("yyyy-MM-dd", end));
+        int business = sku.optInt("customBusinessType");
         if (business >= 120 && business <= 123) {
             // a team membership is for the team user named in the order's custom data
-            team.paid(new JSONObject(order.getString("customData")).getLong("userId"), order.getJSONObject("sku"));
+            team.paid(new JSONObject(order.getString("customData")).getLong("userId"), sku);
         }
-        if (order.getJSONObject("sku").getInt("skuType") == 2) {
-            subscriptions.put(user.getString("id"), new JSONObject().put("renewalStatus", 1)
-                    .put("subId", orders.size()).put("payChannel", order.getJSONObject("sku").getInt("payChannel")));
+        if (sku.getInt("skuType") == 2) {
+            subscriptions.put(user.getString("id"), new JSONObject().put("renewalStatus", 1).put("subId", orders.size())
+                    .put("payChannel", sku.getInt("payChannel")).put("amount", sku.getLong("subscribePrice"))
+                    .put("nextTime", String.valueOf(end)));
         }
     }
 
@@ -223,10 +234,20 @@ public final class PayServer {
                 result.put(new JSONObject().put("title", sku.getString("name")).put("payOrderId", order.getString("payOrderId"))
                         .put("transactionId", order.getString("payOrderId")).put("channel", sku.getInt("payChannel"))
                         .put("skuDays", sku.getInt("days")).put("refundOrderStatus", order.optInt("refundOrderStatus", 3))
-                        .put("vipExpireStatus", 1));
+                        .put("vipExpireStatus", 1).put("channelStr", CHANNELS.getOrDefault(sku.getInt("payChannel"), ""))
+                        .put("payTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("payTime")))
+                        .put("vipStartTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("payTime")))
+                        .put("vipEndTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("vipEnd"))));
             }
         }
         return result;
+    }
+
+    /** The pay channels by the SDK's numbers. */
+    private static final Map<Integer, String> CHANNELS = Map.of(0, "WeChat Pay", 1, "Alipay", 10, "H5 pay", 12, "DouGong pay");
+
+    private static String format(String pattern, long time) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(time));
     }
 
     private static JSONObject publicUser(JSONObject user) throws Exception {

@@ -61,7 +61,8 @@ object PayHelper {
         val subConfig = SubConfig(
             versionCode = payConfig.versionCode,
             baseTk = payConfig.token,
-            pushConfig = PushConfig(payConfig.umengAppKey, payConfig.umengPushSecret, MessagePushHandler())
+            pushConfig = PushConfig(payConfig.umengAppKey, payConfig.umengPushSecret, MessagePushHandler()),
+            themeRes = R.style.CustomSubStyle
         )
         SubInitManager.init(app, subConfig, initListener, privacyProvider)
     }

@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 /**
  * Stand-in for the GL camera library's preview (a renderer that is not served): CameraX shows the preview in a plain
  * PreviewView, with no GL filters or overlay drawing (the chosen filter is only kept). A photo is the preview's current picture written as JPEG to
- * the recorder's output path; a recording only counts its duration and leaves an empty file, as no encoder runs.
+ * the recorder's output path; a recording only counts its duration and leaves an empty file, as no encoder runs; time paused by the host is not counted.
  */
 class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val previewView = PreviewView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
@@ -46,7 +46,8 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         private var seconds = 0
         private val tick = object : Runnable {
             override fun run() {
-                seconds++
+                // time paused by the host (renderState 5) is not counted
+                if (renderer.renderState != 5) seconds++
                 durationText.value = "%02d:%02d".format(seconds / 60, seconds % 60)
                 main.postDelayed(this, 1000)
             }

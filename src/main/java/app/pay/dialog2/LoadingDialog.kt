@@ -18,7 +18,7 @@ class LoadingDialog(context: Context) : BaseDialog(context, R.style.AppDialog) {
             // -1 loops the animation indefinitely.
             repeatCount = -1
             speed = 1.4f
-            b()
+            playAnimation()
         }
     }
 }
