@@ -69,10 +69,11 @@ public final class PayServer {
         JSONObject order = orders.get(payOrderId);
         JSONObject sku = order.getJSONObject("sku");
         long now = System.currentTimeMillis();
-        long end = sku.getInt("days") < 0 ? FOREVER : now + sku.getInt("days") * 86_400_000L;
+        boolean forever = sku.getInt("days") < 0;
+        long end = forever ? FOREVER : now + sku.getInt("days") * 86_400_000L;
         order.put("status", 1).put("payTime", now).put("vipEnd", end);
         JSONObject user = users.get(order.getString("tk"));
-        user.put("vip", 1).put("isForeverVip", sku.getInt("days") < 0).put("vipExpireTimeTimestamp", end)
+        user.put("vip", 1).put("isForeverVip", forever).put("vipExpireTimeTimestamp", end)
                 .put("expireTime", format("yyyy-MM-dd", end));
         int business = sku.optInt("customBusinessType");
         if (business >= 120 && business <= 123) {
@@ -231,12 +232,12 @@ public final class PayServer {
         for (JSONObject order : orders.values()) {
             if (order.getString("tk").equals(tk) && order.getInt("status") == 1) {
                 JSONObject sku = order.getJSONObject("sku");
+                String paid = format("yyyy-MM-dd HH:mm", order.getLong("payTime"));
                 result.put(new JSONObject().put("title", sku.getString("name")).put("payOrderId", order.getString("payOrderId"))
                         .put("transactionId", order.getString("payOrderId")).put("channel", sku.getInt("payChannel"))
                         .put("skuDays", sku.getInt("days")).put("refundOrderStatus", order.optInt("refundOrderStatus", 3))
                         .put("vipExpireStatus", 1).put("channelStr", CHANNELS.getOrDefault(sku.getInt("payChannel"), ""))
-                        .put("payTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("payTime")))
-                        .put("vipStartTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("payTime")))
+                        .put("payTimeStr", paid).put("vipStartTimeStr", paid)
                         .put("vipEndTimeStr", format("yyyy-MM-dd HH:mm", order.getLong("vipEnd"))));
             }
         }
