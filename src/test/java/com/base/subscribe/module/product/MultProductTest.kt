@@ -18,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +35,14 @@ class MultProductTest : AppJob() {
     fun listsTheProductsPaysForThePickThenShowsAVipTheFeaturePage() {
         server.pay.skus.getValue("page1")[0].put("extraInfo", """{"isNotTimerSku":"false","interval":"1"}""")
         val intent = Intent(app, MultProductActivity::class.java).putExtra("source", "home")
+        // the loading spinner's frames move the clock on while the products load: 1 ms a frame, so that the page's
+        // 3 s count-down is not spent before the test looks at it
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
         val page = Robolectric.buildActivity(MultProductActivity::class.java, intent).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.product_list)
         await { (list.adapter?.itemCount ?: 0) > 0 }
+        ShadowChoreographer.setFrameDelay(frameDelay)
         val products = (list.adapter as ProductAdapter).products
         assertEquals(listOf("vip_month", "vip_year", "vip_forever"), products.map { it.sku.id })
         val timeLeft = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_count_down)
