@@ -214,7 +214,9 @@ public final class PayServer {
         for (JSONObject s : skus.get("")) if (s.getString("id").equals(body.optString("skuId"))) sku = s;
         if (user == null) return error(401, "H4010");
         if (sku == null) return error(400, "H4003");
-        if (user.optInt("vip") == 1 && sku.getInt("skuType") != 3) return error(300, "H3017");
+        // H3017: a subscription can't be taken again while the user's VIP time is in force
+        boolean inForce = user.optBoolean("isForeverVip") || user.optLong("vipExpireTimeTimestamp") > System.currentTimeMillis();
+        if (user.optInt("vip") == 1 && sku.getInt("skuType") == 2 && inForce) return error(300, "H3017");
         String id = "o" + (orders.size() + 1);
         orders.put(id, new JSONObject().put("payOrderId", id).put("tk", tk).put("sku", sku).put("status", 0)
                 .put("customData", body.optString("customData", "{}")));

@@ -184,6 +184,8 @@ class CameraActivity : BaseActivity(), CameraOptionListener, RecordOptionListene
         val recorder = cameraXController.cameraView.recorder
         recorder.onCaptured = { uri -> VideoSaver(cameraXController, UriSelectedHandler(this) { resumeSession(this) })(uri.path) }
         recorder.recording = false
+        // a stop ends a pause: the renderer runs again for the next recording
+        if (cameraXController.cameraView.renderer.renderState == 5) onResumeRecord()
         stopped()
         // the flash comes back unless the camera says it has none
         setFlashVisible(this, cameraXController.camera?.cameraInfo?.hasFlashUnit() != false)

@@ -89,7 +89,7 @@ class CameraActivityTest {
         assertEquals(CameraSelector.LENS_FACING_FRONT, selfie.cameraXController.lensFacing)
     }
 
-    /** B2: a recording's time counts while it runs and stands still while it is paused. */
+    /** B2: a recording's time counts while it runs and stands still while it is paused, also after a stop while paused. */
     @Test
     fun aRecordingDoesNotCountWhilePaused() {
         shadowOf(camera.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -107,5 +107,15 @@ class CameraActivityTest {
         tap(panel.ivPause)
         run(2)
         assertNotEquals(paused, time())
+        tap(panel.ivPause)
+        tap(panel.ivShutter)
+        tap(panel.ivShutter)
+        run(3)
+        assertNotEquals("00:00", time())
+        tap(panel.ivPause)
+        assertEquals(camera.getString(R.string.record_resume), panel.tvPause.text.toString())
+        val held = time()
+        run(3)
+        assertEquals(held, time())
     }
 }

@@ -15,8 +15,8 @@ class PauseToggleAction(view: RecordOptionView, context: Context) : () -> Unit {
 
     override fun invoke() {
 
-        // Resets the pause controls without clearing RecordOptionView.paused, so a stop while
-        // paused leaves the flag set to true.
+        // Resets the pause controls and ends a pause, so the next recording starts unpaused.
+        view.paused = false
         view.binding.ivPause.setImageResource(R.drawable.ic_start_video)
 
         view.binding.tvPause.text = context.getString(R.string.record_pause)
