@@ -198,6 +198,7 @@ class SettingFragment : BaseFragment() {
         // The root cast assumes the layout's top-level view is a ConstraintLayout; any other root
         // throws ClassCastException.
         binding = LoginViewBinding(view as ConstraintLayout, recyclerView, accountLayout, vipCard, backButton, avatarImage, vipGroup, logoutButton, vipStatus, personInfo, nickname, vipDate, vipTitle, moreButton)
+        needsAdapterSetup = true
         return view
     }
 
@@ -238,7 +239,7 @@ class SettingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The adapter is attached on the first resume only; later resumes reuse it and keep
+        // The adapter is attached on the first resume of each view; later resumes reuse it and keep
         // menuItems shared.
         if (needsAdapterSetup) {
             binding?.recyclerView?.let {
