@@ -45,8 +45,8 @@ class VideoSaver(
                 while (inputStream.read(buffer).also { bytesRead = it } > 0) {
                     outputStream.write(buffer, 0, bytesRead)
                 }
-                // The callback only fires when the scan completes, so a failed copy never calls
-                // it.
+                // On success the callback fires when the scan completes; a failed copy calls it
+                // with null.
                 MediaScannerConnection.scanFile(
                     context,
                     arrayOf(outputFile.absolutePath),
@@ -55,6 +55,7 @@ class VideoSaver(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback(null)
             } finally {
                 try {
                     // If closing the input throws, the output stream is left unclosed because both
