@@ -14,16 +14,16 @@ class EdgeDividerFilter(
     override fun shouldSkip(divider: GridDivider, grid: GridLayout): Boolean {
         // The divider is on the first row or column.
         return if (if (divider.layout.direction.isRtl) divider.isHorizontalEnd else divider.isHorizontalStart) {
-            mIncludeFirst
+            !mIncludeFirst
         } else if (if (divider.layout.direction.isRtl) divider.isVerticalStart else divider.isVerticalEnd) {
             // The divider is on the last row or column.
-            mIncludeLast
+            !mIncludeLast
         } else if (divider.layout.direction.isRtl) {
             // Interior dividers are kept only when they touch neither outer edge for this
             // direction.
-            !divider.isHorizontalStart && !divider.isVerticalEnd
+            divider.isHorizontalStart || divider.isVerticalEnd
         } else {
-            !divider.isHorizontalEnd && !divider.isVerticalStart
+            divider.isHorizontalEnd || divider.isVerticalStart
         }
     }
 }
