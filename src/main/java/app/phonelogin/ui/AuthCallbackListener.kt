@@ -37,7 +37,7 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
     override fun onClick(code: String, context: Context, jsonObj: String) {
 
         // Stays null when the payload is empty, so the "!!" reads below throw for codes 700002,
-        // 700004, 700009 and the default branch.
+        // 700004 and 700009.
         var jsonObject: JSONObject? = null
 
         try {
@@ -65,11 +65,11 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
             "700002" -> jsonObject!!.optBoolean("isChecked")
             "700003" -> {
                 // The stored privacy state falls back to false when no payload arrived; the log
-                // line after it still dereferences with "!!".
+                // line after it uses the same fallback.
                 PhoneLoginHelper.setOneKeyPrivacyState(
                     jsonObject?.optBoolean("isChecked") ?: false
                 )
-                PhoneLoginLog.logError("DialogBottomConfig", "checkbox状态变为" + jsonObject!!.optBoolean("isChecked"))
+                PhoneLoginLog.logError("DialogBottomConfig", "checkbox状态变为" + (jsonObject?.optBoolean("isChecked") ?: false))
             }
             "700004" -> {
                 val protocolTitle1 = jsonObject!!.optString("name")
@@ -95,7 +95,7 @@ class AuthCallbackListener(private val activity: Any?) : AuthUIControlClickListe
             }
             else -> PhoneLoginLog.logError(
                 "DialogBottomConfig",
-                "code $code" + "jsonObj = " + jsonObject!!.toString()
+                "code $code" + "jsonObj = " + jsonObject?.toString()
             )
         }
     }
