@@ -12,6 +12,8 @@ class LoadingDialog(context: FragmentActivity) : Dialog(context, R.style.pl_cust
 
     var animationView: LottieAnimationView? = null
 
+    private val hostActivity: FragmentActivity = context
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(false)
@@ -20,7 +22,7 @@ class LoadingDialog(context: FragmentActivity) : Dialog(context, R.style.pl_cust
     }
 
     override fun show() {
-        val owner = context
+        val owner = hostActivity
         if (owner is Activity) {
             // Showing a dialog over a finishing or destroyed activity would fail, so the call
             // returns without showing.
@@ -38,7 +40,7 @@ class LoadingDialog(context: FragmentActivity) : Dialog(context, R.style.pl_cust
     }
 
     override fun dismiss() {
-        val owner = context
+        val owner = hostActivity
         if (owner is Activity) {
             // Skipped while the activity is finishing or destroyed, since its window is being torn
             // down anyway.
