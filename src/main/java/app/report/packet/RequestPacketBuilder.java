@@ -25,7 +25,7 @@ public final class RequestPacketBuilder {
             // consistent snapshot of it.
             synchronized (appInfo) {
                 requestPackage.platform = appInfo.platform;
-                requestPackage.appId = !StringUtils.isAvailable(null) ? null : appInfo.appId;
+                requestPackage.appId = !StringUtils.isAvailable(appInfo.appId) ? null : appInfo.appId;
                 requestPackage.packageName = appInfo.packageName;
                 requestPackage.appVersion = appInfo.appVersion;
                 requestPackage.channel = appInfo.channel;
