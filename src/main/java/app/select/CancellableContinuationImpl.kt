@@ -15,7 +15,7 @@ internal class CancellableContinuationImpl<R> : CancelHandler(), SelectInstance<
      * 当前状态
      */
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SelectStates.REG_STATE
 
     /**
      * The string must name the volatile state field exactly, or newUpdater fails when the class is
@@ -46,7 +46,7 @@ internal class CancellableContinuationImpl<R> : CancelHandler(), SelectInstance<
     inner class CancelledMarker{}
 
     override fun trySelect(idempotent: Any?, result: Any?): Boolean {
-        return tryRegister(idempotent) == 0
+        return tryRegister(idempotent) == 1
     }
 
     override fun attach(registry: PlatformRegistry<*>, index: Int) {}
