@@ -59,6 +59,13 @@ internal class LifecycleCollectLambda(private val fragment: ProductListFragment)
                                 //设置列表布局管理器
                                 fragment.binding().productList.layoutManager = fragment.createLayoutManager(products)
                                 //添加间距装饰
+                                val list = fragment.binding().productList
+                                for (i in list.itemDecorationCount - 1 downTo 0) {
+                                    val decoration = list.getItemDecorationAt(i)
+                                    if (decoration is ItemSpacingDecoration || decoration is ThemeItemDecoration) {
+                                        list.removeItemDecorationAt(i)
+                                    }
+                                }
                                 if (fragment.binding().productList.layoutManager is GridLayoutManager) {
                                     // Grid layouts use ItemSpacingDecoration and other layouts use
                                     // ThemeItemDecoration. Both use a 6 dp gap with a transparent
