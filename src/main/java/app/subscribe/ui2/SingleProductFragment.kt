@@ -228,7 +228,7 @@ class SingleProductFragment : Fragment() {
 					PriceTextUpdater(1, skuTag)
 				)
 				val isEnd =
-					ProductDownTimeManager.isTimeEnd(skuTag.element, productEntity!!.external!!.interval)
+					ProductDownTimeManager.isTimeEnd(skuTag.element, interval)
 				if (isEnd) {
 					// 自动续期
 					val subscribePrice = Ref.ObjectRef<String>()
