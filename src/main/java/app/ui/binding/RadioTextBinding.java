@@ -43,7 +43,10 @@ public final class RadioTextBinding implements ViewBinding {
     /** Inflates a switch row (item_setting_radio). */
     @NonNull
     public static RadioTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_radio, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_radio, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new RadioTextBinding(root, root.findViewById(R.id.divider), root.findViewById(R.id.radioButton),
                 root.findViewById(R.id.labelText));
     }
