@@ -37,7 +37,10 @@ public final class ViewTextBinding implements ViewBinding {
     /** Inflates a text row (item_setting_text). */
     @NonNull
     public static ViewTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_text, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_setting_text, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ViewTextBinding(root, root.findViewById(R.id.divider), root.findViewById(R.id.textView));
     }
 
