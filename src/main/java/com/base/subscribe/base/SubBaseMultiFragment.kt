@@ -88,6 +88,7 @@ abstract class SubBaseMultiFragment : Fragment() {
      * 续费协议弹窗
      */
     var mProtocolDialog: SubBaseProtocolDialog? = null
+    private var mProtocolProduct: ProductEntity? = null
 
     /**
      * 支付成功弹窗
@@ -348,16 +349,17 @@ abstract class SubBaseMultiFragment : Fragment() {
             if (renewalChecked) {
                 handlePay(product)
             } else {
+                mProtocolProduct = product
                 if (mProtocolDialog == null) {
                     mProtocolDialog = createRenewalProtocolDialog().apply {
-                        // The dialog is created only once. Its confirm action keeps the product
-                        // from that first creation, and an onConfirm set by the subclass is left
+                        // The dialog is created only once. Its confirm action pays for the product
+                        // of the latest click, and an onConfirm set by the subclass is left
                         // in place.
                         if (onConfirm == null) {
                             onConfirm = {
                                 (mRenewalCheckBox as? CheckBox)?.let { it.isChecked = true }
                                     ?: run { mRenewalCheckBox?.isSelected = true }
-                                handlePay(product)
+                                handlePay(mProtocolProduct ?: product)
                             }
                         }
                     }
