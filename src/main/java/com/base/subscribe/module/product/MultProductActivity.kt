@@ -43,9 +43,9 @@ class MultProductActivity : AppCompatActivity() {
             val productListFragment = ProductListFragment.newInstanceBanner(payChanelConfig = chanelConfig, bannerInfo = bannerInfo, callback = callback, source = source)
             fragment = productListFragment
         }
-        fragment?.let {
-            // The fragment is added again on every onCreate, including after recreation, because
-            // savedInstanceState is not checked.
+        if (savedInstanceState == null) fragment?.let {
+            // The fragment is added only on first creation; after recreation the fragment manager
+            // restores the existing one.
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, it).commit()
         }
     }

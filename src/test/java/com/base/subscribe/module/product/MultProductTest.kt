@@ -82,7 +82,9 @@ class MultProductTest : AppJob() {
         server.pay.markPaid(order.getString("payOrderId"))
         runBlocking { PaySdk.queryUser() }
         assertTrue(PaySdk.isVip)
-        val vipPage = Robolectric.buildActivity(MultProductActivity::class.java, intent).setup().get()
+        // recreated (a rotation), the page still holds one feature page
+        val vipPage = Robolectric.buildActivity(MultProductActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, vipPage.supportFragmentManager.fragments.count { it.id == R.id.fragment_container })
         assertTrue(vipPage.supportFragmentManager.findFragmentById(R.id.fragment_container) is SubFeatureFragment)
     }
 }
