@@ -48,17 +48,17 @@ class PlHideBordView @JvmOverloads constructor(
 
                     if (childAt is EditText) {
                         val location = IntArray(2)
-                        // Window coordinates are compared with ev.x/ev.y, which are relative to
-                        // this view, so the hit test only matches when this view starts at the
-                        // window origin.
-                        childAt.getLocationInWindow(location)
+                        // Screen coordinates are compared with ev.rawX/ev.rawY, which are also
+                        // relative to the screen, so the hit test does not depend on where this
+                        // view sits in the window.
+                        childAt.getLocationOnScreen(location)
                         val left = location[0]
                         val top = location[1]
                         PhoneLoginLog.logDebug(TAG, "location:$location")
                         val bottom = top + childAt.height
                         val right = left + childAt.width
                         // 点在任意一个EditText内部时不隐藏键盘
-                        if (!(ev.x <= left || ev.x >= right || ev.y <= top || ev.y >= bottom)) {
+                        if (!(ev.rawX <= left || ev.rawX >= right || ev.rawY <= top || ev.rawY >= bottom)) {
                             isHideBoard = false
                         }
                     }
