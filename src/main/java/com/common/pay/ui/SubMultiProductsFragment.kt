@@ -319,7 +319,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             // handler runs only once.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 super.onPaySuccess(product)
-                cancel()
+                this@launch.cancel()
             }
         }
     }
