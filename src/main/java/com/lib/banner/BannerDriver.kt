@@ -244,7 +244,7 @@ class BannerDriver constructor(internal val mViewPager2: ViewPager2) {
                             pageCount = 2
                         }
                         // 在尾部插入一组真实项
-                        this.notifyItemRangeInserted(itemCount, getRealCount())
+                        this.notifyItemRangeInserted(itemCount - getRealCount(), getRealCount())
                     }
                 }
             }
