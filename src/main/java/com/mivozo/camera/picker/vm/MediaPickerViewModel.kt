@@ -55,9 +55,10 @@ class MediaPickerViewModel : ViewModel() {
                 allItems.clear()
                 allItems.addAll(immutableResult)
 
-                // folderItems is never cleared here, so on a later result old folder keys and
-                // their items remain and new items are added after them.
+                // folderItems is cleared here, so on a later result the folder keys and their
+                // items are rebuilt from the new list.
                 folders.clear()
+                folderItems.clear()
                 allItems.forEach { item ->
                     val bucketName = item.bucketName
                     // Folders are matched by bucket name, not bucket id, so two buckets with the
