@@ -22,14 +22,15 @@ import pay.refreshUser
 /** D4 from the settings page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppJob() {
-    /** D4: cancelling the account from the settings cancels it on the server. */
+    /** D4: cancelling the account from the settings cancels it on the server, also from a recreated settings page. */
     @Test
     fun cancellingTheAccountCancelsItOnTheServer() {
         server.pay.users[PaySdk.getDeviceToken()]!!.put("paymentThirdPlatformUserId", "phone_13800000000")
         var refreshed = false
         MainScope().launch { PayHelper.refreshUser(); refreshed = true }
         await { refreshed }
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // a settings page that is recreated (a rotation) keeps its list
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().recreate().get()
         tapRow(settings.window.decorView, settings.getString(R.string.l_o))
         ShadowDialog.getLatestDialog().findViewById<View>(com.common.pay.R.id.confirm_ok_btn).performClick()
         await { ShadowToast.shownToastCount() > 0 }

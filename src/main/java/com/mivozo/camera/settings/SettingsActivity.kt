@@ -1,7 +1,6 @@
 package com.mivozo.camera.settings
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import app.account.ui.SettingFragment
@@ -10,7 +9,7 @@ import app.account.ui.SettingFragment
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = View.generateViewId() }
+        val container = FragmentContainerView(this).apply { id = android.R.id.tabcontent }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(container.id, SettingFragment()).commit()
