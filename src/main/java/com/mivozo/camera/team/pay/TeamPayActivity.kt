@@ -19,6 +19,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 
 import analytics.Analytics
@@ -313,6 +315,10 @@ class TeamPayActivity : BaseTokenActivity() {
         // -1 asks for the pay type with no channel chosen yet; purchase() later passes the real
         // channel.
         viewModel.getPayType(-1)
+        // The pay button's pulse repeats forever, so it is cancelled when the screen is destroyed.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) animatorSet?.cancel()
+        })
 
         // Auto-renew starts from the local config. When this flag is set, the team config result
         // overrides it later.
