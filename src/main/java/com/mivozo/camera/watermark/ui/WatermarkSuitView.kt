@@ -389,12 +389,11 @@ class WatermarkSuitView @JvmOverloads constructor(
             }
             if (isEnable) {
                 var coordinate = waterInfo.parts.firstOrNull { it.type == PropertyType.Coordinate }
-                // The !! throws if the current view has no Location part or its value is null, and
-                // likewise for the Coordinate part below; both are forced visible so the kept
-                // values stay on screen.
-                newLocation?.value = view.watermarkInfo.parts.firstOrNull { it.type == PropertyType.Location }?.value!!
+                // A current Location or Coordinate part that is missing or null leaves the incoming
+                // value as it is; both are forced visible so the kept values stay on screen.
+                view.watermarkInfo.parts.firstOrNull { it.type == PropertyType.Location }?.value?.let { newLocation?.value = it }
                 newLocation?.show = true
-                coordinate?.value = view.watermarkInfo.parts.firstOrNull { it.type == PropertyType.Coordinate }?.value!!
+                view.watermarkInfo.parts.firstOrNull { it.type == PropertyType.Coordinate }?.value?.let { coordinate?.value = it }
                 coordinate?.show = true
             }
 
