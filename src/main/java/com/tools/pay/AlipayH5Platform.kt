@@ -86,9 +86,17 @@ internal object AlipayH5Platform : IPlatform {
         if (activity is ComponentActivity) {
             // lifecycleScope is tied to the activity, so if it is destroyed the polling is
             // cancelled and the callback is never called.
-            activity.lifecycleScope.launch {
-                checkPayResult()
+            // polling begins once the same activity is resumed again
+            val thisCallbacks = ResumeLifecycleCallbacks { resumeActivity ->
+                if (activity == resumeActivity) {
+                    removeLifecycleCallback(resumeActivity)
+                    activity.lifecycleScope.launch {
+                        checkPayResult()
+                    }
+                }
             }
+            lifecycleCallbacks = thisCallbacks
+            (activity.applicationContext as Application).registerActivityLifecycleCallbacks(thisCallbacks)
         } else {
             // react once the same activity is resumed again
             val thisCallbacks = ResumeLifecycleCallbacks { resumeActivity ->
@@ -97,6 +105,7 @@ internal object AlipayH5Platform : IPlatform {
                     removeLifecycleCallback(resumeActivity)
                     PaySdkInternal.scope.launch {
                         PaySdk.hideLoading(resumeActivity)
+                        checkPayResult()
                     }
                 }
             }
@@ -131,8 +140,8 @@ internal object AlipayH5Platform : IPlatform {
     }
 
     /**
-     * Starts as soon as the scope runs, not on a resume. It waits 1 s, then polls up to 4 times 1
-     * s apart (about 4 s in all). Success is inferred from the user being VIP, not from a specific
+     * Starts when the paying activity resumes. It waits 1 s, then polls up to 4 times 1 s apart
+     * (about 4 s in all). Success is inferred from the user being VIP, not from a specific
      * order.
      */
     internal suspend fun checkPayResult() {
