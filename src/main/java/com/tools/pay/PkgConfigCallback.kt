@@ -24,7 +24,12 @@ internal class PkgConfigCallback(private val continuation: CancellableContinuati
 
 	override fun onResponse(call: Call, response: Response) {
 		val responseText = if (response.isSuccessful) {
-			response.body?.string() ?: ""
+			try {
+				response.body?.string() ?: ""
+			} catch (e: IOException) {
+				e.printStackTrace()
+				""
+			}
 		} else {
 			""
 		}
