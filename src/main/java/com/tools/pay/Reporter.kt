@@ -21,7 +21,7 @@ object Reporter {
         // Extra payment parameters are added only when this experiment check passes.
         if (ExperimentUtil.isEnabled(appLogExperimentId, currencyMode)) {
             params["paymentAmount"] = 0.0
-            when (AnalyticsReporter.CurrencyMode.values()[0]) {
+            when (currencyMode) {
                 AnalyticsReporter.CurrencyMode.CNY ->
                     params["paymentCurrency"] =
                         "CNY"
