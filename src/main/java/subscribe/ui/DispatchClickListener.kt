@@ -87,7 +87,7 @@ internal class DispatchClickListener(private val kind: Int, private val holder: 
                 // as modified.
                 resultIntent.putExtra(
                     "modified",
-                    !(text?.equals(act.initialValue) ?: false)
+                    !(text?.toString()?.equals(act.initialValue) ?: false)
                 )
                 act.setResult(Activity.RESULT_OK, resultIntent)
                 act.finish()
