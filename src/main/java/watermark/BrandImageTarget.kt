@@ -51,6 +51,7 @@ class BrandImageTarget(private val owner: WatermarkView) : CustomTarget<Bitmap>(
      * Called when the load is cleared.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        owner.binding.brandIm.setImageDrawable(placeholder)
         (owner.context as? ContextActivity)?.runOnUiThread {
             UI.errorToast(owner.context.getString(R.string.watermark_no_use_brand))
         }
