@@ -23,8 +23,8 @@ internal class BaseResponseCallback(private val continuation: CancellableContinu
 	override fun onResponse(call: Call, response: Response) {
 		var baseResponse: BaseResponse<Any>? = null
 		if (response.isSuccessful) {
-			val responseText = response.body?.string() ?: ""
 			try {
+				val responseText = response.body?.string() ?: ""
 				baseResponse = GsonProvider.getGson().fromJson(
 					responseText, BaseResponseTypeToken().type
 					) as BaseResponse<Any>?

@@ -29,8 +29,8 @@ internal class BaseResponseCallback2(private val continuation: CancellableContin
     override fun onResponse(call: Call, response: Response) {
         val parsed: BaseResponse<Any>? = if (response.isSuccessful) {
             // A missing body becomes "", which Gson turns into null rather than an error.
-            val json = response.body?.string() ?: ""
             try {
+                val json = response.body?.string() ?: ""
                 GsonProvider.gson.fromJson(json, BaseResponseTypeToken().type)
             } catch (e: Exception) {
                 // Malformed JSON is logged and reported as null, the same as a network failure.

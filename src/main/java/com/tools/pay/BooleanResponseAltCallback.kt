@@ -34,8 +34,8 @@ internal class BooleanResponseAltCallback(
     override fun onResponse(call: Call, response: Response) {
         val baseResponse: BaseResponse<Boolean>? = if (response.isSuccessful) {
             // An absent body is read as an empty string.
-            val json = response.body?.string().orEmpty()
             try {
+                val json = response.body?.string().orEmpty()
                 GsonProvider.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseAltType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

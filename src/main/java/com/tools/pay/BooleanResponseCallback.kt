@@ -35,8 +35,8 @@ internal class BooleanResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         val baseResponse: BaseResponse<Boolean>? = if (response.isSuccessful) {
             // A missing body becomes an empty string rather than null.
-            val json = response.body?.string().orEmpty()
             try {
+                val json = response.body?.string().orEmpty()
                 GsonProvider.gson.fromJson<BaseResponse<Boolean>>(json, BooleanResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

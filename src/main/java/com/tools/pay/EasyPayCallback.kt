@@ -31,7 +31,12 @@ internal class EasyPayCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx response becomes "" so no parse is tried.
-        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val json = try {
+            if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var payData: EasyPayData? = null
         if (json.isNotEmpty()) {
             try {

@@ -32,7 +32,12 @@ internal class FunctionalPlanCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A failed status becomes an empty string, which skips parsing.
-        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val json = try {
+            if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var plan: FunctionalPlan? = null
         if (json.isNotEmpty()) {
             try {

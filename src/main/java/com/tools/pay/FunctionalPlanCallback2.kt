@@ -24,8 +24,8 @@ internal class FunctionalPlanCallback2(private val continuation: CancellableCont
         val result: FunctionalPlanGroup? = if (response.isSuccessful) {
             // response.body is a one-shot stream, so it is read here once. A missing body is
             // treated like an empty one.
-            val responseStr = response.body?.string() ?: ""
             try {
+                val responseStr = response.body?.string() ?: ""
                 if (responseStr.isNotEmpty()) {
                     val baseResult = GsonProvider.gson.fromJson<BaseResponse<FunctionalPlanGroup>>(
                         responseStr,

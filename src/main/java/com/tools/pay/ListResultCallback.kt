@@ -29,7 +29,12 @@ internal class ListResultCallback(private val continuation: CancellableContinuat
         val cont = continuation
         // A non-2xx status or a missing body gives "", and the empty check below turns that into
         // null without running Gson.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         val result: Any? = if (json.isNotEmpty()) {
             try {
                 val bt = GsonProvider.gson.fromJson<BaseResponse<List<Sku>>>(

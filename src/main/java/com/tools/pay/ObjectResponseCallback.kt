@@ -34,8 +34,8 @@ internal class ObjectResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         val baseResponse: BaseResponse<Any>? = if (response.isSuccessful) {
             // No body yields an empty string rather than null.
-            val json = response.body?.string().orEmpty()
             try {
+                val json = response.body?.string().orEmpty()
                 GsonProvider.gson.fromJson<BaseResponse<Any>>(json, ObjectResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -29,8 +29,8 @@ internal class ObjectResponseCallback2(private val continuation: CancellableCont
     override fun onResponse(call: Call, response: Response) {
         val parsed: BaseResponse<Any>? = if (response.isSuccessful) {
             // A missing body becomes "", which Gson parses to null.
-            val json = response.body?.string() ?: ""
             try {
+                val json = response.body?.string() ?: ""
                 GsonProvider.gson.fromJson(json, ObjectResponseTypeToken().type)
             } catch (e: Exception) {
                 // Parse errors are logged and reported as null.

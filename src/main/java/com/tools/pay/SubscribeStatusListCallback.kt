@@ -33,7 +33,12 @@ internal class SubscribeStatusListCallback(private val continuation: Cancellable
         val cont = continuation
         // Non-successful responses skip body reading and parse nothing, so their error JSON is
         // ignored.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         val result: Any? = if (json.isNotEmpty()) {
             try {
                 val bt = GsonProvider.gson.fromJson<BaseResponse<List<SubscribeStatus>>>(

@@ -115,7 +115,12 @@ object Request {
             // A non-2xx status is treated like an empty body, so the caller gets null without any
             // parse attempt; the body is read here only once because OkHttp response bodies are
             // one-shot.
-            val responseBody = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            val responseBody = try {
+                if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             val info = if (responseBody.isNotEmpty()) {
                 try {
                     val type = SubscribeInfoTypeToken().type
@@ -232,7 +237,12 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            val responseBody = try {
+                if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = PayOrderStatusTypeToken().type
@@ -274,7 +284,12 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            val responseBody = try {
+                if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             val authInfo = if (responseBody.isNotEmpty()) {
                 try {
                     val type = AlipayAuthTypeToken().type
@@ -355,7 +370,12 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            val responseBody = try {
+                if (response.isSuccessful) response.body?.string().orEmpty() else ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = CommonPayTypeToken().type
@@ -417,8 +437,8 @@ object Request {
             // false verification.
             var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
-                val responseBody = response.body?.string()
                 try {
+                    val responseBody = response.body?.string()
                     val type = HonorVerifyTypeToken().type
                     // A null body is parsed as an empty string, for which Gson returns null rather
                     // than throwing.
@@ -470,8 +490,8 @@ object Request {
         override fun onResponse(call: Call, response: Response) {
             var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
-                val responseBody = response.body?.string()
                 try {
+                    val responseBody = response.body?.string()
                     val type = HuaweiVerifyTypeToken().type
                     resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody ?: "", type)
                 } catch (e: Exception) {
@@ -511,8 +531,8 @@ object Request {
         override fun onResponse(call: Call, response: Response) {
             var resp: BaseResponse<*>? = null
             if (response.isSuccessful) {
-                val responseBody = response.body?.string()
                 try {
+                    val responseBody = response.body?.string()
                     val type = VipAuditTypeToken().type
                     resp = GsonProvider.gson.fromJson<BaseResponse<*>>(responseBody ?: "", type)
                 } catch (e: Exception) {
