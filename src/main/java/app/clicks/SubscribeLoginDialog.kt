@@ -34,6 +34,8 @@ class SubscribeLoginDialog(context: ALiLoginActivity) :
     var privacyUrl = ""   //隐私协议地址
     var userProtocolUrl = "" //用户协议地址
 
+    private val hostActivity: Activity = context
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -111,8 +113,7 @@ class SubscribeLoginDialog(context: ALiLoginActivity) :
         // Showing over a finishing or destroyed Activity would throw BadTokenException; both
         // checks skip that case.
         try {
-            if (context is Activity) {
-                val activity: Activity = context as Activity
+            hostActivity.let { activity ->
                 if (activity.isFinishing) {
                     return
                 }

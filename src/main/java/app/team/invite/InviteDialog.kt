@@ -30,6 +30,8 @@ class InviteDialog(
     onConfirm: ((String) -> Unit)?
 ) : Dialog(context, R.style.Theme_Mine_Dialog) {
 
+    private val hostActivity: Activity = context
+
     // Binds the inflated layout, failing with the id of the first missing view.
     val binding: InviteDialogBinding by lazy {
         // Inflated without a parent, so the root's layout params come from the layout itself. The
@@ -161,8 +163,7 @@ class InviteDialog(
 
     override fun show() {
         // A finishing or destroyed activity has no valid window token, so showing is skipped.
-        val activity = context as? Activity
-        if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
+        if (hostActivity.isFinishing || hostActivity.isDestroyed) {
             return
         }
         try {
