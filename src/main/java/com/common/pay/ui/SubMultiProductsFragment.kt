@@ -251,6 +251,11 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         animatorSet?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        animatorSet?.cancel()
+    }
+
     override fun setRecyclerViewLayoutManager() {
         super.setRecyclerViewLayoutManager()
         val ctx = this.context ?: return
