@@ -30,8 +30,8 @@ public final class AppLogUtils {
         String channel = cachedString;
         if (TextUtils.isEmpty(channel)) {
             try {
-                // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData is null.
-                BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                // Without GET_META_DATA, metaData is null.
+                BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 // If the app has no meta-data, nothing is cached, the method returns "", and the
                 // lookup is repeated on the next call.
                 if (metaData != null) {

@@ -88,14 +88,13 @@ public final class PrefsHelper {
     }
 
     /**
-     * Lazily cached. AnalyticsReporter.context must be set before the first call. Mode 0 is
-     * MODE_PRIVATE.
+     * Lazily cached. AnalyticsReporter.context must be set before the first call.
      */
     public static SharedPreferences getPrefs() {
         Context context = AnalyticsReporter.context;
         SharedPreferences p = prefs;
         if (p == null) {
-            p = context.getSharedPreferences("report_ad_counter", 0);
+            p = context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
             prefs = p;
         }
         return p;

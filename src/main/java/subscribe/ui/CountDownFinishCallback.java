@@ -1,5 +1,6 @@
 package subscribe.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.subscribe.ui2.ProductListFragment;
@@ -38,8 +39,7 @@ public final class CountDownFinishCallback extends MyCountDownTimer.DefaultTimer
         // Set before the views change; the back-press callback ignores back presses until this is
         // true.
         dialog.countDownFinished = true;
-        dialog.getBinding().countDownText.setVisibility(8);
-        // 0 is VISIBLE and 8 is GONE.
-        dialog.getBinding().closeIcon.setVisibility(dialog.showCloseButton ? 0 : 8);
+        dialog.getBinding().countDownText.setVisibility(View.GONE);
+        dialog.getBinding().closeIcon.setVisibility(dialog.showCloseButton ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package subscribe.ui;
 
+import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
 
 import com.base.subscribe.module.login.ALiLoginActivity;
@@ -18,8 +19,8 @@ public final class LoginBackPressCallback extends OnBackPressedCallback {
     
     @Override
     public void handleOnBackPressed() {
-        // 0 is Activity.RESULT_CANCELED, so the caller sees a cancelled login.
-        this.activity.setResult(0);
+        // The caller sees a cancelled login.
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package subscribe.ui;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -17,11 +18,10 @@ public final class ProgressResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         ProgressBarState progressState = this.progressState;
-        // The order is: clear the animation, set progress to 0, hide the bar (8 is GONE), then
-        // mark it idle.
+        // The order is: clear the animation, set progress to 0, hide the bar, then mark it idle.
         progressState.progressBar.clearAnimation();
         progressState.progressBar.setProgress(0);
-        progressState.progressBar.setVisibility(8);
+        progressState.progressBar.setVisibility(View.GONE);
         // Cleared last, so the state only counts as idle once the bar is fully reset.
         progressState.animating = false;
     }

@@ -244,8 +244,7 @@ class SettingFragment : BaseFragment() {
         if (needsAdapterSetup) {
             binding?.recyclerView?.let {
                 it.adapter = SettingsAdapter(menuItems)
-                // Orientation 1 is vertical, not reversed.
-                it.layoutManager = LinearLayoutManager(it.getContext(), 1, false)
+                it.layoutManager = LinearLayoutManager(it.getContext(), LinearLayoutManager.VERTICAL, false)
             }
             needsAdapterSetup = false
         }

@@ -1,5 +1,6 @@
 package app.pay.dialog2
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -18,8 +19,8 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
         when (kind) {
             0 -> {
                 val baseSubDialog = target as BaseSubDialog
-                // -1 is Activity.RESULT_OK. Cancelled logins do nothing.
-                if (result.resultCode == -1) {
+                // Cancelled logins do nothing.
+                if (result.resultCode == Activity.RESULT_OK) {
                     baseSubDialog.subDialogCallback?.loginSuccess(UserManager.getLocalUserInfo())
                     val productEntity: ProductEntity? = baseSubDialog.pendingProduct
                     if (productEntity != null) {

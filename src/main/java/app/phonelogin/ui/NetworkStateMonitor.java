@@ -27,9 +27,8 @@ public final class NetworkStateMonitor {
         if (connectivityManager != null) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (capabilities != null) {
-                // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET. A missing active network or
-                // missing capabilities means not connected.
-                active = capabilities.hasCapability(12);
+                // A missing active network or missing capabilities means not connected.
+                active = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             }
         }
         this.connected = active;

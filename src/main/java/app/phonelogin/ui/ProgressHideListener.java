@@ -1,5 +1,6 @@
 package app.phonelogin.ui;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -18,8 +19,7 @@ public final class ProgressHideListener extends AnimatorListenerAdapter {
         ProgressState holder = this.progressHolder;
         holder.bar.clearAnimation();
         holder.bar.setProgress(0);
-        // 8 is View.GONE.
-        holder.bar.setVisibility(8);
+        holder.bar.setVisibility(View.GONE);
         holder.loading = false;
     }
 }

@@ -63,11 +63,10 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 						fragment.showPayDialog()
 					}
 				} else {
-					// 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(
 						fragment.context,
 						R.string.string_network_error,
-						0
+						Toast.LENGTH_SHORT
 					).show()
 				}
 			}

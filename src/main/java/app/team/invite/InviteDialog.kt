@@ -117,10 +117,10 @@ class InviteDialog(
 
     init {
         this.onConfirm = onConfirm
-        // Flag 8192 is FLAG_SECURE. It blocks screenshots and recording of this dialog unless the
-        // config allows them.
+        // FLAG_SECURE blocks screenshots and recording of this dialog unless the config allows
+        // them.
         if (!AppConfig.allowScreenshots) {
-            window?.setFlags(8192, 8192)
+            window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         // The content view must be set before the layout params are read, or the root may have no
         // params yet.
