@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FreeUseCounterTest {
-    /** C7: three free saves of a gallery picture; then the home grid and the save page open the paywall, while VIP users keep going. */
+    /** Three free saves of a gallery picture; then the home grid and the save page open the paywall, while VIP users keep going. */
     @Test
     fun threeFreeUsesThenThePaywallWhileVipUsersKeepUsing() {
         val app = RuntimeEnvironment.getApplication()

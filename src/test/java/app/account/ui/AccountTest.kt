@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowToast
 import pay.PayHelper
 import pay.refreshUser
 
-/** D4 from the settings page, against the replacement server. */
+/** The account cancel from the settings page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppJob() {
-    /** D4: cancelling the account from the settings cancels it on the server, also from a recreated settings page. */
+    /** Cancelling the account from the settings cancels it on the server, also from a recreated settings page. */
     @Test
     fun cancellingTheAccountCancelsItOnTheServer() {
         server.pay.users[PaySdk.getDeviceToken()]!!.put("paymentThirdPlatformUserId", "phone_13800000000")

@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** D1 from the settings page, against the replacement server. */
+/** The phone login from the settings page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest : AppJob() {
-    /** D1: the login row falls back from one-key to the SMS pages; a wrong code is refused, the right one logs the pay SDK's user in. */
+    /** The login row falls back from one-key to the SMS pages; a wrong code is refused, the right one logs the pay SDK's user in. */
     @Test
     fun phoneLoginFromTheSettingsLogsThePaySdksUserIn() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5: the SDK setup (AppInitializer.initSdks) waits for the consent given on the launcher's privacy dialog. */
+/** The SDK setup (AppInitializer.initSdks) waits for the consent given on the launcher's privacy dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentGateTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest : AppJob() {
-    /** C8: the settings' message entry lists the server's notices, unread marked; opening one shows it and marks it read. */
+    /** The settings' message entry lists the server's notices, unread marked; opening one shows it and marks it read. */
     @Test
     fun aNoticeOpensFromTheListAndIsMarkedRead() {
         server.pay.notices.add(JSONObject().put("id", "n1").put("title", "Welcome").put("msg", "Your first notice").put("read", 0))

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest : AppJob() {
-    /** C8: with notifications off, the message centre asks for them; "Open" leads to the settings, "Cancel" only closes. */
+    /** With notifications off, the message centre asks for them; "Open" leads to the settings, "Cancel" only closes. */
     @Test
     fun theMessageCentreAsksForNotificationsThatAreOff() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)

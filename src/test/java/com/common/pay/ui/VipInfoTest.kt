@@ -21,7 +21,7 @@ import pay.refreshUser
 
 @RunWith(RobolectricTestRunner::class)
 class VipInfoTest : AppJob() {
-    /** C6: a paid monthly order makes the user a VIP, and the settings' VIP card then opens the VIP info page. */
+    /** A paid monthly order makes the user a VIP, and the settings' VIP card then opens the VIP info page. */
     @Test
     fun aPaidMonthlyOrderMakesAVipWhoseCardOpensTheVipInfoPage() {
         val monthly = server.pay.skus["page1"]!!.first { it.getString("id") == "vip_month" }

@@ -22,7 +22,7 @@ class ImageCropTest {
         Thread.sleep(20)
     }
 
-    /** B8: Done cuts the picked image to the crop frame and hands it to the watermark page. */
+    /** Done cuts the picked image to the crop frame and hands it to the watermark page. */
     @Test
     fun cropsThePickedImageToTheFrameAndOpensTheWatermarkPage() {
         val app = RuntimeEnvironment.getApplication()

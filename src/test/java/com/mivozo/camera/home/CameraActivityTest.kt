@@ -52,7 +52,7 @@ class CameraActivityTest {
         idle()
     }
 
-    /** B5: a name saved in the text editor and confirmed with OK stays on the watermark; one closed with × does not. */
+    /** A name saved in the text editor and confirmed with OK stays on the watermark; one closed with × does not. */
     @Test
     fun anEditConfirmedWithOkStaysAndOneClosedWithCrossDoesNot() {
         editName("Alice", R.id.edit_save_btn)
@@ -61,7 +61,7 @@ class CameraActivityTest {
         assertEquals("Name：Alice", remark())
     }
 
-    /** B3: a filter picked in the strip reaches the camera view. */
+    /** A filter picked in the strip reaches the camera view. */
     @Test
     fun aPickedFilterReachesTheCameraView() {
         camera.binding.filterButton.performClick()
@@ -73,7 +73,7 @@ class CameraActivityTest {
         assertEquals(FilterType.SUNSET.ordinal, (camera.binding.watermarkSuit.backgroundLayout as GLCameraView).filter)
     }
 
-    /** A2: the selfie entry's camera switches to the front lens once the camera is bound. */
+    /** The selfie entry's camera switches to the front lens once the camera is bound. */
     @Test
     fun theSelfieModeOpensOnTheFrontCamera() {
         val intent = Intent(camera, CameraActivity::class.java).putExtra("mode", CameraMode.SELFIE)
@@ -89,7 +89,7 @@ class CameraActivityTest {
         assertEquals(CameraSelector.LENS_FACING_FRONT, selfie.cameraXController.lensFacing)
     }
 
-    /** B2: a recording's time counts while it runs and stands still while it is paused, also after a stop while paused. */
+    /** A recording's time counts while it runs and stands still while it is paused, also after a stop while paused. */
     @Test
     fun aRecordingDoesNotCountWhilePaused() {
         shadowOf(camera.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest : AppJob() {
-    /** A2: once a purchase on the paywall succeeds and its notice is closed, the new VIP lands on the home screen's tabs. */
+    /** Once a purchase on the paywall succeeds and its notice is closed, the new VIP lands on the home screen's tabs. */
     @Test
     fun aPurchaseOnThePaywallLeadsToTheHomeScreen() {
         val intent = Intent(app, SubMultiProductsActivity::class.java).putExtra("extra_source", "splash")

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TeamExpiredTest : AppJob() {
-    /** E9: a team that can no longer be used (403) is cleared, My team closes and the intro opens once. */
+    /** A team that can no longer be used (403) is cleared, My team closes and the intro opens once. */
     @Test
     fun anExpiredTeamIsClearedAndLeadsBackToTheIntro() {
         val team = team(WeChat.account)

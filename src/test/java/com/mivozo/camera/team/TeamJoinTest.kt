@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TeamJoinTest : AppJob() {
-    /** E3: on the team purchase page a wrong code and a full team's code are refused; the right one leads to My team. */
+    /** On the team purchase page a wrong code and a full team's code are refused; the right one leads to My team. */
     @Test
     fun joiningByCodeRefusesWrongAndFullAndLeadsToMyTeam() {
         val full = team("wxid_owner1", "wxid_a", "wxid_b")

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TeamLoginTest : AppJob() {
     /**
-     * E1, E4: signing in with WeChat from the intro leads the owner of a team to My team, named as the server has it;
+     * Signing in with WeChat from the intro leads the owner of a team to My team, named as the server has it;
      * from then on the camera's team entry opens My team.
      */
     @Test

@@ -25,7 +25,7 @@ class TeamManageTest : AppJob() {
         dialog.binding.subtitle.performClick()
     }
 
-    /** E6: the owner renames the team from its name row, their own nickname from the header, and removes a member. */
+    /** The owner renames the team from its name row, their own nickname from the header, and removes a member. */
     @Test
     fun theOwnerRenamesTheTeamAndTheirNicknameAndRemovesAMember() {
         val team = team(WeChat.account, "wxid_a").put("name", "Site crew")

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TeamPhotosTest : AppJob() {
-    /** E5: a record's photos stand whole side by side in its strip, and a tap on one opens it in the viewer. */
+    /** A record's photos stand whole side by side in its strip, and a tap on one opens it in the viewer. */
     @Test
     fun aRecordShowsItsPhotosSideBySideAndOpensTheTappedOne() {
         val team = team(WeChat.account)

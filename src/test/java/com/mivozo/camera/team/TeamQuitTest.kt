@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TeamQuitTest : AppJob() {
-    /** E6: a member who is not the owner leaves the team from the membership line of their header. */
+    /** A member who is not the owner leaves the team from the membership line of their header. */
     @Test
     fun aMemberLeavesTheTeam() {
         val team = team("wxid_owner", WeChat.account)

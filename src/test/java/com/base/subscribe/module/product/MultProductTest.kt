@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MultProductTest : AppJob() {
     /**
-     * C2: the multi-product page lists the server's products (a timed offer's card counts down its time left) and
+     * The multi-product page lists the server's products (a timed offer's card counts down its time left) and
      * pays for the picked one once its agreement is ticked or agreed to; its close shows after a 3 s
      * count-down, and back does nothing before then; a VIP gets the feature page. Leaving shows the retention dialog
      * once: its offer (page2) is paid after the agreement step, and its close ends the page.
