@@ -36,12 +36,12 @@ object LocationCoordinator {
             if (accountId.isNullOrEmpty()) {
                 val cr = App.application.getContentResolver()
                 prefsStore.accountId = try {
-                    // When push is disabled the stored ID becomes an empty string, and any
-                    // exception also yields an empty string.
-                    val pushEnabled = PrefsStore.factory.getInstance(App.application).isPushEnabled()
+                    // Before the privacy notice is agreed to, the stored ID becomes an empty
+                    // string, and any exception also yields an empty string.
+                    val privacyAgreed = PrefsStore.factory.getInstance(App.application).isPrivacyAgreed()
                     var androidId = ""
 
-                    if (pushEnabled) {
+                    if (privacyAgreed) {
                         androidId = PrefsStore.factory.getInstance(App.application).accountId
 
                         if (TextUtils.isEmpty(androidId)) {

@@ -42,7 +42,7 @@ class PrefsStore private constructor(private val context: Context) : BasePrefs(c
      */
     val notificationOpenKey = "key_is_notification_open"
 
-    fun isPushEnabled(): Boolean {
+    fun isPrivacyAgreed(): Boolean {
         return prefs().getBoolean(launchDialogKey, false)
     }
 

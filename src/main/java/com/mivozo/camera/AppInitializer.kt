@@ -65,10 +65,9 @@ internal class AppInitializer(val app: Application) {
     fun initSdks() {
         if (initialized) return
         
-        // Nothing is initialized until push consent is stored; initialized stays false, so a later
-        // call after consent runs the whole setup.
-        val pushConsentGiven = sdkConfig.isPushEnabled()
-        if (!pushConsentGiven) return
+        // Nothing is initialized until the privacy notice is agreed to; initialized stays false, so
+        // a later call after consent runs the whole setup.
+        if (!sdkConfig.isPrivacyAgreed()) return
         
         AppContextHolder.appContext = app
         

@@ -72,7 +72,7 @@ class LauncherActivity : BaseActivity() {
         }
         val sharedPreferences = PrefsStore.factory.getInstance(this)
         // A null store is treated the same as disabled, so the dialog is shown.
-        if (sharedPreferences?.isPushEnabled() != true) {
+        if (sharedPreferences?.isPrivacyAgreed() != true) {
             // Releases the splash screen so the privacy dialog can be seen.
             canLaunch.compareAndSet(true, false)
 

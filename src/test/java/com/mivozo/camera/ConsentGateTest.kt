@@ -29,7 +29,7 @@ class ConsentGateTest {
         val prefs = PrefsStore.factory.getInstance(declined)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.exit_hp).performClick()
         assertTrue(declined.isFinishing)
-        assertFalse(prefs.isPushEnabled())
+        assertFalse(prefs.isPrivacyAgreed())
         assertEquals("", MediaFileUtils.appName)
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
@@ -45,7 +45,7 @@ class ConsentGateTest {
         }
         dialog.findViewById<View>(R.id.exit_hp_one).performClick()
 
-        assertTrue(prefs.isPushEnabled())
+        assertTrue(prefs.isPrivacyAgreed())
         assertEquals(launcher.getString(R.string.hqsyxj_app_a_n), MediaFileUtils.appName)
         assertFalse(dialog.isShowing)
 
