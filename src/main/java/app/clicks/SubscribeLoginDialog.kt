@@ -113,13 +113,11 @@ class SubscribeLoginDialog(context: ALiLoginActivity) :
         // Showing over a finishing or destroyed Activity would throw BadTokenException; both
         // checks skip that case.
         try {
-            hostActivity.let { activity ->
-                if (activity.isFinishing) {
-                    return
-                }
-                if (activity.isDestroyed) {
-                    return
-                }
+            if (hostActivity.isFinishing) {
+                return
+            }
+            if (hostActivity.isDestroyed) {
+                return
             }
             // The catch still covers a token lost between the checks and this call.
             super.show()

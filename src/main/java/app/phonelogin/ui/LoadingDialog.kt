@@ -1,6 +1,5 @@
 package app.phonelogin.ui
 
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
@@ -22,13 +21,10 @@ class LoadingDialog(context: FragmentActivity) : Dialog(context, R.style.pl_cust
     }
 
     override fun show() {
-        val owner = hostActivity
-        if (owner is Activity) {
-            // Showing a dialog over a finishing or destroyed activity would fail, so the call
-            // returns without showing.
-            if (owner.isFinishing || owner.isDestroyed) {
-                return
-            }
+        // Showing a dialog over a finishing or destroyed activity would fail, so the call
+        // returns without showing.
+        if (hostActivity.isFinishing || hostActivity.isDestroyed) {
+            return
         }
         try {
             // A window token that is no longer valid throws here; the exception is swallowed so
@@ -40,13 +36,10 @@ class LoadingDialog(context: FragmentActivity) : Dialog(context, R.style.pl_cust
     }
 
     override fun dismiss() {
-        val owner = hostActivity
-        if (owner is Activity) {
-            // Skipped while the activity is finishing or destroyed, since its window is being torn
-            // down anyway.
-            if (owner.isFinishing || owner.isDestroyed) {
-                return
-            }
+        // Skipped while the activity is finishing or destroyed, since its window is being torn
+        // down anyway.
+        if (hostActivity.isFinishing || hostActivity.isDestroyed) {
+            return
         }
         try {
             // Stops the animation before the window goes away.
