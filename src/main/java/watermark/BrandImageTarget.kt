@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import org.greenrobot.eventbus.EventBus
-import android.app.Activity as ContextActivity
+import android.app.Activity
 
 /**
  * Receives the loaded brand bitmap for a WatermarkView and sizes its image view from the view's
@@ -42,7 +42,7 @@ class BrandImageTarget(private val owner: WatermarkView) : CustomTarget<Bitmap>(
         WatermarkOptions().apply {
             enabled = true
         }.also { EventBus.getDefault().post(it) }
-        (owner.context as? ContextActivity)?.runOnUiThread {
+        (owner.context as? Activity)?.runOnUiThread {
             UI.errorToast(owner.context.getString(R.string.watermark_use_brand_image_tip))
         }
     }
@@ -52,7 +52,7 @@ class BrandImageTarget(private val owner: WatermarkView) : CustomTarget<Bitmap>(
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         owner.binding.brandIm.setImageDrawable(placeholder)
-        (owner.context as? ContextActivity)?.runOnUiThread {
+        (owner.context as? Activity)?.runOnUiThread {
             UI.errorToast(owner.context.getString(R.string.watermark_no_use_brand))
         }
     }

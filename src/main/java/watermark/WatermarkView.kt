@@ -3,7 +3,7 @@ package watermark
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import android.app.Activity as ContextActivity
+import android.app.Activity
 import app.prefs2.PrefsStore
 import app.ui.binding.CardLayoutBinding
 import com.bumptech.glide.Glide
@@ -129,7 +129,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
                         binding.brandIm.isVisible = false
                         return@forEach
                     }
-                    (context as? ContextActivity)?.runOnUiThread {
+                    (context as? Activity)?.runOnUiThread {
                         UI.errorToast(context.getString(R.string.watermark_no_use_brand))
                     }
                     // With a uri the image is loaded asynchronously and BrandImageTarget sets
@@ -144,7 +144,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<CardLayout
                     } else {
                         binding.selectIm.isVisible = true
                         binding.brandIm.isVisible = false
-                        (context as? ContextActivity)?.runOnUiThread {
+                        (context as? Activity)?.runOnUiThread {
                             UI.errorToast(context.getString(R.string.watermark_use_brand_image_tip))
                         }
                     }

@@ -6,14 +6,14 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
-import android.app.Dialog as BaseDialog
+import android.app.Dialog
 import app.ui.binding.FrameImageBinding
 import com.mivozo.camera.picker.MediaPickerActivity
 
 /**
  * Transparent, undimmed spinner dialog that dismisses itself 30 seconds after being shown.
  */
-class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
+class LoadingDialog(context: MediaPickerActivity) : Dialog(context) {
 
     private val viewBinding by lazy {
         FrameImageBinding.bind(layoutInflater.inflate(R.layout.fragment_loading, null, false))

@@ -3,7 +3,7 @@ package app.push
 import android.util.Log
 import app.store.ResultState
 import com.tools.pay.PayPush
-import pay.BuildConfig as LogConfig
+import pay.BuildConfig
 
 /**
  * 消息设置为已读
@@ -17,7 +17,7 @@ suspend fun MessageViewModel.markMessageRead(messageId: String) {
             markReadResult.value.postValue(ResultState.createDefault())
         }
     } catch (e: Exception) {
-        if (LogConfig.LOG_ENABLED) {
+        if (BuildConfig.LOG_ENABLED) {
             Log.i("message", "readMessage", e)
         }
         // Failures always post code -1, whether or not logging is on.

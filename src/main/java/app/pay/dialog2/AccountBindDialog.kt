@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
-import android.app.Dialog as BaseDialog
+import android.app.Dialog
 import subscribe.ui.DialogAccBindBinding
 import subscribe.ui.DialogCallback
 import subscribe.ui.LinkSpan
@@ -21,7 +21,7 @@ import subscribe.ui.LinkSpan
 /**
  * mListener runs when the bind button is tapped, before the dialog dismisses.
  */
-class AccountBindDialog(val ctx: Context, val mListener: DialogCallback) : BaseDialog(ctx, R.style.CustomDialog) {
+class AccountBindDialog(val ctx: Context, val mListener: DialogCallback) : Dialog(ctx, R.style.CustomDialog) {
 
     lateinit var viewBind: DialogAccBindBinding
 

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.R
 import subscribe.ui.AppUtils
-import android.app.Dialog as BaseDialog
+import android.app.Dialog
 import subscribe.ui.Callback
 import subscribe.ui.DialogDismissAction
 import subscribe.ui.SwitchClickOrLoadLambda
 
-class ActionDialog(context: Context, val callback: Callback) : BaseDialog(context, R.style.AppDialog) {
+class ActionDialog(context: Context, val callback: Callback) : Dialog(context, R.style.AppDialog) {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.base.subscribe.R
-import android.app.Dialog as BaseDialog
+import android.app.Dialog
 
-class LoadingDialog(context: Context) : BaseDialog(context, R.style.AppDialog) {
+class LoadingDialog(context: Context) : Dialog(context, R.style.AppDialog) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An outside touch cannot close it, but back can, since cancelable is left at its default.

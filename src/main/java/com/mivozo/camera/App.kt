@@ -4,11 +4,9 @@ import analytics.Analytics
 import analytics.AnalyticsConfig
 import android.app.Application
 import android.text.TextUtils
-import com.mivozo.camera.BuildConfig as AppFlags
-import android.app.Application as BaseApplication
 import com.tools.pay.ProcessUtils
 
-class App : BaseApplication() {
+class App : Application() {
 
     companion object {
         lateinit var application: Application
@@ -37,7 +35,7 @@ class App : BaseApplication() {
         if (packageName == processName?.trim()) {
             val initializer = AppInitializer.instance
             val appContext = initializer.app.applicationContext
-            val debugLog: Boolean = AppFlags.DEBUG_LOG
+            val debugLog: Boolean = BuildConfig.DEBUG_LOG
             val config = AnalyticsConfig(null, debugLog, null)
             // Configure analytics and initialise its plugins
             Analytics.appContext = appContext.applicationContext

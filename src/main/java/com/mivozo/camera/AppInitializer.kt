@@ -21,7 +21,7 @@ import network.NetworkService
 import app.network.ActivityTracker
 import app.network.MediaFileUtils
 import provider.ExtraCallbackProvider
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.team.TeamRefreshEvent
 import app.core2.AppGlobals
 import errors.ErrorReporter
@@ -213,7 +213,7 @@ internal class AppInitializer(val app: Application) {
                 TeamIntroActivity.Launcher.start(currentActivity)
                 // The refresh event goes out after the team is cleared so receivers read the
                 // cleared state.
-                EventDispatcher.getDefault().post(TeamRefreshEvent())
+                EventBus.getDefault().post(TeamRefreshEvent())
             }
         }
     }
