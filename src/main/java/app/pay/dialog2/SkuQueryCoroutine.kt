@@ -4,7 +4,7 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.CoroutineScope
-import subscribe.ui.AppLog2 as AppLog
+import subscribe.ui.AppLog2
 
 // Loads the retention SKUs into the dialog; onFailure runs when the request fails or nothing handled the result.
 suspend fun CoroutineScope.skuQueryCoroutine(baseSubDialog: BaseSubDialog, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
@@ -13,13 +13,13 @@ suspend fun CoroutineScope.skuQueryCoroutine(baseSubDialog: BaseSubDialog, onSuc
         val onFailure2 = onFailure
         var list: List<Any?>? = null
         try {
-            AppLog.d("BaseSubDialog", "挽留商品网络请求")
+            AppLog2.d("BaseSubDialog", "挽留商品网络请求")
             val refreshProductListArgs = retainSkuGroupId()
             val payChanelConfig = payChanelConfig()
             val refreshProductListArgs2 = refreshProductListArgs
             val payChanelConfig2 = payChanelConfig
             list = PaySdk.querySkus(refreshProductListArgs2, PaySdkManager.isNeedQueryThirdSku(payChanelConfig2.getSupportPayChanelList()))
-            AppLog.d("BaseSubDialog", "netList = $list")
+            AppLog2.d("BaseSubDialog", "netList = $list")
         } catch (th: Throwable) {
             // Any throwable ends up on the failure path below.
             list = null

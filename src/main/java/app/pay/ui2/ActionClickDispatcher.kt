@@ -1,7 +1,7 @@
 package app.pay.ui2
 
 import android.view.View
-import app.phonelogin.ui.PrivacyDialog as ActionDialog
+import app.phonelogin.ui.PrivacyDialog
 import app.team.invite.InviteDialog
 import app.ui.ConfirmDialog
 import com.mivozo.camera.LauncherActivity
@@ -46,7 +46,7 @@ internal class ActionClickDispatcher(private val listener: View.OnCreateContextM
             }
             4 -> PlPhoneInputFrag.onAgreeClick(listener as PlPhoneInputFrag, view)
             else -> {
-                val dialog = listener as ActionDialog
+                val dialog = listener as PrivacyDialog
                 dialog.dismiss()
             }
         }

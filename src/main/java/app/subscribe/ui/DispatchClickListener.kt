@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.network.CoroutineFlows
 import app.network.Resource
-import app.phonelogin.ui.PrivacyDialog as ActionDialog
+import app.phonelogin.ui.PrivacyDialog
 import app.team.ConfirmDialog
 import app.team.pay.DialogActionClickListener
 import app.team.pay.LoginResultHandler
@@ -70,8 +70,8 @@ class DispatchClickListener(val action: Int, val target: Any) : View.OnClickList
             }
 
             else -> {
-                // Any action other than 0 to 3 is treated as an ActionDialog.
-                val dialog = target as ActionDialog
+                // Any action other than 0 to 3 is treated as a PrivacyDialog.
+                val dialog = target as PrivacyDialog
                 dialog.onConfirm?.invoke()
                 dialog.dismiss()
             }

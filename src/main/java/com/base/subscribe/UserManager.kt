@@ -8,7 +8,7 @@ import com.tools.pay.entity.User
 import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import subscribe.ui.AppLog2 as AppLog
+import subscribe.ui.AppLog2
 import subscribe.ui.AppUtils
 import subscribe.ui.CallbackExceptionHandler
 
@@ -73,12 +73,12 @@ object UserManager {
     suspend fun logout(): Boolean {
         val isLogoutSuccess = PaySdk.logout()
         if (isLogoutSuccess) {
-            AppLog.debug(TAG, "logout success")
+            AppLog2.debug(TAG, "logout success")
             // Clears every key in these preferences, not just the user info, and only after the
             // SDK confirms logout.
             AppUtils.getSharedHolder().prefs.edit().clear().apply()
         } else {
-            AppLog.debug(TAG, "logout failed")
+            AppLog2.debug(TAG, "logout failed")
         }
         return isLogoutSuccess
     }
@@ -105,7 +105,7 @@ object UserManager {
     suspend fun queryUser(): UserInfo? {
         val user = PaySdk.queryUser()
         val isSub = PaySdk.isOnSubscribe()
-        AppLog.info(TAG, "userInfo:$user, isSub:$isSub")
+        AppLog2.info(TAG, "userInfo:$user, isSub:$isSub")
         // Local preferences are written only when a user is returned. A null user leaves the
         // previously saved info and VIP flags untouched, and the result is still null.
         return user?.let { createUserInfo(it, isSub) }?.also {

@@ -2,7 +2,7 @@ package com.mivozo.camera
 
 import androidx.annotation.Keep
 import com.base.subscribe.InitListener
-import app.applog.RetryState as BrandImageEvent
+import app.applog.RetryState
 
 internal class AppSDKInitializerInitPay7(val owner: AppInitializer) : InitListener {
 
@@ -13,7 +13,7 @@ internal class AppSDKInitializerInitPay7(val owner: AppInitializer) : InitListen
         owner.initAntiFraud()
     }
 
-    override fun onPromotionPlanLoaded(brandImageEvent: BrandImageEvent) {
+    override fun onPromotionPlanLoaded(state: RetryState) {
 
     }
 

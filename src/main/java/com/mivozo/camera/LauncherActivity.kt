@@ -17,12 +17,12 @@ import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
-import app.pay.dialog.ActionClickListener as ActionClickDispatcher
+import app.pay.dialog.ActionClickListener
 import com.mivozo.camera.home.CameraActivity
 import com.umeng.message.PushAgent
 import app.pay.ui2.ActionClickDispatcher as ExitClickListener
 import app.pay.ui2.SplashLaunchCoroutine
-import app.pay.ui2.RenewPageSpan as PrivacyPolicySpan
+import app.pay.ui2.RenewPageSpan
 import app.pay.ui2.UserAgreementSpan
 import coroutine.AppScope
 import app.ui.binding.ConstraintRootBinding
@@ -104,13 +104,13 @@ class LauncherActivity : BaseActivity() {
                             val serviceIndex = launchPrivacyDesc.indexOf(termUseText)
                             val serviceEndIndex = serviceIndex + termUseText.length
                             val spannableString = SpannableString(launchPrivacyDesc)
-                            // PrivacyPolicySpan is placed on the privacy range and
+                            // RenewPageSpan is placed on the privacy range and
                             // UserAgreementSpan on the agreement range.
-                            spannableString.setSpan(PrivacyPolicySpan(this), privcyIndex, privcyKeyIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spannableString.setSpan(RenewPageSpan(this), privcyIndex, privcyKeyIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spannableString.setSpan(UserAgreementSpan(this), serviceIndex, serviceEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             binding.exitHpTree.text = spannableString
                             binding.exitHpTree.movementMethod = LinkMovementMethod.getInstance()
-                            binding.exitHpOne.setOnClickListener(ActionClickDispatcher(1, this, privacyDialog))
+                            binding.exitHpOne.setOnClickListener(ActionClickListener(1, this, privacyDialog))
                             binding.exitHp.setOnClickListener(ExitClickListener(this, 0))
                             // Throws if the dialog has no content container.
                             privacyDialog.mContentView!!.addView(rootView)

@@ -36,9 +36,9 @@ import com.tools.pay.entity.Sku
 import app.applog.AnalyticsReporter
 import app.applog.ExperimentUtil
 
-import subscribe.ui.ThemeItemDecoration as BaseResponseTypeToken
-import subscribe.ui.AppLog2 as Logger
-import subscribe.ui.ItemSpacingDecoration as ThemeAttrs
+import subscribe.ui.ThemeItemDecoration
+import subscribe.ui.AppLog2
+import subscribe.ui.ItemSpacingDecoration
 import subscribe.ui.ThemeDrawableHolder
 import subscribe.ui.ThemeDrawableHolder2
 import subscribe.ui.AppUtils.dpToPxApp
@@ -133,7 +133,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     abstract fun createSubAdapter(): SubBaseProductAdapter
 
     open fun onPageShowEvent() {
-        Logger.v("XhReport", "event = pay_show")
+        AppLog2.v("XhReport", "event = pay_show")
         // The event is sent only when the current report config matches the active experiment
         // config. The log line is written either way.
         if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
@@ -145,7 +145,7 @@ abstract class SubBaseMultiFragment : Fragment() {
      * 支付按钮点击事件上报
      */
     open fun onPayClickEvent(product: ProductEntity) {
-        Logger.v("XhReport", "event = pay_click")
+        AppLog2.v("XhReport", "event = pay_click")
         if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
             AnalyticsReporter.report("pay_click", null, false)
         }
@@ -460,21 +460,21 @@ abstract class SubBaseMultiFragment : Fragment() {
     fun fetchProduct() {
         lifecycleScope.rxLaunch<List<ProductEntity>?> {
             onRequest = {
-                Logger.d(TAG, "mSource = $mSource")
+                AppLog2.d(TAG, "mSource = $mSource")
                 val isAutoQueryThirdSku =
                     PaySdkManager.isNeedQueryThirdSku(payChanelConfig().getSupportPayChanelList())
-                Logger.d(TAG, "isAutoQueryThirdSku = $isAutoQueryThirdSku")
+                AppLog2.d(TAG, "isAutoQueryThirdSku = $isAutoQueryThirdSku")
                 var netList = if (isUseLocalData() && SkuDataHolder.isLocalMultiHadData(onBindPage())) {
-                    Logger.d(TAG, "本地已经有数据了，不再网络请求")
+                    AppLog2.d(TAG, "本地已经有数据了，不再网络请求")
                     SkuDataHolder.getMultiProductList(onBindPage())
                 } else {
                     getSkuFromNet(isAutoQueryThirdSku)
                 }
-                Logger.d(TAG, "netList = $netList")
+                AppLog2.d(TAG, "netList = $netList")
                 if (netList.isNullOrEmpty()) {
                     val defaultProducts = getDefaultProducts()
                     if (defaultProducts.isNotEmpty()) {
-                        Logger.e(TAG, "使用默认商品:${defaultProducts}")
+                        AppLog2.e(TAG, "使用默认商品:${defaultProducts}")
                         SkuDataHolder.mergeSkuList(
                             onBindPage(),
                             false,
@@ -490,19 +490,19 @@ abstract class SubBaseMultiFragment : Fragment() {
                     // is fetched once more. There is no further retry, and the second result is
                     // merged even if it still has gaps.
                     if (isAutoQueryThirdSku) {
-                        Logger.e(TAG, "需要进行检查3方 thirdSku ")
+                        AppLog2.e(TAG, "需要进行检查3方 thirdSku ")
                         var isFetchThirdSkuCount = false
                         for (sku in netList) {
                             if (SkuDataHolder.isThirdSkuNull(sku)) {
-                                Logger.e(TAG, "存在 3 方商品 [${sku.name},${sku.payChannel},${sku.thirdSkuId}] thirdSku 为 null，再次拉取一次商品")
+                                AppLog2.e(TAG, "存在 3 方商品 [${sku.name},${sku.payChannel},${sku.thirdSkuId}] thirdSku 为 null，再次拉取一次商品")
                                 isFetchThirdSkuCount = true
                                 break
                             }
                         }
                         if (isFetchThirdSkuCount) {
-                            Logger.e(TAG, "触发再次拉取商品")
+                            AppLog2.e(TAG, "触发再次拉取商品")
                             netList = getSkuFromNet(true)
-                            Logger.e(TAG, "再次拉取商品，结束")
+                            AppLog2.e(TAG, "再次拉取商品，结束")
                         }
                     }
                     SkuDataHolder.mergeSkuList(
@@ -521,11 +521,11 @@ abstract class SubBaseMultiFragment : Fragment() {
                     // in the error fallback below.
                     if (skuList != null) {
                         mProducts.addAll(skuList)
-                        Logger.d(TAG, "onResult() skuList = ${skuList.size}")
+                        AppLog2.d(TAG, "onResult() skuList = ${skuList.size}")
                         parseSelectProduct()
                         fetchDataSuccess()
                     } else {
-                        Logger.d(TAG, "onResult() skuList is null")
+                        AppLog2.d(TAG, "onResult() skuList is null")
                         fetchDataFailed()
                     }
                 }
@@ -534,7 +534,7 @@ abstract class SubBaseMultiFragment : Fragment() {
             // though, mProducts is filled directly, with no switch through handleUI.
             onError = { error ->
                 // 异常了记录
-                Logger.e(TAG, "fetchProduct 异常 = ${error.message ?: ""}")
+                AppLog2.e(TAG, "fetchProduct 异常 = ${error.message ?: ""}")
                 val defaultProducts = getDefaultProducts()
                 if (defaultProducts.isNotEmpty()) {
                     val mergeSkuData = SkuDataHolder.mergeSkuList(
@@ -545,7 +545,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                         isRemoveCountdownProduct()
                     )
                     mProducts.addAll(mergeSkuData)
-                    Logger.e(TAG, "使用默认商品:${mProducts}")
+                    AppLog2.e(TAG, "使用默认商品:${mProducts}")
                     parseSelectProduct()
                     fetchDataSuccess()
                 } else {
@@ -577,7 +577,7 @@ abstract class SubBaseMultiFragment : Fragment() {
      * 从网络拉取Sku商品
      */
     private suspend fun getSkuFromNet(isAutoQueryThirdSku: Boolean): MutableList<Sku> {
-        Logger.d(TAG, "getSkuFromNet() 多商品网络请求 ，是否需要 isAutoQueryThirdSku = $isAutoQueryThirdSku")
+        AppLog2.d(TAG, "getSkuFromNet() 多商品网络请求 ，是否需要 isAutoQueryThirdSku = $isAutoQueryThirdSku")
         val skuList = PaySdk.querySkus(
             onBindPage(),
             isAutoQueryThirdSku
@@ -628,7 +628,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     }
 
     open fun setRecyclerViewLayoutManager() {
-        Logger.i(TAG, "getProductLayoutManager mProducts size:${mProducts.size}")
+        AppLog2.i(TAG, "getProductLayoutManager mProducts size:${mProducts.size}")
         // More than ITEM_SIZE_THRESHOLD (3) products scroll in one horizontal row. Fewer are laid
         // out as a vertical grid: 2 products give 2 columns, 3 give 3, and 0 or 1 still use 2
         // columns.
@@ -654,14 +654,14 @@ abstract class SubBaseMultiFragment : Fragment() {
             // Grid layouts and the horizontal list take different decoration types. Both are built
             // from a transparent 6dp spacer, so only the gaps change, never the colours.
             val itemDecoration: RecyclerView.ItemDecoration = if (layoutManager is GridLayoutManager) {
-                ThemeAttrs(
+                ItemSpacingDecoration(
                     ThemeDrawableHolder2(it).apply {
                         size = dpToPxApp(6)
                         background = ColorDrawable(SubInitManager.appContext.getColor(R.color.transparent))
                     }
                 )
             } else {
-                BaseResponseTypeToken(
+                ThemeItemDecoration(
                     ThemeDrawableHolder(it).apply {
                         style = 0
                         widthPx = dpToPxApp(6)

@@ -17,13 +17,13 @@ import databinding.ActivityPayVipUserInfoBinding
 import kotlinx.coroutines.launch
 import pay.PayHelper
 import app.pay.preset.PayPresets
-import base.BaseActivity as ActivityUtils
+import base.BaseActivity
 import app.util.DateFormats
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PayVipUserInfoActivity : ActivityUtils() {
+class PayVipUserInfoActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBindings
 import com.common.pay.R
 import com.tools.pay.LoadingDialog
 import pay.PayHelper
-import base.BaseActivity as ActivityUtils
+import base.BaseActivity
 
-class SubMultiProductsActivity : ActivityUtils() {
+class SubMultiProductsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -12,7 +12,7 @@ import com.lib.banner.BannerDriver
 import app.ui.binding.FragmentHomeBinding
 import divider.DividerFactory
 import pay.PayHelper
-import home.ImageBannerAdapter as BannerAdapter
+import home.ImageBannerAdapter
 import home.WatermarkDefaults
 import home.WatermarkModelAdapter
 import home.WatermarkSelectHandler
@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment() {
 
         binding.ivCrown.setOnClickListener(DialogClickListener(this, 1))
 
-        binding.bannerView.adapter = BannerAdapter(WatermarkDefaults.iconResIds)
+        binding.bannerView.adapter = ImageBannerAdapter(WatermarkDefaults.iconResIds)
         // The driver gets the fragment's lifecycle so the carousel can follow it; the indicator is
         // attached before attach() starts it.
         BannerDriver(binding.bannerView).run {

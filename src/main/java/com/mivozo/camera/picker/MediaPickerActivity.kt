@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity as ActivityUtils
+import base.BaseActivity
 import app.media.ClickHandler
 import app.util.DensityUtils
 import app.media.FolderSelectObserver
@@ -31,7 +31,7 @@ import app.ui.binding.TextImageBinding
 import com.bumptech.glide.Glide
 import com.mivozo.camera.picker.vm.MediaPickerViewModel
 
-class MediaPickerActivity : ActivityUtils() {
+class MediaPickerActivity : BaseActivity() {
 
     lateinit var binding: DetailBinding
 

@@ -24,7 +24,7 @@ import app.ui.binding.WatermarkSuitBinding
 import app.watermark.WatermarkDialog
 import app.watermark.WatermarkMapper
 import app.watermark.ui.ActivityRefreshCallback
-import base.BaseActivity as ActivityUtils
+import base.BaseActivity
 import app.watermark.ui.LocationItemFilter
 import app.watermark.ui.LocationResultHandler
 import app.watermark.ui.PoiResultCallback
@@ -53,7 +53,7 @@ import watermark.WatermarkInfo
 /**
  * 水印编辑保存页 Activity
  */
-class WatermarkSaveActivity : ActivityUtils() {
+class WatermarkSaveActivity : BaseActivity() {
     lateinit var imageUri: Uri;
     private val uploadViewModel: UploadViewModel by viewModels()
     var curWatermarkType = -1

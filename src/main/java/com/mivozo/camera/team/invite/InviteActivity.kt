@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.mivozo.camera.App
 import com.mivozo.camera.R
 import com.product.base.ui.AppToolBar
-import base.BaseActivity as ActivityUtils
+import base.BaseActivity
 import app.team.invite.loadShareInfo
 import com.mivozo.camera.network.entity.ShareInfo
 import app.team.invite.SetStateCallback
@@ -25,7 +25,7 @@ import app.network.Resource
 import app.prefs2.PrefsStore
 import app.team.TeamUtils
 
-class InviteActivity : ActivityUtils() {
+class InviteActivity : BaseActivity() {
     lateinit var binding: ActivityInviteBinding
     private val viewModel by viewModels<InviteViewModel>()
     private val prefsStore by lazy { PrefsStore.factory.getInstance(App.application) }

@@ -33,7 +33,7 @@ import com.mivozo.camera.App
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 
-import databinding.TeamPayLayoutProductItemBinding as PanelBinding
+import databinding.TeamPayLayoutProductItemBinding
 import databinding.TeamPayBinding
 import com.mivozo.camera.network.entity.TeamUserInfo
 
@@ -340,7 +340,7 @@ class TeamPayActivity : BaseTokenActivity() {
 
     fun FrameLayout.bindProductView(product: Sku) {
         removeAllViews()
-        val itemBinding = PanelBinding.inflate(layoutInflater, this, true)
+        val itemBinding = TeamPayLayoutProductItemBinding.inflate(layoutInflater, this, true)
         itemBinding.run {
             priceText.text = product.formatShowPrice().removePrefix("¥")
             // Trial wording is used only for skuType 2 with onTrial 1. One day or less uses the
