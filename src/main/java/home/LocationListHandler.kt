@@ -4,7 +4,6 @@ import app.watermark.EditItem
 import app.watermark.WatermarkMapper
 import com.mivozo.camera.home.CameraActivity
 import kotlin.jvm.internal.Ref
-import watermark.PropertyType
 
 class LocationListHandler(
     private val locationRef: Ref.IntRef, private val activity: CameraActivity
@@ -13,18 +12,6 @@ class LocationListHandler(
      * Builds the watermark from the full edit list using the index held in locationRef.
      */
     override fun invoke(list: List<EditItem>) {
-        val arrayList = ArrayList<EditItem>()
-        for (next in list) {
-            // Type is compared by identity, which is valid because PropertyType entries are
-            // singletons.
-            if (next.type === PropertyType.Location) {
-                arrayList.add(next)
-            }
-        }
-        if (!arrayList.isEmpty()) {
-            // The flag of the first location item is read but not used
-            val checked = arrayList.get(0).enabled
-        }
         // The index is read at call time, so later writes to the shared ref take effect.
         val fromDisplayItems =
             WatermarkMapper.fromDisplayItems(locationRef.element, list)

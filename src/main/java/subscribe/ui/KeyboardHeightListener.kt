@@ -10,7 +10,6 @@ import com.base.subscribe.SubInitManager
 
 class KeyboardHeightListener(private val holder: KeyboardLayoutHelper) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val activity = holder.getActivity()
         val visibleBounds = Rect()
         // contentView must be set before this listener is registered, or this throws.
         val v = holder.contentView!!

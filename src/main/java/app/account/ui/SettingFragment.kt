@@ -211,8 +211,6 @@ class SettingFragment : BaseFragment() {
         // The push setting is saved before the row is redrawn, so the adapter shows the stored
         // state.
         PayPush.setNotificationSwitch(status)
-        val title = menuItems.get(key).title
-        val checked = (menuItems.get(key) as RadioItem).checked
         binding?.recyclerView?.adapter?.notifyItemChanged(key)
         // Turning off also clears the saved notification flag; turning on leaves it unchanged.
         if (!status) {

@@ -14,7 +14,6 @@ import app.ui.binding.CodeInputBinding
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
-import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.mivozo.camera.home.CameraActivity
 import com.mivozo.camera.image.ImageDisplayActivity
@@ -40,7 +39,6 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 					if (ExperimentUtil.isEnabled(AnalyticsReporter.appLogExperimentId, AnalyticsReporter.getCurrencyMode())) {
 						AnalyticsReporter.report("pay_click", null, false)
 					}
-					val productEntity: ProductEntity? = fragment.productEntity
 					// When login is forced, a logged-out user is sent to the login screen and the
 					// agreement check is skipped.
 					if (SubInitManager.isForceLoginPay()) {

@@ -238,7 +238,6 @@ class MediaPickerActivity : BaseActivity() {
             // Uses the layout position so offsets stay correct while items are moving during
             // animations.
             val layoutPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
-            val itemCount = parent.adapter?.itemCount
             val gridManager = parent.layoutManager as? GridLayoutManager
             // Without a GridLayoutManager this falls back to one column, where spaceTotal is 0 and
             // only the bottom spacing applies.

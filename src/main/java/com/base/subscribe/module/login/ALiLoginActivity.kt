@@ -62,7 +62,6 @@ class ALiLoginActivity : AppCompatActivity() {
             loginAgreeButtonDrawable = getDrawable(R.drawable.ic_protocol_selector)
         }
         linkSpanColor = typedArray.getColor(R.styleable.SubscribeTheme_subLinkSpanColor, defaultCode)
-        val protocolTextColor = typedArray.getColor(R.styleable.SubscribeTheme_subProtocolTextColor, -0x7f7f80)
         // Every value is read out before recycle, because the TypedArray must not be used after it
         // is returned to the pool.
         typedArray.recycle()

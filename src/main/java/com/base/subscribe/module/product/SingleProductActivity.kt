@@ -18,7 +18,6 @@ class SingleProductActivity : AppCompatActivity() {
         val viewBinding = ItemRootBinding.inflate(layoutInflater)
 
         setContentView(viewBinding.root)
-        val source = intent?.getStringExtra("source")
         //Activity启动参数进行传递
         mFragment = SingleProductFragment.newInstance(intent.extras)
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, mFragment).commit()
