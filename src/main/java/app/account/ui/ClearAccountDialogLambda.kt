@@ -31,7 +31,7 @@ class ClearAccountDialogLambda(
             // The account is cancelled on the IO dispatcher; the UI work after it resumes on the
             // main thread.
             val result = withContext(Dispatchers.IO) { PaySdk.unregister() }
-            if (result as Boolean) {
+            if (result) {
                 // All account data is cleared only after the check returns true; on failure the
                 // confirm dialog stays open.
                 PaySdk.clearAll()

@@ -156,18 +156,18 @@ abstract class SubBaseRenewalFragment : Fragment() {
         // not-subscribed UI.
         if (subInfo.renewalStatus == 1) {
             subInfo.subId?.let {
-                mSubId = it.toLong()
+                mSubId = it
             }
             renewalStatus = 1
             // amount is in cents; centsToYuan turns, for example, 1500 into the yuan amount.
-            subInfo.amount?.toLong()?.let {
+            subInfo.amount?.let {
                 tvRenewalPrice?.text = centsToYuan(it.toString())
             }
             subInfo.nextTime?.toLong()?.let {
                 tvRenewalDate?.text =
                     DateFormatUtils.formatDate("yyyy.MM.dd HH:mm", it)
             }
-            subInfo.payChannel?.toInt()?.let {
+            subInfo.payChannel?.let {
                 mCurrentSubPayChanel = it
                 tvPayChannel?.setTextColor(
                     ContextCompat.getColor(

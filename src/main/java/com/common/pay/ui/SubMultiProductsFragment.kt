@@ -369,7 +369,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // subscribePrice is in cents. For example, 1990 becomes "19.9" and 1999 becomes
                 // "19.99". toPlainString keeps the result out of exponent notation, so it can be
                 // placed straight after "¥".
-                val price = BigDecimal.valueOf(sub.sku.subscribePrice.toLong())
+                val price = BigDecimal.valueOf(sub.sku.subscribePrice)
                     .divide(BigDecimal(100)).toPlainString()
                 val period = sub.renewalPeriod
                 val strBottomPrice =
@@ -457,7 +457,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         // The hint is shown only for subscription products and hidden for one-time purchases.
         val sub = getCurSelectedProduct() ?: return
         if (sub.isSubProduct) {
-            val renewalPrice = BigDecimal.valueOf(sub.sku.subscribePrice.toLong())
+            val renewalPrice = BigDecimal.valueOf(sub.sku.subscribePrice)
                 .divide(BigDecimal(100))
                 .toPlainString()
             val period = sub.renewalPeriod
