@@ -32,12 +32,7 @@ internal class DouGongPayCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A failed HTTP status is treated like an empty body, so parsing is skipped.
-        val json = try {
-            if (response.isSuccessful) response.body?.string().orEmpty() else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.successBodyText()
         var payData: DouGongPayData? = null
         if (json.isNotEmpty()) {
             try {

@@ -31,12 +31,7 @@ internal class EasyPayCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx response becomes "" so no parse is tried.
-        val json = try {
-            if (response.isSuccessful) response.body?.string().orEmpty() else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.successBodyText()
         var payData: EasyPayData? = null
         if (json.isNotEmpty()) {
             try {

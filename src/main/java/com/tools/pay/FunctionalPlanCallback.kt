@@ -32,12 +32,7 @@ internal class FunctionalPlanCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A failed status becomes an empty string, which skips parsing.
-        val json = try {
-            if (response.isSuccessful) response.body?.string().orEmpty() else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.successBodyText()
         var plan: FunctionalPlan? = null
         if (json.isNotEmpty()) {
             try {

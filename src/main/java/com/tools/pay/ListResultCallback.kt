@@ -29,12 +29,7 @@ internal class ListResultCallback(private val continuation: CancellableContinuat
         val cont = continuation
         // A non-2xx status or a missing body gives "", and the empty check below turns that into
         // null without running Gson.
-        val json = try {
-            if (response.isSuccessful) response.body?.string() ?: "" else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.successBodyText()
         val result: Any? = if (json.isNotEmpty()) {
             try {
                 val bt = GsonProvider.gson.fromJson<BaseResponse<List<Sku>>>(

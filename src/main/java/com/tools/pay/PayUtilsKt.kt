@@ -7,7 +7,9 @@ import com.google.gson.Gson
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.Response
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -26,6 +28,17 @@ val Int.dp: Float
 fun <K, V> Map<K, V>.toJsonBody(): RequestBody {
     val json = Gson().toJson(this)
     return json.toRequestBody("application/json; charset=utf-8".toMediaType())
+}
+
+/**
+ * The body of a successful response, or "" for a failed status or a body that breaks off while it
+ * is read, so that an OkHttp callback always resumes its caller.
+ */
+fun Response.successBodyText(): String = try {
+    if (isSuccessful) body?.string().orEmpty() else ""
+} catch (e: IOException) {
+    e.printStackTrace()
+    ""
 }
 
 /**

@@ -23,16 +23,7 @@ internal class PkgConfigCallback(private val continuation: CancellableContinuati
 	}
 
 	override fun onResponse(call: Call, response: Response) {
-		val responseText = if (response.isSuccessful) {
-			try {
-				response.body?.string() ?: ""
-			} catch (e: IOException) {
-				e.printStackTrace()
-				""
-			}
-		} else {
-			""
-		}
+		val responseText = response.successBodyText()
 		// An empty body is treated like a failed request and skips parsing.
 		val config = if (responseText.isNotEmpty()) {
 			try {

@@ -26,12 +26,7 @@ class QueryUserCallback(private val continuation: CancellableContinuation<User?>
 
     override fun onResponse(call: Call, response: Response) {
         // A failed status is treated like an empty body and ends with a null result.
-        val resp = try {
-            if (response.isSuccessful) response.body?.string() else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            null
-        }
+        val resp = response.successBodyText()
         var result: User? = null
         if (!resp.isNullOrEmpty()) {
             try {

@@ -33,12 +33,7 @@ internal class SubscribeRecordListCallback(private val continuation: Cancellable
         val cont = continuation
         // Non-successful responses skip body reading and parse nothing, so their error JSON is
         // ignored.
-        val json = try {
-            if (response.isSuccessful) response.body?.string() ?: "" else ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.successBodyText()
         val result: Any? = if (json.isNotEmpty()) {
             try {
                 val bt = GsonProvider.gson.fromJson<BaseResponse<List<SubscribeRecord>>>(

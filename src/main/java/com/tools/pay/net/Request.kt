@@ -29,6 +29,7 @@ import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.PayOrderStatus
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
+import com.tools.pay.successBodyText
 import com.tools.pay.toJsonBody
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -115,12 +116,7 @@ object Request {
             // A non-2xx status is treated like an empty body, so the caller gets null without any
             // parse attempt; the body is read here only once because OkHttp response bodies are
             // one-shot.
-            val responseBody = try {
-                if (response.isSuccessful) response.body?.string().orEmpty() else ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val responseBody = response.successBodyText()
             val info = if (responseBody.isNotEmpty()) {
                 try {
                     val type = SubscribeInfoTypeToken().type
@@ -237,12 +233,7 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = try {
-                if (response.isSuccessful) response.body?.string().orEmpty() else ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val responseBody = response.successBodyText()
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = PayOrderStatusTypeToken().type
@@ -284,12 +275,7 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = try {
-                if (response.isSuccessful) response.body?.string().orEmpty() else ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val responseBody = response.successBodyText()
             val authInfo = if (responseBody.isNotEmpty()) {
                 try {
                     val type = AlipayAuthTypeToken().type
@@ -370,12 +356,7 @@ object Request {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val responseBody = try {
-                if (response.isSuccessful) response.body?.string().orEmpty() else ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val responseBody = response.successBodyText()
             val payReq = if (responseBody.isNotEmpty()) {
                 try {
                     val type = CommonPayTypeToken().type
