@@ -8,6 +8,7 @@ import com.mivozo.camera.LauncherActivity
 import com.mivozo.camera.R
 import com.mivozo.camera.network.entity.TeamUserInfo
 import com.mivozo.camera.picker.MediaPickerActivity
+import com.mivozo.camera.team.pay.RefreshOnDismissListener
 import com.mivozo.camera.team.pay.TeamPayActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
@@ -40,7 +41,7 @@ internal class ActionClickDispatcher(private val listener: View.OnCreateContextM
                         setMessage(R.string.v_l_r)
                         setCancelText(R.string.v_l_no)
                         setOkText(R.string.s_v_l_ro)
-                        onOkClick = TeamPayActivity.RefreshOnDismissListener(activity)
+                        onOkClick = RefreshOnDismissListener(activity)
                     }.show()
                 }
             }

@@ -117,8 +117,8 @@ class TeamManagerFragment : BaseFragment() {
 
     fun buildMemberItems(userInfo: UserInfo, teamInfo: TeamInfo): ArrayList<TeamMemberItem> {
         // Set as a side effect here, before the adapter is built in initView, because the adapter
-        // takes isOwner when it is created. Later rebuilds from teamState change the field but not
-        // the adapter's copy.
+        // takes isOwner when it is created. Later rebuilds from teamState hand a changed value to a
+        // new adapter.
         isOwner = teamInfo.isOwner == 1
         val items = arrayListOf<TeamMemberItem>()
         // The member count adds one to the member list size to include the owner, who is held
@@ -180,6 +180,9 @@ class TeamManagerFragment : BaseFragment() {
                                     items.clear()
                                     items.addAll(holderList)
                                     notifyDataSetChanged()
+                                    // The owner's controls are fixed when the rows are made, so a
+                                    // changed owner flag takes a new adapter on the same list.
+                                    if (isManager != isOwner) binding.value.recyclerView.adapter = TeamMemberAdapter(optionListener, isOwner, items)
                                 }
                             }
                             setAddVisible(holderList.size <= 2)
@@ -285,15 +288,16 @@ class TeamManagerFragment : BaseFragment() {
                                     val memberAdapter = adapter as TeamMemberAdapter
                                     val items = memberAdapter.items
                                     // The index comes from matching the removed member id against
-                                    // teamId; if no item matches, findIndex is -1 and removeAt
-                                    // throws, so the adapter list must already hold the member
-                                    // that the server reports as removed.
+                                    // teamId; a list rebuilt since then may no longer hold the
+                                    // member (findIndex -1), and then it is already up to date.
                                     val findIndex = items.indexOfFirst { it.member?.teamId == this }
-                                    items.removeAt(findIndex)
-                                    memberAdapter.notifyItemRemoved(findIndex)
+                                    if (findIndex != -1) {
+                                        items.removeAt(findIndex)
+                                        memberAdapter.notifyItemRemoved(findIndex)
+                                    }
                                     // With size 2 or less only the fixed leading rows remain and
                                     // there is no shared info row at index 2 to update.
-                                    if (items.size > 2) {
+                                    if (findIndex != -1 && items.size > 2) {
                                         // Items 0 to 2 are the current user, the add slot and the
                                         // owner, all sharing one AlbumItem, so lowering pageNum on
                                         // item 2 lowers the shown member count on every row.

@@ -22,7 +22,7 @@ import subscribe.ui.DispatchClickListener
  */
 class TeamMemberAdapter(
     val optionListener: OptionListener,
-    private val isManager: Boolean,
+    val isManager: Boolean,
     val items: MutableList<TeamMemberItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -30,7 +30,7 @@ class SelectionToggleAction(private val activity: MediaPickerActivity) :
             if (param == null || param.singleSelect) {
                 // 单选模式
                 if (param == null || param.needCrop) {
-                    val intent = Intent(activity, param?.cropPageCls).also {
+                    val intent = Intent(activity, (param ?: PickerConfig.PickerParam()).cropPageCls).also {
                         it.putExtra("extra_source_file", pickerInfo.uri)
                         it.putExtra("extra_result_return", param?.cropResultReturn ?: true)
                     }

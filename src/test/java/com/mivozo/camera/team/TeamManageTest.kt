@@ -4,6 +4,7 @@ import com.mivozo.camera.AppJob
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs2.PrefsStore
 import app.team.ConfirmDialog
 import app.team.ui.ItemOptionViewHolder
 import app.team.ui.NameItemHolder
@@ -25,18 +26,26 @@ class TeamManageTest : AppJob() {
         dialog.binding.subtitle.performClick()
     }
 
-    /** The owner renames the team from its name row, their own nickname from the header, and removes a member. */
+    /**
+     * The owner renames the team from its name row, their own nickname from the header, and removes a member; with no
+     * stored copy of the team, the owner's controls come with the server's answer.
+     */
     @Test
     fun theOwnerRenamesTheTeamAndTheirNicknameAndRemovesAMember() {
         val team = team(WeChat.account, "wxid_a").put("name", "Site crew")
-        val myTeam = open(MyTeamActivity::class.java, signIn())
+        val intent = signIn()
+        PrefsStore.factory.getInstance(app).teamUserInfo = null
+        val myTeam = open(MyTeamActivity::class.java, intent)
         val list = views(myTeam.supportFragmentManager.fragments.filterIsInstance<TeamManagerFragment>().single().view!!)
             .filterIsInstance<RecyclerView>().single()
+        await { list.adapter!!.itemCount == 4 }
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 2000)
         assertEquals(4, list.adapter!!.itemCount)
 
-        (list.findViewHolderForAdapterPosition(1) as OptionViewHolder).binding.value.icon.performClick()
+        val rename = (list.findViewHolderForAdapterPosition(1) as OptionViewHolder).binding.value.icon
+        assertEquals(View.VISIBLE, rename.visibility)
+        rename.performClick()
         answer("Night shift")
         await { team.getString("name") == "Night shift" }
         (list.findViewHolderForAdapterPosition(0) as NameItemHolder).binding.imageView.performClick()

@@ -6,10 +6,10 @@ class RefreshOnDismissListener(
     private val activity: TeamPayActivity
 ) : Function1<Dialog, Boolean> {
     /**
-     * Logs out when the dialog closes. Returning false is the value this Function1 hands back.
+     * Loads the team state again when the dialog's OK is tapped. Returning false lets the dialog close.
      */
     override fun invoke(dialog: Dialog): Boolean {
-        activity.viewModel.logout()
+        activity.viewModel.refreshTeam()
         return false
     }
 }

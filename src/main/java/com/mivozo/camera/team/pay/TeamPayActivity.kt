@@ -443,12 +443,4 @@ class TeamPayActivity : BaseTokenActivity() {
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         binding.agreementText.text = agreementText
     }
-
-    /** The membership dialog's OK: the team state is loaded again. */
-    class RefreshOnDismissListener(private val activity: TeamPayActivity) : (android.app.Dialog) -> Boolean {
-        override fun invoke(dialog: android.app.Dialog): Boolean {
-            activity.viewModel.refreshTeam()
-            return false
-        }
-    }
 }
